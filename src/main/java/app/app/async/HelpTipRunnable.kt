@@ -1,0 +1,82 @@
+package app.async
+
+import app.adapter.MessageViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import com.garvolor.mersal.R
+import com.garvolor.mersal.frg.NewMessagesFragment
+
+class HelpTipRunnable(
+    private val fragment: NewMessagesFragment,
+    private val kind: Int,
+) : ie.a_2 {
+    override fun b() {
+        // Kind 0 starts the edit tip, which chains into the draw tip; other kinds show only the
+        // draw tip.
+        when (kind) {
+            0 -> buildEditTip(fragment)
+            else -> buildDrawTip(fragment)
+        }
+    }
+
+    // Shows the edit tip; once dismissed it continues with the draw tip.
+    private fun buildEditTip(fragment: NewMessagesFragment) {
+        try {
+            // The holder is looked up at position J0(); a null holder or another holder type
+            // throws and is caught below.
+            val position = fragment.layoutManager().J0()
+            val holder =
+                (fragment.binding!!.recyclerView as RecyclerView).F(position) as MessageViewHolder
+            val context = fragment.X()
+            val title = fragment.t(R.string.help_title_edit)
+            val content = fragment.t(R.string.help_text_edit)
+            val target = holder.editButton
+            // Runs when the edit tip finishes, so the draw tip always follows the edit tip.
+            val nextTip = HelpTipRunnable(fragment, 1)
+            val guide = he.d_2(context, target).apply {
+                O = 1
+                P = 2
+                Q = 1
+                val density = context.resources.displayMetrics.density
+                setTitle(title)
+                // The content text is set only when the string is non-null; the title is always
+                // set.
+                if (content != null) {
+                    setContentText(content)
+                }
+                M = nextTip
+            }
+            // The guide is kept on the fragment before being shown.
+            fragment.guideView = guide
+            guide.e()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun buildDrawTip(fragment: NewMessagesFragment) {
+        try {
+            val position = fragment.layoutManager().J0()
+            val holder =
+                (fragment.binding!!.recyclerView as RecyclerView).F(position) as MessageViewHolder
+            // Uses m() for the context where the edit tip uses X().
+            val context = fragment.m()
+            val title = fragment.t(R.string.help_title_draw)
+            val content = fragment.t(R.string.help_text_draw)
+            val target = holder.bgButton
+            val guide = he.d_2(context, target).apply {
+                O = 1
+                P = 2
+                Q = 1
+                val density = context.resources.displayMetrics.density
+                setTitle(title)
+                if (content != null) {
+                    setContentText(content)
+                }
+            }
+            fragment.guideView = guide
+            guide.e()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.async
+
+import com.garvolor.mersal.data.UserPost
+import com.garvolor.mersal.frg.PostsFragment
+import app.statusmessage.StatusMessageRepository
+
+class LoadPostsTask(
+    private val fragment: PostsFragment,
+    private val repository: UserPost,
+) {
+    suspend fun run() {
+        // Any failure while loading is swallowed.
+        runCatching {
+            // The status DAO is force-unwrapped; a null DAO throws and is swallowed by
+            // runCatching.
+            val statusRepository = StatusMessageRepository(
+                fragment.statusDatabase.statusMessageDao()!!, "0"
+            )
+            // Both post queries use safe calls, so a null DAO passes null lists on to fetchPosts.
+            val daoLocalPost = fragment.postsDatabase.postsDao()?.getAllPostUsers()
+            val localPost = fragment.postsDatabase.postsDao()?.getAllUserPostModels()
+
+            val localPostsFromServer = statusRepository.loadUserPosts()
+
+            fragment.postsViewModel.fetchPosts(
+                localPostsFromServer,
+                daoLocalPost,
+                localPost,
+                repository,
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.async
+
+import com.garvolor.mersal.data.StatusMessageDetail
+import com.garvolor.mersal.frg.SearchMessagesFragment
+import util.RemoteConfig
+
+class MessageSearchIdTask(
+    private val fragment: SearchMessagesFragment,
+    private val detail: StatusMessageDetail,
+) {
+    suspend fun run() {
+        // Nothing is opened when m() returns null, so a detached fragment is skipped silently.
+        fragment.m()?.let { activity ->
+            RemoteConfig.openMessage(activity, detail.id)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.async
+
+import com.garvolor.mersal.data.UserPost
+import com.garvolor.mersal.frg.PostsFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PostsSearchTask(
+    private val repository: UserPost,
+    private val fragment: PostsFragment,
+    private val query: String,
+) {
+    /**
+     * The search call runs on the IO dispatcher; run suspends until it returns.
+     */
+    suspend fun run() = withContext(Dispatchers.IO) {
+        repository.searchPosts(fragment, query)
+    }
+}

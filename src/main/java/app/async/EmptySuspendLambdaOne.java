@@ -1,0 +1,37 @@
+package app.async;
+
+import app.concurrent.CoroutineScope;
+import app.continuation.Continuation;
+import app.coroutines.SuspendLambda;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.lang.Unit;
+
+/**
+ * Coroutine body that does nothing but resume; it always completes with Unit and never suspends.
+ */
+public final class EmptySuspendLambdaOne extends SuspendLambda implements Function2 {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each invocation gets a fresh instance bound to the given continuation; the receiver
+        // argument is not kept.
+        return new EmptySuspendLambdaOne(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EmptySuspendLambdaOne) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the incoming result is a failure, before any work runs.
+        com.bumptech.glide.c_2.B0(obj);
+        return Unit.INSTANCE;
+    }
+
+    public EmptySuspendLambdaOne(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

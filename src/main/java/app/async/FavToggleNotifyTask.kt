@@ -1,0 +1,16 @@
+package app.async
+
+import com.garvolor.mersal.StatusApplication
+import com.garvolor.mersal.data.StatusMessageDetail
+import com.garvolor.mersal.frg.NewMessagesFragment
+
+suspend fun NewMessagesFragment.FavToggleNotifyTask(position: Int) {
+        val post = dataHolder.getItem(position) as StatusMessageDetail
+        (requireActivity().application as StatusApplication).repository
+            .setFavorite(post.isFavorite, post.id)
+
+        // Refreshes the list only when the item's isFavorite is false.
+        if (!post.isFavorite) {
+            viewModel.refresh()
+        }
+    }

@@ -1,0 +1,26 @@
+package app.async
+
+import android.view.View
+import com.garvolor.mersal.frg.NewMessagesFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
+import types.ListType
+
+suspend fun NewMessagesProgress(fragment : NewMessagesFragment) {
+    // Show progress bar
+    fragment.binding.progressBar.visibility = View.VISIBLE
+    val value = fragment.viewModel.value
+    // collectLatest cancels the block still running for an older emission whenever a newer message
+    // list arrives.
+    com.bumptech.glide.c_2.c(value.getMessages(ListType.NEW))
+        .collectLatest { messages ->
+            val size = messages.size
+            fragment.adapter.submitList(messages)
+            // Hiding the progress touches views, so it is switched to the main dispatcher.
+            withContext(Dispatchers.Main) { HideNewMessagesProgress(fragment) }
+
+        }
+
+
+}

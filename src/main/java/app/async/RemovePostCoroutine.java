@@ -1,0 +1,58 @@
+package app.async;
+
+import app.concurrent.CoroutineScope;
+import app.continuation.Continuation;
+import app.coroutines.SuspendLambda;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.lang.Unit;
+
+import com.garvolor.mersal.data.UserPost;
+import com.garvolor.mersal.frg.PostsFragment;
+
+/**
+ * Deletes one post and removes its row from the adapter at the given position.
+ */
+public final class RemovePostCoroutine extends SuspendLambda implements Function2 {
+    public final PostsFragment fragment;
+    public final int position;
+    public final UserPost post;
+
+    public RemovePostCoroutine(PostsFragment postsFragment, UserPost userPost, int position, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = postsFragment;
+        this.post = userPost;
+        this.position = position;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        UserPost userPost = this.post;
+        int position = this.position;
+        return new RemovePostCoroutine(this.fragment, userPost, position, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RemovePostCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.B0(obj);
+        int classInit = PostsFragment.CLASS_INIT;
+        PostsFragment postsFragment = this.fragment;
+        UserPost userPost = this.post;
+        // The deletion and its follow-up callback both run before the list is changed.
+        postsFragment.deletePost(userPost);
+        PostsFragment.onPostDeleted(userPost, postsFragment);
+        // position must still index this post in the adapter items. If the list has shifted since
+        // the position was captured, the wrong row is removed or the index is out of range.
+        postsFragment.adapter.getItems().remove(this.position);
+        // The notification must follow the removal and use the same position, so the adapter stays
+        // consistent with its items.
+        postsFragment.adapter.notifyItemRemoved(this.position);
+        return Unit.INSTANCE;
+    }
+}

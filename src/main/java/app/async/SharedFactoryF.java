@@ -1,0 +1,10 @@
+package app.async;
+
+import app.fetch.StatusAdapter;
+
+/**
+ * Holds one shared StatusAdapter instance, created when this class first loads.
+ */
+public abstract class SharedFactoryF {
+    public static final StatusAdapter factory = new StatusAdapter(24, 0);
+}

@@ -1,0 +1,21 @@
+package app.async
+
+import com.garvolor.mersal.StatusApplication
+import com.garvolor.mersal.data.StatusMessageDetail
+import com.garvolor.mersal.frg.RandomMessagesFragment
+
+class ToggleFavoriteCoroutine(
+    private val fragment: RandomMessagesFragment,
+    private val position: Int
+) {
+    suspend operator fun invoke() {
+        val msgDetail = fragment.adapter.getItem(position) as StatusMessageDetail
+        (
+                fragment.requireActivity().application as StatusApplication
+                ).getRepository().setFavorite(msgDetail.isFavorite, msgDetail.id)
+        // State is reloaded only when isFavorite was false.
+        if (!msgDetail.isFavorite) {
+            fragment.viewModel.value.loadState()
+        }
+    }
+}

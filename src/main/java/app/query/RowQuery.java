@@ -1,0 +1,111 @@
+package app.query;
+
+import android.database.Cursor;
+
+import com.garvolor.mersal.data.PostUser;
+import com.garvolor.mersal.data.UserPostModel;
+
+import config.RemoteConfig;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import storage.FragmentActivityRef;
+import storage.QueryStatement;
+
+/**
+ * Kind 0 reads PostUser rows and any other kind reads UserPostModel rows, through the database
+ * reference held in repo.variant.
+ */
+public final class RowQuery implements Callable {
+    public final int kind;
+    public final EmojiMetadataRepo repo;
+    public final QueryStatement statement;
+
+    public RowQuery(EmojiMetadataRepo emojiMetadataRepo, QueryStatement queryStatement, int i) {
+        this.kind = i;
+        this.repo = emojiMetadataRepo;
+        this.statement = queryStatement;
+    }
+
+    public final ArrayList queryRows() {
+        int i = this.kind;
+        QueryStatement queryStatement = this.statement;
+        EmojiMetadataRepo emojiMetadataRepo = this.repo;
+        switch (i) {
+            case 0:
+                Cursor cursor = com.bumptech.glide.c_2.P((FragmentActivityRef) emojiMetadataRepo.variant, queryStatement, false);
+                try {
+                    // Columns are resolved by name once before the loop. The result's column order
+                    // therefore doesn't matter, and there are no per-row lookups.
+                    int emailIndex = RemoteConfig.columnIndexOrThrow(cursor, "email");
+                    int profileUrlIndex = RemoteConfig.columnIndexOrThrow(cursor, "profile_url");
+                    int displayNameIndex = RemoteConfig.columnIndexOrThrow(cursor, "display_name");
+                    int createDateIndex = RemoteConfig.columnIndexOrThrow(cursor, "create_date");
+                    // Sized from the row count. An empty result yields an empty list, never null.
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        arrayList.add(new PostUser(cursor.getString(emailIndex), cursor.getString(profileUrlIndex), cursor.getString(displayNameIndex), cursor.getLong(createDateIndex)));
+                    }
+                    return arrayList;
+                } finally {
+                    // Runs on success and on failure, so the cursor is always closed and the
+                    // statement is released after this one run.
+                    cursor.close();
+                    queryStatement.release();
+                }
+            default:
+                Cursor cursor2 = com.bumptech.glide.c_2.P((FragmentActivityRef) emojiMetadataRepo.variant, queryStatement, false);
+                try {
+                    // Same pattern as kind 0 for the twelve UserPostModel columns. The names must
+                    // match the columns written by PostInsertAdapter.
+                    int idColumn = RemoteConfig.columnIndexOrThrow(cursor2, "id");
+                    int likesColumn = RemoteConfig.columnIndexOrThrow(cursor2, "likes");
+                    int sharesColumn = RemoteConfig.columnIndexOrThrow(cursor2, "shares");
+                    int commentsColumn = RemoteConfig.columnIndexOrThrow(cursor2, "comments");
+                    int msgColumn = RemoteConfig.columnIndexOrThrow(cursor2, "msg");
+                    int profileUrlColumn = RemoteConfig.columnIndexOrThrow(cursor2, "profile_url");
+                    int imgColumn = RemoteConfig.columnIndexOrThrow(cursor2, "img");
+                    int imgHColumn = RemoteConfig.columnIndexOrThrow(cursor2, "imgH");
+                    int imgWColumn = RemoteConfig.columnIndexOrThrow(cursor2, "imgW");
+                    int displayNameColumn = RemoteConfig.columnIndexOrThrow(cursor2, "display_name");
+                    int emailColumn = RemoteConfig.columnIndexOrThrow(cursor2, "email");
+                    int createDateColumn = RemoteConfig.columnIndexOrThrow(cursor2, "create_date");
+                    ArrayList arrayList2 = new ArrayList(cursor2.getCount());
+                    while (cursor2.moveToNext()) {
+                        String id = cursor2.getString(idColumn);
+                        // Counts and image sizes are read as int, while the insert adapter binds
+                        // them as long.
+                        int likes = cursor2.getInt(likesColumn);
+                        int shares = cursor2.getInt(sharesColumn);
+                        int comments = cursor2.getInt(commentsColumn);
+                        String msg = cursor2.getString(msgColumn);
+                        String profileUrl = cursor2.getString(profileUrlColumn);
+                        String img = cursor2.getString(imgColumn);
+                        int imgH = cursor2.getInt(imgHColumn);
+                        int imgW = cursor2.getInt(imgWColumn);
+                        String displayName = cursor2.getString(displayNameColumn);
+                        String email = cursor2.getString(emailColumn);
+                        // create_date is read as long to keep its full width.
+                        long createDate = cursor2.getLong(createDateColumn);
+                        arrayList2.add(new UserPostModel(id, likes, shares, comments, msg, profileUrl, img, imgH, imgW, displayName, email, createDate));
+                    }
+                    return arrayList2;
+                } finally {
+                    cursor2.close();
+                    queryStatement.release();
+                }
+        }
+    }
+
+    @Override
+    public final Object call() {
+        // Both branches run the same method; the row type is chosen inside it by kind.
+        switch (this.kind) {
+            case 0:
+                return queryRows();
+            default:
+                return queryRows();
+        }
+    }
+}

@@ -1,0 +1,319 @@
+package app.share
+
+import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import app.action.ActionType
+import app.analytics.Analytics
+import app.async.PolicyItem
+import app.common.KeyValue
+import app.common.UnsupportedActionException
+import app.config.RemoteConfig
+import app.coroutine.CoroutineLauncher
+import app.factory.ListTypeFactory
+import app.factory.ViewModelFactory
+import app.lookup.LookupResult
+import app.query.Migrations
+import app.resolve.NameResolver
+import app.result.ResultChecker
+import app.status.StatusItem
+import app.task.TaskListener
+import app.task.TaskQueue
+import app.view.ViewBinder
+import com.bumptech.glide.c_2
+import com.google.firebase.components.ComponentRegistrar
+import com.google.protobuf.x_2
+import com.garvolor.mersal.R
+import com.garvolor.mersal.data.StatusMessageDetail
+import com.garvolor.mersal.db.StatusAppDatabase
+import java.io.FileOutputStream
+import java.util.ArrayDeque
+import java.util.concurrent.ConcurrentHashMap
+import java.util.zip.ZipInputStream
+
+/**
+ * Kind picks the behaviour of createContainer, accept and the lookup methods; each only checks a
+ * few values and treats the rest alike.
+ */
+class ShareUtils(@JvmField var kind: Int) : x_2, ResultChecker, ViewModelFactory, TaskListener {
+
+    // Kinds outside the supported set fall back to 8; the second argument is ignored.
+    constructor(kind: Int, marker: Int) : this(
+        when (kind) {
+            // For example kind 12 becomes 8, while 20 is kept as 20.
+            9, 10, 11, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29 -> kind
+            else -> 8
+        }
+    )
+
+    companion object {
+
+        @JvmField
+        var instance: ShareUtils? = null
+
+        @JvmStatic
+        fun shareToPackage(context: Context, msgModel: String, packageName: String?) {
+            try {
+                val sendIntent = Intent(Intent.ACTION_SEND)
+                sendIntent.type = "text/plain"
+                sendIntent.putExtra(Intent.EXTRA_TEXT, msgModel)
+                // When the target app is missing the text goes to the system chooser instead of
+                // failing.
+                if (!isPackageInstalled(context.packageManager, packageName)) {
+                    openShareChooser(context, msgModel)
+                    return
+                }
+                sendIntent.setPackage(packageName)
+                context.startActivity(sendIntent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+                openShareChooser(context, msgModel)
+            } catch (e: Exception) {
+                openShareChooser(context, msgModel)
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun isPackageInstalled(manager: PackageManager, packageName: String?): Boolean {
+            return try {
+                // A null package name throws NullPointerException here, which is not caught.
+                manager.getPackageInfo(packageName!!, 0)
+                true
+            } catch (e: PackageManager.NameNotFoundException) {
+                false
+            }
+        }
+
+        @JvmStatic
+        fun dispatchShare(action: ActionType, text: String, context: Context) {
+            // Empty text is ignored for every action.
+            if (text.length == 0) return
+            // Branches rely on ActionType declaration order: 1 copy, 2 chooser, 3 WhatsApp, 4
+            // Messenger; other ordinals do nothing.
+            when (action.ordinal) {
+                1 -> {
+                    copyToClipboard(context, text)
+                    // Unlike performAction, copying here shows its own confirmation toast.
+                    RemoteConfig.showToast(context, R.string.msg_copied, 0)
+                }
+                2 -> openShareChooser(context, text)
+                3 -> shareToPackage(context, text, "com.whatsapp")
+                4 -> {
+                    val packageManager = context.packageManager
+                    when {
+                        // The full Messenger app is preferred over the lite one; with neither
+                        // installed the chooser is used.
+                        isPackageInstalled(packageManager, "com.facebook.orca") ->
+                            shareToPackage(context, text, "com.facebook.orca")
+                        isPackageInstalled(context.packageManager, "com.facebook.mlite") ->
+                            shareToPackage(context, text, "com.facebook.mlite")
+                        else -> openShareChooser(context, text)
+                    }
+                }
+                else -> {}
+            }
+        }
+
+        @JvmStatic
+        fun performAction(action: ActionType, detail: StatusMessageDetail, context: Context) {
+            val itemId = detail.getId()
+            val bundle = ViewBinder.bundleOf(KeyValue("itemId", detail.getId()))
+            try {
+                // The usage event is logged before the action, and logging failures are swallowed
+                // so they never block it.
+                Analytics.getInstance().logEvent(bundle, "MSG_USE")
+            } catch (e: Exception) {
+            }
+            when (action.ordinal) {
+                // Ordinal 0 and ordinals 5 to 9 throw; callers must not pass those actions.
+                0 -> throw UnsupportedActionException()
+                // Copying here shows no toast; callers show their own confirmation.
+                1 -> {
+                    copyToClipboard(context, detail.getText())
+                    return
+                }
+                2 -> {} // falls through to the share chooser below
+                3 -> {
+                    shareToPackage(context, detail.getText(), "com.whatsapp")
+                    return
+                }
+                4 -> {
+                    val packageManager = context.packageManager
+                    when {
+                        isPackageInstalled(packageManager, "com.facebook.orca") ->
+                            shareToPackage(context, detail.getText(), "com.facebook.orca")
+                        isPackageInstalled(context.packageManager, "com.facebook.mlite") ->
+                            shareToPackage(context, detail.getText(), "com.facebook.mlite")
+                        else -> openShareChooser(context, detail.getText())
+                    }
+                    return
+                }
+                5, 6, 7, 8, 9 -> throw UnsupportedActionException()
+                // Ordinal 13 shares a link built from the item id rather than the text; other
+                // unlisted ordinals do nothing.
+                13 -> {
+                    openShareChooser(context, "https://messages.example/Msg/" + detail.getId())
+                    return
+                }
+                else -> return
+            }
+            openShareChooser(context, detail.getText())
+        }
+
+        @JvmStatic
+        fun createPolicyItem(
+            cat: String?,
+            mtitle: String?,
+            adType: Int,
+            cardVisibility: Int,
+            flags: Int,
+        ): PolicyItem {
+            // Each flag bit overrides one field: 4 zeroes adType, 8 zeroes cardVisibility, 1
+            // replaces cat, 2 replaces mtitle. For flags 5, adType becomes 0 and cat the policy
+            // address.
+            return PolicyItem(
+                if ((flags and 4) != 0) 0 else adType,
+                if ((flags and 8) != 0) 0 else cardVisibility,
+                0,
+                if ((flags and 1) != 0) "http://privacy.example/privacy_policy.html" else cat!!,
+                if ((flags and 2) != 0) "1" else mtitle!!,
+            )
+        }
+
+        @JvmStatic
+        fun openShareChooser(context: Context, msgModel: String) {
+            try {
+                val sendIntent = Intent(Intent.ACTION_SEND)
+                sendIntent.type = "text/plain"
+                sendIntent.putExtra(Intent.EXTRA_TEXT, msgModel)
+                // NEW_TASK lets the chooser start from a non-activity context.
+                sendIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                context.startActivity(
+                    Intent.createChooser(sendIntent, context.getString(R.string.share_via))
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun copyToClipboard(context: Context, text: String?) {
+            try {
+                val clipData = ClipData.newPlainText("label", text)
+                (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                    .setPrimaryClip(clipData)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun createContainer(): Any {
+        return when (kind) {
+            // Kind 13 gives a deque, 14 a concurrent map, and any other kind a TaskQueue.
+            13 -> ArrayDeque<Any>()
+            14 -> ConcurrentHashMap<Any, Any>()
+            else -> TaskQueue(true)
+        }
+    }
+
+    override fun processComponents(registrar: ComponentRegistrar): List<ListTypeFactory> {
+        val result = ArrayList<ListTypeFactory>()
+        val list: List<ListTypeFactory> = registrar.getComponents()
+        for (component in list) {
+            var current = component
+            val serviceRef = current.name
+            // Only components with a name are rebuilt with a NameResolver; unnamed ones are passed
+            // through unchanged, and order is kept.
+            if (serviceRef != null) {
+                val resolver = NameResolver(serviceRef, current, 1)
+                current = ListTypeFactory(
+                    serviceRef,
+                    current.providedInterfaces,
+                    current.dependencies,
+                    current.instantiation,
+                    current.type,
+                    resolver,
+                    current.publishedEvents,
+                )
+            }
+            result.add(current)
+        }
+        return result
+    }
+
+    fun lookup(customer: String): LookupResult {
+        // Every branch makes the same call, so kind does not affect the result.
+        return when (kind) {
+            16 -> CoroutineLauncher.shared.find(customer)
+            23 -> CoroutineLauncher.shared.find(customer)
+            25 -> CoroutineLauncher.shared.find(customer)
+            else -> CoroutineLauncher.shared.find(customer)
+        }
+    }
+
+    fun lookupDetail(detail: StatusMessageDetail): LookupResult {
+        return when (kind) {
+            16 -> CoroutineLauncher.shared.findDetail(detail)
+            20 -> CoroutineLauncher.shared.findDetail(detail)
+            23 -> CoroutineLauncher.shared.findDetail(detail)
+            25 -> CoroutineLauncher.shared.findDetail(detail)
+            else -> CoroutineLauncher.shared.findDetail(detail)
+        }
+    }
+
+    fun getDatabase(context: Context): StatusAppDatabase {
+        // The prebuilt database ships zipped as an asset and is unpacked on first use.
+        if (!context.getDatabasePath("status-db").exists()) {
+            val zipInputStream =
+                ZipInputStream(context.getAssets().open(context.getString(R.string.font_name)))
+            val buffer = ByteArray(4096)
+            // Every zip entry is written to the same path, each one truncating the last, so only
+            // the final entry survives.
+            while (zipInputStream.getNextEntry() != null) {
+                FileOutputStream(context.getDatabasePath("status-db")).use { fileOutputStream ->
+                    while (true) {
+                        val count = zipInputStream.read(buffer, 0, 4096)
+                        // read returns -1 at the end of the current entry, not the whole archive.
+                        if (count == -1) break
+                        fileOutputStream.write(buffer, 0, count)
+                    }
+                }
+            }
+        }
+        // This null check runs unsynchronized and is not repeated inside the lock, so two threads
+        // can each build a database and the later one replaces the stored instance.
+        var db = StatusAppDatabase.instance
+        if (db == null) {
+            db = synchronized(this) {
+                val builder = c_2.s(context, StatusAppDatabase::class.java, "status-db")
+                builder.addMigrations(Migrations.INSTANCE)
+                builder.requireMigration = false
+                // On a schema downgrade the database is rebuilt empty rather than failing to open.
+                builder.allowDestructiveMigrationOnDowngrade = true
+                val created = builder.build() as StatusAppDatabase
+                StatusAppDatabase.instance = created
+                created
+            }
+        }
+        return db
+    }
+
+    override fun accept(repository: Any?): Boolean {
+        when (kind) {
+            // Kind 2 expects a Boolean and kind 3 a StatusItem; other types throw
+            // ClassCastException, and all other kinds accept anything.
+            2 -> {
+                return repository as Boolean
+            }
+            3 -> {
+                return !(repository as StatusItem).disabled
+            }
+            else -> return true
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.tasks;
+
+import android.animation.Animator;
+import android.widget.CheckBox;
+
+import com.garvolor.mersal.frg.AcceptFragment;
+import screens.AcceptBinding;
+import util.Checks;
+
+/**
+ * Animator listener whose end handler returns a checkbox to zero translation and rotation; mode
+ * picks whether target is the CheckBox itself (0, 1) or an AcceptFragment (any other value).
+ */
+public final class AnimatorCallback implements Animator.AnimatorListener {
+
+    public final Object target;
+    public final int mode;
+
+    public AnimatorCallback(Object target,int mode){
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        // Start, cancel and repeat only null-check the animator for every mode; no view state
+        // changes.
+        switch (mode){
+            case 0: case 1: default: {
+                Checks.checkNotNullParameter(animator, "animation");
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        switch (mode){
+            // Modes 0 and 1 behave identically; target must be a CheckBox or the cast throws.
+            case 0:{
+                Checks.checkNotNullParameter(animator, "animation");
+                CheckBox checkBox = ((CheckBox) target);
+                checkBox.setTranslationX(0.0F);
+                checkBox.setRotation(0.0F);
+                break;
+            }
+            case 1:{
+                Checks.checkNotNullParameter(animator, "animation");
+                CheckBox checkBox = ((CheckBox) target);
+                checkBox.setTranslationX(0.0F);
+                checkBox.setRotation(0.0F);
+                break;
+            }
+            default:{
+                Checks.checkNotNullParameter(animator, "animation");
+                // Here target must be an AcceptFragment with a non-null binding, or the cast or
+                // the check throws.
+                AcceptFragment acceptFragment = (AcceptFragment)target;
+                AcceptBinding binding = acceptFragment.binding;
+                Checks.checkNotNull(binding);
+                CheckBox checkBox = (CheckBox)binding.checkBox;
+                checkBox.setTranslationX(0.0F);
+                // Binding is read and checked again before the second reset rather than reusing
+                // the first reference.
+                binding = acceptFragment.binding;
+                Checks.checkNotNull(binding);
+                ((CheckBox)binding.checkBox).setRotation(0.0F);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        switch (mode){
+            case 0: case 1: default: {
+                Checks.checkNotNullParameter(animator, "animation");
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+        switch (mode) {
+            case 0: case 1: default: {
+                Checks.checkNotNullParameter(animator, "animation");
+            }
+        }
+    }
+}

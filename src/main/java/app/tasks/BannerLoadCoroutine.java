@@ -1,0 +1,53 @@
+package app.tasks;
+
+import ads.AdRequest;
+import ads.BaseAdView;
+import com.garvolor.mersal.activities.HomeActivity;
+import continuations.Continuation;
+import core.Unit;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import stdlib.Checks;
+
+/**
+ * Coroutine body that requests an ad for the activity's banner view.
+ */
+public final class BannerLoadCoroutine extends SuspendLambda implements Function2 {
+    public final HomeActivity activity;
+    public final AdRequest adRequest;
+
+    public BannerLoadCoroutine(HomeActivity homeActivity, AdRequest request, Continuation<? super BannerLoadCoroutine> continuation) {
+        super(2, continuation);
+        this.activity = homeActivity;
+        this.adRequest = request;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BannerLoadCoroutine(this.activity, this.adRequest, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BannerLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed value carries a failure.
+        com.bumptech.glide.c_2.B0(obj);
+        HomeActivity homeActivity = this.activity;
+        BaseAdView adView = homeActivity.adView;
+        // The view must have been created by the banner setup before this runs, or an
+        // uninitialized-property exception is thrown.
+        if (adView == null) {
+            Checks.throwUninitializedPropertyAccessException("mAdView");
+            throw null;
+        }
+        adView.loadAd(this.adRequest);
+        return Unit.INSTANCE;
+    }
+}

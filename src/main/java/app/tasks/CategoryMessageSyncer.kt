@@ -1,0 +1,31 @@
+package app.tasks
+
+import com.garvolor.mersal.activities.CatsFragment
+import com.garvolor.mersal.data.BookmarkModel
+import com.garvolor.mersal.data.StatusMessageCategory
+import com.garvolor.mersal.StatusApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CategoryMessageSyncer(private val category: StatusMessageCategory, private val fragment: CatsFragment) {
+    suspend fun run() {
+        // A failed reset of the new-message counter is ignored.
+        if (category.newCount > 0) try {
+            (fragment.requireActivity().application as StatusApplication).database.statusDao()!!.resetNewCount(category.id)
+        } catch (e: Exception) {
+        }
+        // A failed bookmark lookup ends the sync early, so CatSaveCoroutine never runs; a null DAO
+        // yields a null bookmark instead.
+        val bm: BookmarkModel? = try {
+            fragment.database.value.statusDao()?.getBookmarksByCategory(category.id)
+        } catch (e: Exception) {
+            e.printStackTrace(); return
+        }
+        try {
+            // CatSaveCoroutine runs on the main thread; its failures are printed, not rethrown.
+            withContext(Dispatchers.Main) { CatSaveCoroutine(category, bm, fragment).invoke() }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

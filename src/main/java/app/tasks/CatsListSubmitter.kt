@@ -1,0 +1,25 @@
+package app.tasks
+
+import com.garvolor.mersal.activities.CatsFragment
+import app.util.RemoteConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun CatsFragment.catsListSubmitter(cats: List<Any>) {
+    // Updates the view on the main thread before the list is submitted.
+    withContext(Dispatchers.Main) {
+        updateCatsView()
+    }
+    catsAdapter.submitList(cats)
+    try {
+        // Throws if the fragment is no longer attached
+        requireContext()
+        val context1 = context
+        // Sets the cats_help flag once, only when it is still false.
+        if (context1 != null && !RemoteConfig.getBoolean(context1, "cats_help", false)) {
+            context?.let { RemoteConfig.putBoolean(it, "cats_help", true) }
+        }
+    } catch (ex: Exception) {
+        ex.printStackTrace()
+    }
+}

@@ -1,0 +1,39 @@
+package app.tasks;
+
+import android.os.Bundle;
+
+import com.garvolor.mersal.analytics.EventLogger;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class EditEventTask extends SuspendLambda implements Function2 {
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return new EditEventTask(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object obj) {
+        return ((EditEventTask) create((CoroutineScope) value, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.c_2.B0(obj);
+        Bundle bundleOf = new Bundle(0);
+        try {
+            EventLogger.getInstance().logEvent(bundleOf, "EDIT");
+        } catch (Exception unused) {
+        }
+        return Unit.INSTANCE;
+    }
+
+    public EditEventTask(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+}

@@ -1,0 +1,42 @@
+package app.tasks;
+
+import com.garvolor.mersal.activities.InstantActivity;
+
+import dd.CoroutineScope;
+import hc.Unit;
+import mc.CoroutineSingletons;
+
+/**
+ * Coroutine body that returns the activity to home. The body never suspends.
+ */
+public final class InstantActivityExitCoroutine extends nc.SuspendLambda implements tc.Function2 {
+    public final InstantActivity activity;
+
+    public InstantActivityExitCoroutine(InstantActivity instantActivity, lc.Continuation continuation) {
+        super(2, continuation);
+        this.activity = instantActivity;
+    }
+
+    @Override
+    public final lc.Continuation create(Object obj, lc.Continuation continuation) {
+        return new InstantActivityExitCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call runs a fresh instance, and Unit is always returned.
+        InstantActivityExitCoroutine instantActivityExitCoroutine = (InstantActivityExitCoroutine) create((CoroutineScope) obj, (lc.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        instantActivityExitCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.B0(obj);
+        int i = InstantActivity.DEFAULT_VALUE;
+        this.activity.returnHome();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,96 @@
+package app.tasks;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.garvolor.mersal.activities.InstantActivity;
+import com.garvolor.mersal.data.InstantMessage;
+import com.garvolor.mersal.data.StatusMessageDetail;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import dd.CoroutineScope;
+import g3.ActivityInstantBinding;
+import hc.Unit;
+import mc.CoroutineSingletons;
+import r8.Intrinsics;
+
+/**
+ * Like InstantToolbarUpdater, but the subtitle and the detail's fourth slot hold the category code
+ * instead of the title. The adapter is also switched to the INSTANT_POST list type.
+ */
+public final class InstantToolbarBindCoroutine extends nc.SuspendLambda implements tc.Function2 {
+    public final InstantMessage info;
+    public final InstantActivity activity;
+
+    public InstantToolbarBindCoroutine(InstantMessage instantMessage, InstantActivity instantActivity, lc.Continuation continuation) {
+        super(2, continuation);
+        this.info = instantMessage;
+        this.activity = instantActivity;
+    }
+
+    @Override
+    public final lc.Continuation create(Object obj, lc.Continuation continuation) {
+        return new InstantToolbarBindCoroutine(this.info, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InstantToolbarBindCoroutine) create((CoroutineScope) obj, (lc.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.B0(obj);
+        InstantMessage message = this.info;
+        // An id of 0 means there is no message, so the activity returns home.
+        if (message.getId() == 0) {
+            InstantActivity instantActivity = this.activity;
+            int i = InstantActivity.DEFAULT_VALUE;
+            instantActivity.returnHome();
+        } else {
+            InstantActivity instantActivity2 = this.activity;
+            ActivityInstantBinding binding = instantActivity2.binding;
+            // binding is assigned after construction. Reading it earlier throws rather than
+            // yielding null.
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Toolbar toolbar = (Toolbar) binding.insToolbar;
+            Intrinsics.checkNotNullExpressionValue(toolbar, "insToolbar");
+            toolbar.setTitle(message.getCategoryTitle());
+            // "%s" in Locale.ENGLISH gives the code's string form, for example 12 becomes "12". A
+            // null code becomes "null".
+            String string = String.format(Locale.ENGLISH, "%s", Arrays.copyOf(new Object[]{message.getCategoryCode()}, 1));
+            Intrinsics.checkNotNullExpressionValue(string, "format(locale, format, *args)");
+            StatusMessageDetail statusMessageDetail = new StatusMessageDetail(message.getId(), message.getText(), message.getCategoryCode(), string, "0", false, false, false, "", "");
+            toolbar.setSubtitle(string);
+            // The list type is set before the adapter is attached and filled, so the single item
+            // is bound under that type.
+            instantActivity2.getAdapter().setListType(bc.ListType.INSTANT_POST);
+            ActivityInstantBinding binding2 = instantActivity2.binding;
+            if (binding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((RecyclerView) binding2.recyclerView).setAdapter(instantActivity2.getAdapter());
+            instantActivity2.getAdapter().submitList(r8.o0_2.B(statusMessageDetail));
+            // Slides the toolbar back to translationY 0, then hides the progress indicator
+            // (View.GONE).
+            toolbar.animate().translationY(0.0f).start();
+            ActivityInstantBinding binding3 = instantActivity2.binding;
+            if (binding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) binding3.catsProgressBar;
+            Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "catsProgressBar");
+            circularProgressIndicator.setVisibility(8);
+        }
+        return Unit.INSTANCE;
+    }
+}

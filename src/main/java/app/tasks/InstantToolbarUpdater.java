@@ -1,0 +1,87 @@
+package app.tasks;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.garvolor.mersal.activities.InstantActivity;
+import com.garvolor.mersal.data.InstantMessage;
+import com.garvolor.mersal.data.StatusMessageDetail;
+
+import dd.CoroutineScope;
+import g3.ActivityInstantBinding;
+import hc.Unit;
+import mc.CoroutineSingletons;
+import r8.Intrinsics;
+
+/**
+ * Shows one instant message in the activity's list. An id of 0 means there is nothing to show, so
+ * the activity returns home instead.
+ */
+public final class InstantToolbarUpdater extends nc.SuspendLambda implements tc.Function2 {
+    public final InstantMessage info;
+    public final InstantActivity activity;
+
+    public InstantToolbarUpdater(InstantMessage instantMessage, InstantActivity instantActivity, lc.Continuation continuation) {
+        super(2, continuation);
+        this.info = instantMessage;
+        this.activity = instantActivity;
+    }
+
+    @Override
+    public final lc.Continuation create(Object obj, lc.Continuation continuation) {
+        return new InstantToolbarUpdater(this.info, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InstantToolbarUpdater) create((CoroutineScope) obj, (lc.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.B0(obj);
+        InstantMessage message = this.info;
+        if (message.getId() == 0) {
+            InstantActivity instantActivity = this.activity;
+            int i = InstantActivity.DEFAULT_VALUE;
+            instantActivity.returnHome();
+        } else {
+            InstantActivity instantActivity2 = this.activity;
+            ActivityInstantBinding binding = instantActivity2.binding;
+            // binding is assigned after construction. Reading it earlier throws rather than
+            // yielding null.
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Toolbar toolbar = (Toolbar) binding.insToolbar;
+            Intrinsics.checkNotNullExpressionValue(toolbar, "insToolbar");
+            toolbar.setTitle(message.getCategoryTitle());
+            // Wraps the message as a one-item detail. The category title fills the fourth slot,
+            // and the remaining fields take fixed values: "0", three false flags and two empty
+            // strings.
+            StatusMessageDetail statusMessageDetail = new StatusMessageDetail(message.getId(), message.getText(), message.getCategoryCode(), message.getCategoryTitle(), "0", false, false, false, "", "");
+            ActivityInstantBinding binding2 = instantActivity2.binding;
+            if (binding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((RecyclerView) binding2.recyclerView).setAdapter(instantActivity2.getAdapter());
+            instantActivity2.getAdapter().submitList(r8.o0_2.B(statusMessageDetail));
+            // Slides the toolbar back to translationY 0. The progress indicator is then hidden; 8
+            // is View.GONE.
+            toolbar.animate().translationY(0.0f).start();
+            ActivityInstantBinding binding3 = instantActivity2.binding;
+            if (binding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) binding3.catsProgressBar;
+            Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "catsProgressBar");
+            circularProgressIndicator.setVisibility(8);
+        }
+        return Unit.INSTANCE;
+    }
+}

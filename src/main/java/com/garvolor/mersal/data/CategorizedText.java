@@ -1,0 +1,42 @@
+package com.garvolor.mersal.data;
+
+import java.io.Serializable;
+
+import r8.Checks;
+
+/**
+ * Immutable and serializable, so it can be passed whole between screens; every field but the id is
+ * checked non-null when built.
+ */
+public final class CategorizedText implements Serializable {
+    private final String categoryCode;
+    private final String categoryTitle;
+    private final int id;
+    private final String text;
+
+    public CategorizedText(int id, String text, String categoryCode, String categoryTitle) {
+        Checks.checkNotNullParameter(text, "text");
+        Checks.checkNotNullParameter(categoryCode, "categoryCode");
+        Checks.checkNotNullParameter(categoryTitle, "categoryTitle");
+        this.id = id;
+        this.text = text;
+        this.categoryCode = categoryCode;
+        this.categoryTitle = categoryTitle;
+    }
+
+    public final String getCategoryCode() {
+        return this.categoryCode;
+    }
+
+    public final String getCategoryTitle() {
+        return this.categoryTitle;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+}

@@ -1,0 +1,11 @@
+package com.garvolor.mersal.data
+
+/**
+ * A section heading entry; it has no genres, so genreIds is always null.
+ */
+data class TitleModel(
+        val Title: String
+): GenreItem {
+    override val genreIds: List<Int>?
+        get() = null
+}

@@ -1,0 +1,96 @@
+package com.garvolor.mersal.db;
+
+import f2.h0_2;
+import f2.h_2;
+import f2.s_2;
+
+import dao.DaoStatement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import l2.b_2;
+import l2.d_2;
+
+import app.query.EmojiMetadataRepo;
+import app.query.PostInsertAdapter;
+
+import app.heartbeat.e_2;
+
+import y2.d0_2;
+
+public final class PostsAppDatabase_Impl extends PostsAppDatabase {
+
+    public static final int VERSION = 0;
+    public volatile EmojiMetadataRepo userPostDao;
+
+    @Override
+    public final List g(LinkedHashMap autoMigrationSpecsMap) {
+        // No migrations are supplied from here; a new empty list is returned each call.
+        return new ArrayList<>();
+    }
+
+    @Override
+    public final d_2 f(h_2 configuration) {
+        final h0_2 _openCallback = new h0_2(configuration, new d0_2(this, 1, 1), "4d259f16b35c1aa8894279bd4cda03f6", "56eca0b727f5148ec802e61edc3a8fe8");
+        final b_2 builder = e_2.b(configuration.a);
+        builder.b = configuration.b;
+        builder.c = _openCallback;
+        return configuration.c.a(builder.a());
+    }
+
+    @Override
+    public final s_2 e() {
+        // Both maps are empty: this database lists no shadow tables and no views, only the two
+        // tables named below.
+        final HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
+        final HashMap<String, Set<String>> _viewsMap = new HashMap<>(0);
+        return new s_2(this, _shadowTablesMap, _viewsMap, "UserPostModel", "PostUser");
+    }
+
+    @Override
+    public final Map j() {
+        final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
+        _typeConvertersMap.put(EmojiMetadataRepo.class, Collections.emptyList());
+        return _typeConvertersMap;
+    }
+
+    @Override
+    public final Set i() {
+        final HashSet<Class<?>> _autoMigrationSpecsSet = new HashSet<>();
+        return _autoMigrationSpecsSet;
+    }
+
+    /**
+     * Double-checked locking builds at most one DAO. The volatile field plus the recheck under the
+     * lock stop two threads from each building one.
+     */
+    @Override
+    public final EmojiMetadataRepo getUserPostDao() {
+        if (userPostDao != null) {
+            return userPostDao;
+        } else {
+            synchronized (this) {
+                if(userPostDao == null) {
+                    EmojiMetadataRepo dao = new EmojiMetadataRepo();
+                    dao.database = this;
+                    // Two separate adapters are built, one held as the insertion adapter and one
+                    // as the deletion adapter.
+                    dao.insertionAdapter = new PostInsertAdapter(this, 0);
+                    dao.deletionAdapter = new PostInsertAdapter(this, 1);
+                    dao.statement = new DaoStatement(dao, this, 1);
+                    // Published only after all of its fields are set, so readers outside the lock
+                    // never see a partly built DAO.
+                    userPostDao = dao;
+                }
+                return userPostDao;
+            }
+        }
+    }
+}
