@@ -1,15 +1,17 @@
 package com.garvolor.mersal.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each fb.b_2 key must match its incoming field name exactly.
  */
 data class ArticleItem(
-    @field:fb.b_2("id")
+    @field:SerializedName("id")
     val Id: Int,
-    @field:fb.b_2("text")
+    @field:SerializedName("text")
     val Text: String,
-    @field:fb.b_2("categoryCode")
+    @field:SerializedName("categoryCode")
     val CategoryCode: String,
-    @field:fb.b_2("categoryTitle")
+    @field:SerializedName("categoryTitle")
     val CategoryTitle: String
 )

@@ -2,7 +2,7 @@ package com.garvolor.mersal.data;
 
 import java.io.Serializable;
 
-import r8.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable and serializable, so it can be passed whole between screens; every field but the id is
@@ -15,9 +15,9 @@ public final class CategorizedText implements Serializable {
     private final String text;
 
     public CategorizedText(int id, String text, String categoryCode, String categoryTitle) {
-        Checks.checkNotNullParameter(text, "text");
-        Checks.checkNotNullParameter(categoryCode, "categoryCode");
-        Checks.checkNotNullParameter(categoryTitle, "categoryTitle");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(categoryCode, "categoryCode");
+        Intrinsics.checkNotNullParameter(categoryTitle, "categoryTitle");
         this.id = id;
         this.text = text;
         this.categoryCode = categoryCode;

@@ -1,25 +1,27 @@
 package com.garvolor.mersal.data;
 
-import r8.Checks;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field names map to the short serialized keys in the annotations, so renaming a field does not
  * change the stored or received form.
  */
 public final class CategoryItem {
-    @fb.b_2("d")
+    @SerializedName("d")
     private int Count;
 
-    @fb.b_2("e")
+    @SerializedName("e")
     private int NewCount;
 
-    @fb.b_2("c")
+    @SerializedName("c")
     private int Order;
 
-    @fb.b_2("a")
+    @SerializedName("a")
     private String Id = "";
 
-    @fb.b_2("b")
+    @SerializedName("b")
     private String Name = "";
 
     public final int getCount() {
@@ -47,12 +49,12 @@ public final class CategoryItem {
     }
 
     public final void setId(String value) {
-        Checks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Id = value;
     }
 
     public final void setName(String value) {
-        Checks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.Name = value;
     }
 

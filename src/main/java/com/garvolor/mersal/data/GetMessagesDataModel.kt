@@ -1,19 +1,21 @@
 package com.garvolor.mersal.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Wire keys "a" to "h" are fixed per field, so reordering or renaming properties keeps the payload
  * shape.
  */
 data class GetMessagesDataModel(
 
-    @field:fb.b_2("a")val ID: Int,
+    @field:SerializedName("a")val maxId: Int,
     // category ID
-    @field:fb.b_2("b")val Cat: Int,
+    @field:SerializedName("b")val catVersion: Int,
     // sub category ID
-    @field:fb.b_2("c")val SubCat: Int,
-    @field:fb.b_2("d")val ToUpdate: Int,
-    @field:fb.b_2("e")val ToRemove: Int,
-    @field:fb.b_2("f")val Trends: Int,
-    @field:fb.b_2("g")val Likes: List<Int>,
-    @field:fb.b_2("h")val limit: Int,
+    @field:SerializedName("c")val subCatVersion: Int,
+    @field:SerializedName("d")val toUpdateVersion: Int,
+    @field:SerializedName("e")val toRemoveVersion: Int,
+    @field:SerializedName("f")val trendsVersion: Int,
+    @field:SerializedName("g")val uploadIds: List<Int>,
+    @field:SerializedName("h")val fileLimit: Int,
     )

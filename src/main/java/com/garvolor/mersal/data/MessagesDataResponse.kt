@@ -19,23 +19,23 @@ data class MessagesDataResponse(
     @SerializedName("t")
     val trends: List<SearchTrendModel>,
     @SerializedName("r")
-    val ToRemove: List<Int>,
+    val toRemove: List<Int>,
     @SerializedName("b")
-    val CatVersion: Int,
+    val catVersion: Int,
     @SerializedName("e")
-    val SubCatVersion: Int,
+    val subCatVersion: Int,
     @SerializedName("f")
-    val ToUpdateVersion: Int,
+    val toUpdateVersion: Int,
     @SerializedName("h")
-    val ToRemoveVersion: Int,
+    val toRemoveVersion: Int,
     @SerializedName("g")
-    val TrendsVersion: Int,
+    val trendsVersion: Int,
     val status: Int,
     val message: String
 ) {
     override fun toString(): String =
         "MessagesDataResponseModel(messages=$messages, ToUpdate=$ToUpdate, categories=$categories, " +
-            "subCategories=$subCategories, trends=$trends, ToRemove=$ToRemove, CatVersion=$CatVersion, " +
-            "SubCatVersion=$SubCatVersion, ToUpdateVersion=$ToUpdateVersion, ToRemoveVersion=$ToRemoveVersion, " +
-            "TrendsVersion=$TrendsVersion, status=$status, message=$message)"
+            "subCategories=$subCategories, trends=$trends, ToRemove=$toRemove, CatVersion=$catVersion, " +
+            "SubCatVersion=$subCatVersion, ToUpdateVersion=$toUpdateVersion, ToRemoveVersion=$toRemoveVersion, " +
+            "TrendsVersion=$trendsVersion, status=$status, message=$message)"
 }
