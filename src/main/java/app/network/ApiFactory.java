@@ -2,43 +2,60 @@ package app.network;
 
 import android.content.Context;
 
-import eb.o_2;
+import com.google.gson.Gson;
 
-import ee.x0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
-import nd.a0_2;
-import nd.b0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.brotli.BrotliInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import r8.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiFactory {
     public static final ApiFactory INSTANCE = new ApiFactory();
 
+    /**
+     * The one setting that points the app's hosts at the messages server on this machine: the
+     * system property "mersal.server", the server's base URL. Every host the app names (the
+     * placeholder hosts of the sync service and the worker, the status host) maps to it.
+     */
+    public static final String SERVER_PROPERTY = "mersal.server";
+
+    /**
+     * The base URL of the messages server: the "mersal.server" property, else port 8080 of the
+     * device itself, where adb reverse tcp:8080 tcp:8080 brings this machine's stub server.
+     */
+    public static String serverUrl() {
+        return System.getProperty(SERVER_PROPERTY, "http://localhost:8080/");
+    }
+
     public static MessagesApi createApi(Context context, String host) {
-        a1_2.r(context, "context");
-        a1_2.r(host, "host");
-        ae.b_2 loggingInterceptor = new ae.b_2();
-        loggingInterceptor.c = 1;
-        a0_2 clientBuilder = new a0_2();
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(host, "host");
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // The User-Agent interceptor is added first, so the logger sees the header it adds.
-        clientBuilder.c.add(new RequestInterceptor(context));
-        clientBuilder.c.add(loggingInterceptor);
+        clientBuilder.interceptors().add(new RequestInterceptor(context));
+        clientBuilder.interceptors().add(loggingInterceptor);
         TimeUnit tu = TimeUnit.SECONDS;
-        a1_2.r(tu, "unit");
+        Intrinsics.checkNotNullParameter(tu, "unit");
         // Read, write and connect timeouts are 45, 45 and 60 seconds.
-        clientBuilder.t = pd.b_2.b(45L, tu);
-        clientBuilder.s = pd.b_2.b(45L, tu);
-        clientBuilder.r = pd.b_2.b(60L, tu);
-        b0_2 client = new b0_2(clientBuilder);
-        x0_2 retrofitBuilder = new x0_2();
-        retrofitBuilder.a("https://" + host + "/");
-        retrofitBuilder.a = client;
-        o_2 gson = new o_2();
-        retrofitBuilder.c.add(new fe.a_2(gson));
-        Object service = retrofitBuilder.b().d(MessagesApi.class);
-        a1_2.q(service, "create(...)");
+        clientBuilder.writeTimeout(45L, tu);
+        clientBuilder.readTimeout(45L, tu);
+        clientBuilder.connectTimeout(60L, tu);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(serverUrl());
+        retrofitBuilder.client(client);
+        Gson gson = new Gson();
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        Object service = retrofitBuilder.build().create(MessagesApi.class);
+        Intrinsics.checkNotNullExpressionValue(service, "create(...)");
         return (MessagesApi) service;
     }
 
@@ -47,26 +64,26 @@ public final class ApiFactory {
      * User-Agent headers are added.
      */
     public static InstantArticleApi createStatusApi() {
-        ae.b_2 loggingInterceptor = new ae.b_2();
-        loggingInterceptor.c = 1;
-        a0_2 clientBuilder = new a0_2();
-        clientBuilder.c.add(loggingInterceptor);
-        clientBuilder.c.add(new app.network.RequestInterceptor());
-        clientBuilder.c.add(new UserAgentInterceptor());
-        od.a_2 defaultInterceptor = od.a_2.a;
-        clientBuilder.c.add(defaultInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.interceptors().add(loggingInterceptor);
+        clientBuilder.interceptors().add(new app.network.RequestInterceptor());
+        clientBuilder.interceptors().add(new UserAgentInterceptor());
+        BrotliInterceptor defaultInterceptor = BrotliInterceptor.INSTANCE;
+        clientBuilder.interceptors().add(defaultInterceptor);
         TimeUnit tu = TimeUnit.SECONDS;
-        a1_2.r(tu, "unit");
+        Intrinsics.checkNotNullParameter(tu, "unit");
         // Only one timeout is set, to 45 seconds; the others keep the client defaults.
-        clientBuilder.r = pd.b_2.b(45L, tu);
-        b0_2 client = new b0_2(clientBuilder);
-        x0_2 retrofitBuilder = new x0_2();
-        retrofitBuilder.a("https://status-api.example/");
-        retrofitBuilder.a = client;
-        o_2 gson = new o_2();
-        retrofitBuilder.c.add(new fe.a_2(gson));
-        Object service = retrofitBuilder.b().d(InstantArticleApi.class);
-        a1_2.q(service, "create(...)");
+        clientBuilder.connectTimeout(45L, tu);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(serverUrl());
+        retrofitBuilder.client(client);
+        Gson gson = new Gson();
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        Object service = retrofitBuilder.build().create(InstantArticleApi.class);
+        Intrinsics.checkNotNullExpressionValue(service, "create(...)");
         return (InstantArticleApi) service;
     }
 }

@@ -4,25 +4,30 @@ import com.garvolor.mersal.data.ArticlesDataResponseModel;
 import com.garvolor.mersal.data.CategorizedText;
 import com.garvolor.mersal.data.GetArticleDataModel;
 
-import ee.v0_2;
+import kotlin.coroutines.Continuation;
 
-import ge.o_2;
-import ge.s_2;
+import retrofit2.Response;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Retrofit service for the instant-article and item endpoints on the status host.
  */
 public interface InstantArticleApi {
-    @ge.k_2({"Accept: application/json", "Content-Type: application/json; charset=UTF-8"})
-    @o_2("InstantArticle")
-    Object postInstantArticle(@ge.a_2 GetArticleDataModel getArticleDataModel, lc.e_2<? super v0_2<ArticlesDataResponseModel>> continuation);
+    @Headers({"Accept: application/json", "Content-Type: application/json; charset=UTF-8"})
+    @POST("InstantArticle")
+    Object postInstantArticle(@Body GetArticleDataModel getArticleDataModel, Continuation<? super Response<ArticlesDataResponseModel>> continuation);
 
     /**
      * Menu items are looked up by int ID, and product items by string ID.
      */
-    @ge.f_2("itemsinstant/m/{itemId}")
-    Object getMenuItem(@s_2("itemId") int itemId, lc.e_2<? super v0_2<CategorizedText>> continuation);
+    @GET("itemsinstant/m/{itemId}")
+    Object getMenuItem(@Path("itemId") int itemId, Continuation<? super Response<CategorizedText>> continuation);
 
-    @ge.f_2("itemsinstant/p/{itemId}")
-    Object getProductItem(@s_2("itemId") String itemId, lc.e_2<? super v0_2<CategorizedText>> continuation);
+    @GET("itemsinstant/p/{itemId}")
+    Object getProductItem(@Path("itemId") String itemId, Continuation<? super Response<CategorizedText>> continuation);
 }

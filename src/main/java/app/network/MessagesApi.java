@@ -3,14 +3,17 @@ package app.network;
 import com.garvolor.mersal.data.GetMessagesDataModel;
 import com.garvolor.mersal.data.MessagesDataResponse;
 
-import ee.v0_2;
+import kotlin.coroutines.Continuation;
 
-import ge.o_2;
+import retrofit2.Response;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Retrofit service; the suspend-style continuation receives the whole response, not just its body.
  */
 public interface MessagesApi {
-    @o_2("Messages")
-    Object fetchMessages(@ge.a_2 GetMessagesDataModel getMessagesDataModel, lc.e_2<? super v0_2<MessagesDataResponse>> continuation);
+    @POST("Messages")
+    Object fetchMessages(@Body GetMessagesDataModel getMessagesDataModel, Continuation<? super Response<MessagesDataResponse>> continuation);
 }

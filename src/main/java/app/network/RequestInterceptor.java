@@ -4,34 +4,35 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import bb.s0_2;
+import android.content.pm.PackageManager;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
-
-import h8.n_2;
-
-import i8.e0_2;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
-import nd.c0_2;
-import nd.d0_2;
-import nd.h0_2;
-import nd.i0_2;
-import nd.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r8.a1_2;
+import okhttp3.Interceptor;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http2.ConnectionShutdownException;
 
 /**
  * OkHttp interceptor with two modes: kind 0 adds a Firebase bearer token, and kind 1 sets a
  * User-Agent built from package data.
  */
-public final class RequestInterceptor implements v_2 {
+public final class RequestInterceptor implements Interceptor {
     public final int kind;
     public final Object payload;
 
@@ -42,53 +43,52 @@ public final class RequestInterceptor implements v_2 {
 
     public RequestInterceptor(Context context) {
         kind = 1;
-        a1_2.r(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         payload = context;
     }
 
     @Override
-    public final i0_2 a(td.f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
-            u8.b_2 request = chain.e;
+            Request request = chain.request();
             switch (kind) {
                 case 0:
                     try {
-                        h8.m_2 user;
+                        FirebaseUser user;
                         // With no signed-in user, this blocks for up to 20 seconds on anonymous
                         // sign-in, so it must not run on the main thread.
-                        if (FirebaseAuth.getInstance().f == null) {
-                            Task signInTask = FirebaseAuth.getInstance().c();
-                            a1_2.q(signInTask, "signInAnonymously(...)");
-                            e0_2 authResult = (e0_2) (h8.d_2) Tasks.await(signInTask, 20L, TimeUnit.SECONDS);
-                            user = authResult.a;
+                        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+                            Task signInTask = FirebaseAuth.getInstance().signInAnonymously();
+                            Intrinsics.checkNotNullExpressionValue(signInTask, "signInAnonymously(...)");
+                            AuthResult authResult = (AuthResult) Tasks.await(signInTask, 20L, TimeUnit.SECONDS);
+                            user = authResult.getUser();
                         } else {
-                            user = FirebaseAuth.getInstance().f;
+                            user = FirebaseAuth.getInstance().getCurrentUser();
                         }
                         if (user != null) {
                             // The token is fetched through the FirebaseAuth of the app the user
                             // belongs to, not through the default instance.
-                            FirebaseAuth instance = FirebaseAuth.getInstance(y7.i_2.f(((i8.d_2) user).c));
                             // False means a cached token may be returned if it is still valid.
-                            Task tokenTask = instance.e(user, false);
-                            a1_2.q(tokenTask, "getIdToken(...)");
-                            String token = ((n_2) Tasks.await(tokenTask, 20L, TimeUnit.SECONDS)).a;
-                            d0_2 builder = request.p();
+                            Task tokenTask = user.getIdToken(false);
+                            Intrinsics.checkNotNullExpressionValue(tokenTask, "getIdToken(...)");
+                            String token = ((GetTokenResult) Tasks.await(tokenTask, 20L, TimeUnit.SECONDS)).getToken();
+                            Request.Builder builder = request.newBuilder();
                             String value = "Bearer " + token;
-                            a1_2.r(value, "value");
-                            builder.c.a("Authorization", value);
-                            request = builder.a();
+                            Intrinsics.checkNotNullParameter(value, "value");
+                            builder.addHeader("Authorization", value);
+                            request = builder.build();
                         }
                         // If there is no user, the request goes out without an Authorization
                         // header.
-                        return chain.b(request);
+                        return chain.proceed(request);
                     } catch (Exception exception) {
                         try {
-                            l8.c_2.a().b("AuthInterceptor");
-                            l8.c_2.a().c(exception);
+                            FirebaseCrashlytics.getInstance().log("AuthInterceptor");
+                            FirebaseCrashlytics.getInstance().recordException(exception);
                         } catch (Exception exception2) {
                             exception2.printStackTrace();
                         }
-                        return chain.b(request);
+                        return chain.proceed(request);
                     }
                 default:
                     PackageInfo packageInfo;
@@ -98,7 +98,7 @@ public final class RequestInterceptor implements v_2 {
                         packageInfo = ((Context) this.payload).getPackageManager()
                                                        .getPackageInfo(
                                                                ((Context) this.payload).getApplicationInfo().packageName,
-                                                               s0_2.d());
+                                                               PackageManager.PackageInfoFlags.of(0));
                     } else {
                         packageInfo = ((Context) this.payload).getPackageManager().getPackageInfo(
                                 ((Context) this.payload).getApplicationInfo().packageName, 0);
@@ -111,17 +111,17 @@ public final class RequestInterceptor implements v_2 {
                                                  ((Context) this.payload).getApplicationInfo().packageName,
                                                  packageInfo.versionName,
                                                  Build.VERSION.RELEASE, Build.MODEL);
-                        d0_2 builder = request.p();
-                        a1_2.p(s);
-                        builder.b("User-Agent", s);
-                        return chain.b(builder.a());
+                        Request.Builder builder = request.newBuilder();
+                        Intrinsics.checkNotNull(s);
+                        builder.header("User-Agent", s);
+                        return chain.proceed(builder.build());
                     } catch (Exception exception) {
                         String message;
                         if (exception instanceof SocketTimeoutException) {
                             message = "Timeout - Please check your internet connection";
                         } else if (exception instanceof UnknownHostException) {
                             message = "Unable to make a connection. Please check your internet";
-                        } else if (exception instanceof vd.a_2) {
+                        } else if (exception instanceof ConnectionShutdownException) {
                             message = "Connection shutdown. Please check your internet";
                         } else if (exception instanceof IOException) {
                             message = "Server is unreachable, please try again later.";
@@ -130,14 +130,14 @@ public final class RequestInterceptor implements v_2 {
                         } else {
                             message = String.valueOf(exception.getMessage());
                         }
-                        h0_2 responseBuilder = new h0_2();
-                        a1_2.r(request, "request");
-                        responseBuilder.a = request;
-                        responseBuilder.b = c0_2.HTTP_1_1;
-                        responseBuilder.c = 400;
-                        responseBuilder.d = message;
-                        responseBuilder.g = ic.i_2.g("{" + exception + "}");
-                        return responseBuilder.a();
+                        Response.Builder responseBuilder = new Response.Builder();
+                        Intrinsics.checkNotNullParameter(request, "request");
+                        responseBuilder.request(request);
+                        responseBuilder.protocol(Protocol.HTTP_1_1);
+                        responseBuilder.code(400);
+                        responseBuilder.message(message);
+                        responseBuilder.body(ResponseBody.create("{" + exception + "}", null));
+                        return responseBuilder.build();
                     }
             }
         } catch (Throwable thrown) {
