@@ -1,0 +1,11 @@
+// Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform), which
+// Maven Central does not serve. There is no consent service: consent is "not required", so ads may
+// be requested and no form is ever shown.
+package com.google.android.ump;
+
+public interface ConsentForm {
+    interface OnConsentFormDismissedListener {
+        /** error is null when the form was dismissed (or not needed) without a failure. */
+        void onConsentFormDismissed(FormError error);
+    }
+}
