@@ -1,8 +1,6 @@
 package app.installation;
 
-import a0.f_2;
-
-import o.i4_2;
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
 
 /**
  * Immutable snapshot of one stored installation: its ID, registration status, tokens, token
@@ -19,14 +17,6 @@ public final class PersistedInstallationEntry {
     public final long tokenCreationEpochInSecs;
     public final String fisError;
 
-    static {
-        i4_2 builder = new i4_2();
-        builder.f = 0L;
-        builder.k(RegistrationStatus.ATTEMPT_MIGRATION);
-        builder.e = 0L;
-        builder.h();
-    }
-
     public PersistedInstallationEntry(String firebaseInstallationId, RegistrationStatus registrationStatus,
             String authToken, String refreshToken, long expiresInSecs, long tokenCreationEpochInSecs,
             String fisError) {
@@ -37,21 +27,6 @@ public final class PersistedInstallationEntry {
         this.expiresInSecs = expiresInSecs;
         this.tokenCreationEpochInSecs = tokenCreationEpochInSecs;
         this.fisError = fisError;
-    }
-
-    /**
-     * Copies every field into a new builder so one field can change while the rest stay the same.
-     */
-    public final i4_2 toBuilder() {
-        i4_2 builder = new i4_2();
-        builder.a = firebaseInstallationId;
-        builder.b = registrationStatus;
-        builder.c = authToken;
-        builder.d = refreshToken;
-        builder.e = expiresInSecs;
-        builder.f = tokenCreationEpochInSecs;
-        builder.v = fisError;
-        return builder;
     }
 
     @Override
@@ -96,10 +71,10 @@ public final class PersistedInstallationEntry {
     @Override
     public final String toString() {
         // The output contains the auth and refresh tokens in plain text.
-        return f_2.n(new StringBuilder("PersistedInstallationEntry{firebaseInstallationId=")
+        return new StringBuilder("PersistedInstallationEntry{firebaseInstallationId=")
                 .append(firebaseInstallationId).append(", registrationStatus=").append(registrationStatus)
                 .append(", authToken=").append(authToken).append(", refreshToken=").append(refreshToken)
                 .append(", expiresInSecs=").append(expiresInSecs).append(", tokenCreationEpochInSecs=")
-                .append(tokenCreationEpochInSecs).append(", fisError="), fisError, "}");
+                .append(tokenCreationEpochInSecs).append(", fisError=").append(fisError).append("}").toString();
     }
 }

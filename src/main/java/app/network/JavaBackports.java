@@ -5,8 +5,6 @@ import android.icu.util.TimeZone;
 import android.media.MediaCodec;
 import android.net.Uri;
 
-import androidx.datastore.preferences.protobuf.t1_2;
-
 import java.util.Collection;
 import java.util.Spliterator;
 import java.util.Spliterators;
@@ -62,7 +60,7 @@ public abstract class JavaBackports {
     /**
      * Fails the future with the given exception.
      */
-    public static void completeWithError(CompletableFuture future, t1_2 exception) {
+    public static void completeWithError(CompletableFuture future, Throwable exception) {
         future.completeExceptionally(exception);
     }
 

@@ -1,7 +1,5 @@
 package app.versions;
 
-import layout.LayoutUtils;
-
 /**
  * Immutable pair of names. Both are non-null after construction, so equals and hashCode need no
  * null checks.
@@ -51,6 +49,6 @@ public final class LibraryVersion {
         sb.append("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return LayoutUtils.appendClosing(sb, this.version, "}");
+        return sb.append(this.version).append("}").toString();
     }
 }

@@ -5,16 +5,16 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import cache.ImageCache;
+import okhttp3.Route;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteRegistry {
     public static volatile RouteRegistry instance;
     public final HashSet routes;
 
-    public final synchronized void removeRoute(ImageCache imageCache) {
-        Checks.requireParam(imageCache, "route");
+    public final synchronized void removeRoute(Route imageCache) {
+        Intrinsics.checkNotNullParameter(imageCache, "route");
         this.routes.remove(imageCache);
     }
 
