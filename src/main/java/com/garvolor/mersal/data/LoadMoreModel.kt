@@ -6,6 +6,5 @@ package com.garvolor.mersal.data
 data class LoadMoreModel(
         var isLoading: Boolean = false
 ) :GenreItem{
-    override val genreIds: List<Int>?
-        get() = null
+    override fun getGenreIds(): List<Int>? = null
 }

@@ -1,13 +1,14 @@
 package com.garvolor.mersal.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Title is bound through fb.b_2 to the key "a", so renaming the property leaves that key
  * unchanged.
  */
 data class SearchTrendModel(
-    @field:fb.b_2("a")
+    @field:SerializedName("a")
     val Title: String
 ) : GenreItem {
-    override val genreIds: List<Int>?
-        get() = null
+    override fun getGenreIds(): List<Int>? = null
 }

@@ -1,20 +1,22 @@
 package com.garvolor.mersal.data
 
+import com.google.gson.annotations.SerializedName
+
 data class StatusMessage(
-    @field:fb.b_2("id")
+    @field:SerializedName("id")
     val Id: Int,
-    @field:fb.b_2("msg")
+    @field:SerializedName("msg")
     val Text: String,
-    @field:fb.b_2("cat")
+    @field:SerializedName("cat")
     val CategoryCode: String,
-    @field:fb.b_2("extra1")
+    @field:SerializedName("extra1")
     val SubCategoryCode: String?,
     var IsFavorite: Boolean?,
     var IsBookmarked: Boolean?,
     var IsNew: Boolean?,
-    @field:fb.b_2("extra3")
+    @field:SerializedName("extra3")
     val Extra3: String?,
-    @field:fb.b_2("extra2")
+    @field:SerializedName("extra2")
     val Extra2: String?
 ) : GenreItem {
     /**
@@ -22,6 +24,5 @@ data class StatusMessage(
      * resets it to an empty string.
      */
     var Tag: String = ""
-    override val genreIds: List<Int>?
-        get() = null
+    override fun getGenreIds(): List<Int>? = null
 }

@@ -1,6 +1,6 @@
 package com.garvolor.mersal.data
 
-import fb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Properties without a b_2 name are filled locally after parsing; all have defaults, so the class

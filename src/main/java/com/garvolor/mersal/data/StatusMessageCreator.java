@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds StatusMessage from a Parcel; the fields are read in the StatusMessage constructor,
+ * Rebuilds PostModel from a Parcel; the fields are read in the PostModel constructor,
  * which must match the order they were written.
  */
 public final class StatusMessageCreator implements Parcelable.Creator {
     @Override
-    public StatusMessage createFromParcel(Parcel source) {
-        return new StatusMessage(source);
+    public PostModel createFromParcel(Parcel source) {
+        return new PostModel(source);
     }
 
     @Override
-    public StatusMessage[] newArray(int size) {
-        return new StatusMessage[size];
+    public PostModel[] newArray(int size) {
+        return new PostModel[size];
     }
 }

@@ -21,6 +21,5 @@ data class StatusMessageDetail(
     /**
      * Always null, so this item carries no genre ids.
      */
-    override val genreIds: List<Int>?
-        get() = null
+    override fun getGenreIds(): List<Int>? = null
 }

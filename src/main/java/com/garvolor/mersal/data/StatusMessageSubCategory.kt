@@ -1,6 +1,6 @@
 package com.garvolor.mersal.data
 
-import fb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields keep their JSON names as single letters through b_2; ItemsCount has none and is filled

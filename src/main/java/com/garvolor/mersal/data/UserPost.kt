@@ -8,7 +8,6 @@ import androidx.room.TypeConverters
 import com.google.gson.annotations.SerializedName
 
 @Entity
-@TypeConverters(value = [DateConverter::class, ListConverter::class, StringListConverter::class])
 data class UserPost(
     @SerializedName("id")
     @PrimaryKey(autoGenerate = false)
@@ -25,7 +24,7 @@ data class UserPost(
     var display_name: String,
     var email: String,
     var create_date: Long
-) : DataItem {
+) : GenreItem {
 
     @Ignore
     constructor() : this("", 0, 0,
@@ -44,8 +43,7 @@ data class UserPost(
     @Ignore
     var tags: Map<String,Boolean> = HashMap()
 
-    override val genreIds: List<Int>
-        get() = emptyList()
+    override fun getGenreIds(): List<Int> = emptyList()
 
     fun addLike(){
         likes++
