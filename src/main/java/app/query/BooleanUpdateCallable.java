@@ -1,6 +1,9 @@
 package app.query;
 
-import f2.d0_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -21,8 +24,8 @@ public final class BooleanUpdateCallable implements Callable {
         this.index = index;
     }
 
-    public final hc.l_2 execute() {
-        hc.l_2 unit = hc.l_2.a;
+    public final Unit execute() {
+        Unit unit = Unit.INSTANCE;
         int variant = this.index;
         int id = this.messageId;
         int flag = this.isFavorite ? 1 : 0; // 0 (false) or 1 (true)
@@ -30,43 +33,43 @@ public final class BooleanUpdateCallable implements Callable {
         switch (variant) {
             case 0:
                 StatusMessageUpdateQuery updateQuery = statusMessageDao.updateFavoriteStatement;
-                d0_2 database = statusMessageDao.database;
+                RoomDatabase database = statusMessageDao.database;
                 // The statement is taken before the transaction and released last, in the outer
                 // finally, so it is returned even if begin or execute throws.
-                l2.g_2 statement = updateQuery.c();
+                SupportSQLiteStatement statement = updateQuery.acquire();
                 // Flag goes to the first placeholder and the id to the second, matching "set X= ?
                 // where id=?".
-                statement.L(1, flag);
-                statement.L(2, id);
+                statement.bindLong(1, flag);
+                statement.bindLong(2, id);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.t();
-                        database.p();
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         return unit;
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 } finally {
-                    updateQuery.t(statement);
+                    updateQuery.release(statement);
                 }
             default:
                 updateQuery = statusMessageDao.updateBookmarkStatement;
                 database = statusMessageDao.database;
-                statement = updateQuery.c();
-                statement.L(1, flag);
-                statement.L(2, id);
+                statement = updateQuery.acquire();
+                statement.bindLong(1, flag);
+                statement.bindLong(2, id);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.t();
-                        database.p();
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         return unit;
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 } finally {
-                    updateQuery.t(statement);
+                    updateQuery.release(statement);
                 }
         }
     }
@@ -74,7 +77,7 @@ public final class BooleanUpdateCallable implements Callable {
     @Override
     public final Object call() {
         int variant = this.index;
-        hc.l_2 unit = hc.l_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 execute();

@@ -11,8 +11,9 @@ import com.garvolor.mersal.data.StatusMessageDetail;
 import com.garvolor.mersal.data.StatusMessageSubCategory;
 import com.garvolor.mersal.data.UserPost;
 
-import config.RemoteConfig;
-import db.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -25,14 +26,14 @@ import java.util.concurrent.Callable;
 public final class CursorTask implements Callable {
    // Selects which query this task runs and how its rows are mapped.
    public final int kind;
-   public final SqlQuery query;
+   public final RoomSQLiteQuery query;
    public final StatusMessageDao dao;
 
    /**
     * Stores its arguments as given. Nothing runs until call() or one of the public query methods
     * is invoked.
     */
-   public CursorTask(StatusMessageDao dao, SqlQuery query, int kind) {
+   public CursorTask(StatusMessageDao dao, RoomSQLiteQuery query, int kind) {
       this.kind = kind;
       this.dao = dao;
       this.query = query;
@@ -45,7 +46,7 @@ public final class CursorTask implements Callable {
    private ArrayList loadMessageEntries() {
       // The cursor is opened before the try block. If opening fails, there is nothing to close and
       // the exception propagates.
-      Cursor cursor = com.bumptech.glide.c_2.P(this.dao.database, this.query, false);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       ArrayList list;
       try {
@@ -138,7 +139,7 @@ public final class CursorTask implements Callable {
     * here: each flag is read as an int and tested against 0.
     */
    private ArrayList loadMessageDetails() {
-      Cursor cursor = com.bumptech.glide.c_2.P(this.dao.database, this.query, false);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       ArrayList list;
       try {
@@ -172,7 +173,7 @@ public final class CursorTask implements Callable {
     * released in finalize().
     */
    private ArrayList loadMessageDetailsCopy() {
-      Cursor cursor = com.bumptech.glide.c_2.P(this.dao.database, this.query, false);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       ArrayList list;
       try {
@@ -203,7 +204,7 @@ public final class CursorTask implements Callable {
     * released in finalize().
     */
    private ArrayList loadMessageDetailsAlt() {
-      Cursor cursor = com.bumptech.glide.c_2.P(this.dao.database, this.query, false);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       ArrayList list;
       try {
@@ -234,7 +235,7 @@ public final class CursorTask implements Callable {
     * read Id as an int.
     */
    private ArrayList loadCategories() {
-      Cursor cursor = com.bumptech.glide.c_2.P(this.dao.database, this.query, false);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       ArrayList list;
       try {
@@ -264,8 +265,8 @@ public final class CursorTask implements Callable {
     * as soon as reading finishes.
     */
    private ArrayList loadSubCategories() {
-      SqlQuery query = this.query;
-      Cursor cursor = com.bumptech.glide.c_2.P(this.dao.database, query, false);
+      RoomSQLiteQuery query = this.query;
+      Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
 
       ArrayList list;
       try {
@@ -296,7 +297,7 @@ public final class CursorTask implements Callable {
    public final BookmarkModel findMessageReference() {
       int kind = this.kind;
       BookmarkModel reference = null;
-      SqlQuery query = this.query;
+      RoomSQLiteQuery query = this.query;
       StatusMessageDao dao = this.dao;
       Cursor cursor;
       switch(kind) {
@@ -316,7 +317,7 @@ public final class CursorTask implements Callable {
       case 24:
       default:
          // Every kind except 9 goes through this branch, which releases the query after reading.
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int catIndex = RemoteConfig.getColumnIndex(cursor, "Cat");
@@ -335,7 +336,7 @@ public final class CursorTask implements Callable {
          return reference;
       case 9:
          // Kind 9 only closes the cursor. Its query is released in finalize() instead.
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int catIndex = RemoteConfig.getColumnIndex(cursor, "Cat");
@@ -359,13 +360,13 @@ public final class CursorTask implements Callable {
    public final StatusMessageCategory findCategory() {
       int kind = this.kind;
       StatusMessageCategory category = null;
-      SqlQuery query = this.query;
+      RoomSQLiteQuery query = this.query;
       StatusMessageDao dao = this.dao;
       Cursor cursor;
       switch(kind) {
       case 5:
          // Kind 5 releases its query right after reading and is not in finalize()'s list.
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int idIndex = RemoteConfig.getColumnIndex(cursor, "Id");
@@ -394,7 +395,7 @@ public final class CursorTask implements Callable {
          return category;
       case 8:
          // Kind 8 leaves the query to finalize().
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int idIndex = RemoteConfig.getColumnIndex(cursor, "Id");
@@ -414,7 +415,7 @@ public final class CursorTask implements Callable {
          return category;
       default:
          // Other kinds close the cursor only. Nothing here releases their query.
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int idIndex = RemoteConfig.getColumnIndex(cursor, "Id");
@@ -444,13 +445,13 @@ public final class CursorTask implements Callable {
       // The default of 0 is returned unchanged when the cursor is empty. A query that counts
       // nothing is therefore indistinguishable from an empty result.
       Integer result = 0;
-      SqlQuery query = this.query;
+      RoomSQLiteQuery query = this.query;
       StatusMessageDao dao = this.dao;
       Cursor cursor;
       switch(kind) {
       case 20:
       default:
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             if (cursor.moveToFirst()) {
@@ -466,7 +467,7 @@ public final class CursorTask implements Callable {
       case 10:
       case 23:
          // Kinds 10 and 23 release the query after reading. Neither is in finalize()'s list.
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             if (cursor.moveToFirst()) {
@@ -480,7 +481,7 @@ public final class CursorTask implements Callable {
          return result;
       case 24:
          // Kind 24 only closes the cursor. Its query is released in finalize().
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             if (cursor.moveToFirst()) {
@@ -550,7 +551,7 @@ public final class CursorTask implements Callable {
     */
    public final ArrayList queryList() {
       int kind = this.kind;
-      SqlQuery query = this.query;
+      RoomSQLiteQuery query = this.query;
       StatusMessageDao dao = this.dao;
       Cursor cursor;
       ArrayList list;
@@ -576,7 +577,7 @@ public final class CursorTask implements Callable {
       case 25:
       default:
          // The default branch maps rows to UserPost and releases the query afterwards.
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          ArrayList posts;
          try {
@@ -612,7 +613,7 @@ public final class CursorTask implements Callable {
       case 7:
          // Kind 7 uses the same sub-category mapping as loadSubCategories but keeps the query
          // open. finalize() releases it.
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int idIndex = RemoteConfig.getColumnIndex(cursor, "Id");
@@ -634,7 +635,7 @@ public final class CursorTask implements Callable {
       case 12:
          // Kind 12 maps message details and releases the query here. It is not in finalize()'s
          // list.
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int idIndex = RemoteConfig.getColumnIndex(cursor, "Id");
@@ -660,7 +661,7 @@ public final class CursorTask implements Callable {
          return list;
       case 13:
          // Kinds 13, 14 and 15 close only the cursor. Their queries are released in finalize().
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int idIndex = RemoteConfig.getColumnIndex(cursor, "Id");
@@ -684,7 +685,7 @@ public final class CursorTask implements Callable {
 
          return list;
       case 14:
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int idIndex = RemoteConfig.getColumnIndex(cursor, "Id");
@@ -708,7 +709,7 @@ public final class CursorTask implements Callable {
 
          return list;
       case 15:
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int idIndex = RemoteConfig.getColumnIndex(cursor, "Id");
@@ -733,7 +734,7 @@ public final class CursorTask implements Callable {
          return list;
       case 16:
          // Kinds 16 and 17 release the query after reading.
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int idIndex = RemoteConfig.getColumnIndex(cursor, "Id");
@@ -758,7 +759,7 @@ public final class CursorTask implements Callable {
 
          return list;
       case 17:
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int idIndex = RemoteConfig.getColumnIndex(cursor, "Id");
@@ -784,7 +785,7 @@ public final class CursorTask implements Callable {
          return list;
       case 18:
          // Kind 18 reads only Title. Each row becomes one SearchTrendModel.
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int titleIndex = RemoteConfig.getColumnIndex(cursor, "Title");
@@ -800,7 +801,7 @@ public final class CursorTask implements Callable {
 
          return list;
       case 20:
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             // Columns are read by position, not by name, so the SQL must select exactly these four
@@ -817,7 +818,7 @@ public final class CursorTask implements Callable {
          return list;
       case 21:
          // Kind 21 closes only the cursor. finalize() releases its query.
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int idIndex = RemoteConfig.getColumnIndex(cursor, "id");
@@ -844,7 +845,7 @@ public final class CursorTask implements Callable {
          return list;
       case 22:
          // Kind 22 maps the same post columns as kind 21 but releases its query here.
-         cursor = com.bumptech.glide.c_2.P(dao.database, query, false);
+         cursor = DBUtil.query(dao.database, query, false, null);
 
          try {
             int idIndex = RemoteConfig.getColumnIndex(cursor, "id");
@@ -879,7 +880,7 @@ public final class CursorTask implements Callable {
       // Every kind must release its query either in its reading path or here. If you add a kind or
       // move a release, keep this list in step with the finally blocks above.
       int kind = this.kind;
-      SqlQuery query = this.query;
+      RoomSQLiteQuery query = this.query;
       switch(kind) {
       case 0:
       case 1:
@@ -903,5 +904,15 @@ public final class CursorTask implements Callable {
          super.finalize();
       }
 
+   }
+
+   /**
+    * R8 merged Room's CursorUtil into the app's RemoteConfig helper; the row mapping above still
+    * calls it by that name.
+    */
+   private static final class RemoteConfig {
+      static int getColumnIndex(Cursor cursor, String name) {
+         return CursorUtil.getColumnIndexOrThrow(cursor, name);
+      }
    }
 }

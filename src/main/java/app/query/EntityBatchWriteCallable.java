@@ -2,11 +2,13 @@ package app.query;
 
 import com.garvolor.mersal.data.UserPost;
 
-import f2.d0_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import r8.a1_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two batch writes over a UserPost array inside a single transaction, so a failure
@@ -23,45 +25,45 @@ public final class EntityBatchWriteCallable implements Callable {
         this.userPostArr = userPostArr;
     }
 
-    public final hc.l_2 execute() {
-        hc.l_2 unit = hc.l_2.a;
+    public final Unit execute() {
+        Unit unit = Unit.INSTANCE;
         int variant = this.index;
         UserPost[] userPostArr = this.userPostArr;
         StatusMessageDao statusMessageDao = this.statusDao;
         switch (variant) {
             case 0:
-                d0_2 db = statusMessageDao.database;
+                RoomDatabase db = statusMessageDao.database;
                 // Begin, mark successful with p(), and always end with k() in finally; without p()
                 // the work is rolled back.
-                db.c();
+                db.beginTransaction();
                 try {
-                    statusMessageDao.userPostInsertAdapter.B(userPostArr);
-                    db.p();
+                    statusMessageDao.userPostInsertAdapter.insert(userPostArr);
+                    db.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             default:
                 db = statusMessageDao.database;
-                db.c();
+                db.beginTransaction();
                 try {
                     StatusEntityWriter statusEntityWriter = statusMessageDao.categoryDeleteAdapter;
-                    a1_2.r(userPostArr, "entities");
-                    l2.g_2 statement = statusEntityWriter.c();
+                    Intrinsics.checkNotNullParameter(userPostArr, "entities");
+                    SupportSQLiteStatement statement = statusEntityWriter.acquire();
                     try {
                         // The statement is reused for every entity, so it is bound and executed
                         // once per element and released only after the loop.
                         for (UserPost userPost : userPostArr) {
-                            statusEntityWriter.z(statement, userPost);
-                            statement.t();
+                            statusEntityWriter.bind(statement, userPost);
+                            statement.executeUpdateDelete();
                         }
                     } finally {
-                        statusEntityWriter.t(statement);
+                        statusEntityWriter.release(statement);
                     }
-                    db.p();
+                    db.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
         }
     }
@@ -69,7 +71,7 @@ public final class EntityBatchWriteCallable implements Callable {
     @Override
     public final Object call() {
         int variant = this.index;
-        hc.l_2 unit = hc.l_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 execute();

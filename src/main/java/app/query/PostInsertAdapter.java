@@ -1,23 +1,22 @@
 package app.query;
 
 import com.garvolor.mersal.data.PostUser;
-import com.garvolor.mersal.data.UserPostModel;
+import com.garvolor.mersal.data.UserPost;
 import com.garvolor.mersal.db.PostsAppDatabase;
 
-import sql.SqlStatement;
-
-import storage.InsertAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Variant 0 inserts PostUser rows and any other value inserts UserPostModel rows. createQuery and
  * bind switch on the same field and must stay in step.
  */
-public final class PostInsertAdapter extends InsertAdapter {
+public final class PostInsertAdapter extends EntityInsertionAdapter {
 
     public final int variant;
 
     public PostInsertAdapter(PostsAppDatabase postsAppDatabase, int i) {
-        super(postsAppDatabase, 1);
+        super(postsAppDatabase);
         this.variant = i;
     }
 
@@ -34,7 +33,7 @@ public final class PostInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
                 PostUser postUser = (PostUser) obj;
@@ -46,7 +45,7 @@ public final class PostInsertAdapter extends InsertAdapter {
                 statement.bindLong(4, postUser.getCreate_date());
                 return;
             default:
-                UserPostModel userPostModel = (UserPostModel) obj;
+                UserPost userPostModel = (UserPost) obj;
                 // Twelve bindings for twelve placeholders. imgH comes before imgW, as in the
                 // column list.
                 statement.bindString(1, userPostModel.getId());

@@ -3,15 +3,14 @@ package app.query;
 import android.database.Cursor;
 
 import com.garvolor.mersal.data.PostUser;
-import com.garvolor.mersal.data.UserPostModel;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import config.RemoteConfig;
+import com.garvolor.mersal.data.UserPost;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-
-import storage.FragmentActivityRef;
-import storage.QueryStatement;
 
 /**
  * Kind 0 reads PostUser rows and any other kind reads UserPostModel rows, through the database
@@ -20,9 +19,9 @@ import storage.QueryStatement;
 public final class RowQuery implements Callable {
     public final int kind;
     public final EmojiMetadataRepo repo;
-    public final QueryStatement statement;
+    public final RoomSQLiteQuery statement;
 
-    public RowQuery(EmojiMetadataRepo emojiMetadataRepo, QueryStatement queryStatement, int i) {
+    public RowQuery(EmojiMetadataRepo emojiMetadataRepo, RoomSQLiteQuery queryStatement, int i) {
         this.kind = i;
         this.repo = emojiMetadataRepo;
         this.statement = queryStatement;
@@ -30,11 +29,11 @@ public final class RowQuery implements Callable {
 
     public final ArrayList queryRows() {
         int i = this.kind;
-        QueryStatement queryStatement = this.statement;
+        RoomSQLiteQuery queryStatement = this.statement;
         EmojiMetadataRepo emojiMetadataRepo = this.repo;
         switch (i) {
             case 0:
-                Cursor cursor = com.bumptech.glide.c_2.P((FragmentActivityRef) emojiMetadataRepo.variant, queryStatement, false);
+                Cursor cursor = DBUtil.query(emojiMetadataRepo.database, queryStatement, false, null);
                 try {
                     // Columns are resolved by name once before the loop. The result's column order
                     // therefore doesn't matter, and there are no per-row lookups.
@@ -55,7 +54,7 @@ public final class RowQuery implements Callable {
                     queryStatement.release();
                 }
             default:
-                Cursor cursor2 = com.bumptech.glide.c_2.P((FragmentActivityRef) emojiMetadataRepo.variant, queryStatement, false);
+                Cursor cursor2 = DBUtil.query(emojiMetadataRepo.database, queryStatement, false, null);
                 try {
                     // Same pattern as kind 0 for the twelve UserPostModel columns. The names must
                     // match the columns written by PostInsertAdapter.
@@ -88,7 +87,7 @@ public final class RowQuery implements Callable {
                         String email = cursor2.getString(emailColumn);
                         // create_date is read as long to keep its full width.
                         long createDate = cursor2.getLong(createDateColumn);
-                        arrayList2.add(new UserPostModel(id, likes, shares, comments, msg, profileUrl, img, imgH, imgW, displayName, email, createDate));
+                        arrayList2.add(new UserPost(id, likes, shares, comments, msg, profileUrl, img, imgH, imgW, displayName, email, createDate));
                     }
                     return arrayList2;
                 } finally {
@@ -106,6 +105,16 @@ public final class RowQuery implements Callable {
                 return queryRows();
             default:
                 return queryRows();
+        }
+    }
+
+    /**
+     * R8 merged Room's CursorUtil into the app's RemoteConfig helper; the row mapping above still
+     * calls it by that name.
+     */
+    private static final class RemoteConfig {
+        static int columnIndexOrThrow(Cursor cursor, String name) {
+            return CursorUtil.getColumnIndexOrThrow(cursor, name);
         }
     }
 }

@@ -8,18 +8,19 @@ import com.garvolor.mersal.data.StatusMessageSubCategory;
 import com.garvolor.mersal.data.UserPost;
 import com.garvolor.mersal.db.StatusAppDatabase;
 
-import l2.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One adapter per entity type; the variant picks both the insert SQL in n() and the binding in
  * z(), so the two switches must stay in step.
  */
-public final class StatusEntityInsertAdapter extends f2.j_2 {
+public final class StatusEntityInsertAdapter extends EntityInsertionAdapter {
     public final int variant;
 
     public StatusEntityInsertAdapter(StatusAppDatabase statusAppDatabase, int variant) {
         // The variant is kept separately from the 1 passed to the superclass.
-        super(statusAppDatabase, 1);
+        super(statusAppDatabase);
         this.variant = variant;
     }
 
@@ -27,31 +28,31 @@ public final class StatusEntityInsertAdapter extends f2.j_2 {
      * Binds the seven category columns in the order of the column list in variants 1 and 2; both
      * branches are identical, so changing that column order means editing both.
      */
-    public final void bindCategory(g_2 statement, StatusMessageCategory statusMessageCategory) {
+    public final void bindCategory(SupportSQLiteStatement statement, StatusMessageCategory statusMessageCategory) {
         switch (this.variant) {
             case 1:
-                statement.n(1, statusMessageCategory.getId());
-                statement.n(2, statusMessageCategory.getName());
-                statement.L(3, statusMessageCategory.getOrder());
-                statement.L(4, statusMessageCategory.getBookmarkedId());
-                statement.L(5, statusMessageCategory.getCount());
-                statement.L(6, statusMessageCategory.getNewCount());
-                statement.n(7, statusMessageCategory.getExtra2());
+                statement.bindString(1, statusMessageCategory.getId());
+                statement.bindString(2, statusMessageCategory.getName());
+                statement.bindLong(3, statusMessageCategory.getOrder());
+                statement.bindLong(4, statusMessageCategory.getBookmarkedId());
+                statement.bindLong(5, statusMessageCategory.getCount());
+                statement.bindLong(6, statusMessageCategory.getNewCount());
+                statement.bindString(7, statusMessageCategory.getExtra2());
                 return;
             default:
-                statement.n(1, statusMessageCategory.getId());
-                statement.n(2, statusMessageCategory.getName());
-                statement.L(3, statusMessageCategory.getOrder());
-                statement.L(4, statusMessageCategory.getBookmarkedId());
-                statement.L(5, statusMessageCategory.getCount());
-                statement.L(6, statusMessageCategory.getNewCount());
-                statement.n(7, statusMessageCategory.getExtra2());
+                statement.bindString(1, statusMessageCategory.getId());
+                statement.bindString(2, statusMessageCategory.getName());
+                statement.bindLong(3, statusMessageCategory.getOrder());
+                statement.bindLong(4, statusMessageCategory.getBookmarkedId());
+                statement.bindLong(5, statusMessageCategory.getCount());
+                statement.bindLong(6, statusMessageCategory.getNewCount());
+                statement.bindString(7, statusMessageCategory.getExtra2());
                 return;
         }
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // OR IGNORE keeps an existing message row, so re-inserting a known Id leaves its
@@ -77,20 +78,20 @@ public final class StatusEntityInsertAdapter extends f2.j_2 {
     }
 
     @Override
-    public final void z(g_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         StatusMessageSubCategory statusMessageSubCategory;
         switch (this.variant) {
             case 0:
                 StatusMessage statusMessage = (StatusMessage) obj;
-                statement.L(1, statusMessage.getId());
-                statement.n(2, statusMessage.getText());
-                statement.n(3, statusMessage.getCategoryCode());
+                statement.bindLong(1, statusMessage.getId());
+                statement.bindString(2, statusMessage.getText());
+                statement.bindString(3, statusMessage.getCategoryCode());
                 // Nullable columns are bound as SQL NULL through z(index) rather than passing null
                 // to the string binder.
                 if (statusMessage.getSubCategoryCode() == null) {
-                    statement.z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.n(4, statusMessage.getSubCategoryCode());
+                    statement.bindString(4, statusMessage.getSubCategoryCode());
                 }
                 Boolean isFavorite = statusMessage.getIsFavorite();
                 Integer num = null;
@@ -103,9 +104,9 @@ public final class StatusEntityInsertAdapter extends f2.j_2 {
                     favoriteValue = Integer.valueOf(statusMessage.getIsFavorite().booleanValue() ? 1 : 0);
                 }
                 if (favoriteValue == null) {
-                    statement.z(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.L(5, favoriteValue.intValue());
+                    statement.bindLong(5, favoriteValue.intValue());
                 }
                 Integer bookmarkedValue;
                 if (statusMessage.getIsBookmarked() == null) {
@@ -114,29 +115,29 @@ public final class StatusEntityInsertAdapter extends f2.j_2 {
                     bookmarkedValue = Integer.valueOf(statusMessage.getIsBookmarked().booleanValue() ? 1 : 0);
                 }
                 if (bookmarkedValue == null) {
-                    statement.z(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.L(6, bookmarkedValue.intValue());
+                    statement.bindLong(6, bookmarkedValue.intValue());
                 }
                 Boolean isNew = statusMessage.getIsNew();
                 if (isNew != null) {
                     num = Integer.valueOf(statusMessage.getIsNew().booleanValue() ? 1 : 0);
                 }
                 if (num == null) {
-                    statement.z(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.L(7, num.intValue());
+                    statement.bindLong(7, num.intValue());
                 }
                 if (statusMessage.getExtra3() == null) {
-                    statement.z(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.n(8, statusMessage.getExtra3());
+                    statement.bindString(8, statusMessage.getExtra3());
                 }
                 if (statusMessage.getExtra2() == null) {
-                    statement.z(9);
+                    statement.bindNull(9);
                     return;
                 } else {
-                    statement.n(9, statusMessage.getExtra2());
+                    statement.bindString(9, statusMessage.getExtra2());
                     return;
                 }
             case 1:
@@ -147,36 +148,36 @@ public final class StatusEntityInsertAdapter extends f2.j_2 {
                 return;
             case 3:
                 statusMessageSubCategory = (StatusMessageSubCategory) obj;
-                statement.L(1, statusMessageSubCategory.getId());
-                statement.n(2, statusMessageSubCategory.getCategoryCode());
-                statement.n(3, statusMessageSubCategory.getSubCategoryCode());
-                statement.n(4, statusMessageSubCategory.getName());
-                statement.L(5, statusMessageSubCategory.getOrder());
-                statement.L(6, statusMessageSubCategory.getItemsCount());
+                statement.bindLong(1, statusMessageSubCategory.getId());
+                statement.bindString(2, statusMessageSubCategory.getCategoryCode());
+                statement.bindString(3, statusMessageSubCategory.getSubCategoryCode());
+                statement.bindString(4, statusMessageSubCategory.getName());
+                statement.bindLong(5, statusMessageSubCategory.getOrder());
+                statement.bindLong(6, statusMessageSubCategory.getItemsCount());
                 return;
             case 4:
                 BookmarkModel bookmarkModel = (BookmarkModel) obj;
-                statement.n(1, bookmarkModel.getCat());
-                statement.L(2, bookmarkModel.getMessageId());
+                statement.bindString(1, bookmarkModel.getCat());
+                statement.bindLong(2, bookmarkModel.getMessageId());
                 return;
             case 5:
                 UserPost userPost = (UserPost) obj;
-                statement.n(1, userPost.getId());
-                statement.L(2, userPost.getLikes());
-                statement.L(3, userPost.getShares());
-                statement.L(4, userPost.getComments());
-                statement.n(5, userPost.getMsg());
-                statement.n(6, userPost.getProfile_url());
-                statement.n(7, userPost.getImg());
-                statement.L(8, userPost.getImgH());
-                statement.L(9, userPost.getImgW());
-                statement.n(10, userPost.getDisplay_name());
-                statement.n(11, userPost.getEmail());
-                statement.L(12, userPost.getCreate_date());
+                statement.bindString(1, userPost.getId());
+                statement.bindLong(2, userPost.getLikes());
+                statement.bindLong(3, userPost.getShares());
+                statement.bindLong(4, userPost.getComments());
+                statement.bindString(5, userPost.getMsg());
+                statement.bindString(6, userPost.getProfile_url());
+                statement.bindString(7, userPost.getImg());
+                statement.bindLong(8, userPost.getImgH());
+                statement.bindLong(9, userPost.getImgW());
+                statement.bindString(10, userPost.getDisplay_name());
+                statement.bindString(11, userPost.getEmail());
+                statement.bindLong(12, userPost.getCreate_date());
                 return;
             default:
                 // Only one placeholder, since the title is the whole row.
-                statement.n(1, ((SearchTrendModel) obj).getTitle());
+                statement.bindString(1, ((SearchTrendModel) obj).getTitle());
                 return;
         }
     }

@@ -7,24 +7,23 @@ import com.garvolor.mersal.data.StatusMessageSubCategory;
 import com.garvolor.mersal.data.UserPost;
 import com.garvolor.mersal.db.StatusAppDatabase;
 
-import persistence.UpdateAdapter;
-
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The kind picks both the SQL from createUpdateQuery and how bind fills it, so these two must
  * change together.
  */
-public final class StatusEntityWriter extends UpdateAdapter {
+public final class StatusEntityWriter extends EntityDeletionOrUpdateAdapter {
 	// selects the statement and how the entity is bound to it
 	public final int kind;
 
 	public StatusEntityWriter(StatusAppDatabase db, int kind) {
-		super(db, 0);
+		super(db);
 		this.kind = kind;
 	}
 
-	public final void bindStatusMessage(SqlStatement s, StatusMessage st) {
+	public final void bindStatusMessage(SupportSQLiteStatement s, StatusMessage st) {
 		switch (kind) {
 			// Id is bound twice, once for the SET clause and once for the WHERE clause. The
 			// positions must match the column order in the query for case 0.
@@ -51,7 +50,7 @@ public final class StatusEntityWriter extends UpdateAdapter {
 	}
 
 	@Override
-	public final void bind(SqlStatement s, Object entity) {
+	public final void bind(SupportSQLiteStatement s, Object entity) {
 		switch (kind) {
 			case 0:
 				bindStatusMessage(s, (StatusMessage) entity);
@@ -97,7 +96,7 @@ public final class StatusEntityWriter extends UpdateAdapter {
 		}
 	}
 
-	public final void bindCategory(SqlStatement s, StatusMessageCategory cat) {
+	public final void bindCategory(SupportSQLiteStatement s, StatusMessageCategory cat) {
 		switch (kind) {
 			case 1: // StatusMessageCategory: Id, Name, Order, BookmarkedId, Count, NewCount, Extra2, then Id
 				s.bindString(1, cat.getId());
@@ -123,7 +122,7 @@ public final class StatusEntityWriter extends UpdateAdapter {
 	}
 
 	@Override
-	public final String createUpdateQuery() {
+	public final String createQuery() {
 		switch (kind) {
 			case 0:
 				// Kind 3 reuses bindStatusMessage, where only the default branch fits this

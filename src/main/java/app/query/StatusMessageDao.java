@@ -3,21 +3,28 @@ package app.query;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import com.garvolor.mersal.data.BookmarkModel;
+import com.garvolor.mersal.data.UserPost;
 import com.garvolor.mersal.db.StatusAppDatabase;
 
-import f2.d0_2;
-import f2.i0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import app.statusmessage.MessageCountContinuation;
-
-import y2.h0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public final class StatusMessageDao implements StatusDao {
-    public final d0_2 database;
+    public final RoomDatabase database;
     public final StatusEntityInsertAdapter messageInsertAdapter;
     public final StatusEntityInsertAdapter bookmarkInsertAdapter;
     public final StatusEntityInsertAdapter userPostInsertAdapter;
@@ -28,8 +35,8 @@ public final class StatusMessageDao implements StatusDao {
     public final StatusMessageUpdateQuery recountNewStatement;
     public final StatusMessageUpdateQuery clearNewFlagsStatement;
     public final StatusMessageUpdateQuery rebuildFtsStatement;
-    public final g3.c_2 categoryBatchInserter;
-    public final g3.c_2 subCategoryBatchInserter;
+    public final EntityUpsertionAdapter categoryBatchInserter;
+    public final EntityUpsertionAdapter subCategoryBatchInserter;
 
     /**
      * Statements are lazily compiled per instance; the ones not stored in fields are created and
@@ -67,77 +74,77 @@ public final class StatusMessageDao implements StatusDao {
         new StatusMessageUpdateQuery(database, 17);
         this.rebuildFtsStatement = new StatusMessageUpdateQuery(database, 18);
         // Each batch inserter pairs an insert adapter with a writer used alongside it.
-        this.categoryBatchInserter = new g3.c_2(new StatusEntityInsertAdapter(database, 2), new StatusEntityWriter(database, 1));
-        this.subCategoryBatchInserter = new g3.c_2(new StatusEntityInsertAdapter(database, 3), new StatusEntityWriter(database, 2));
+        this.categoryBatchInserter = new EntityUpsertionAdapter(new StatusEntityInsertAdapter(database, 2), new StatusEntityWriter(database, 1));
+        this.subCategoryBatchInserter = new EntityUpsertionAdapter(new StatusEntityInsertAdapter(database, 3), new StatusEntityWriter(database, 2));
     }
 
     public final void upsertCategories(ArrayList arrayList) {
-        d0_2 db = this.database;
+        RoomDatabase db = this.database;
         // b() runs before the transaction, as in every write below.
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            this.categoryBatchInserter.B(arrayList);
-            db.p();
+            this.categoryBatchInserter.upsert(arrayList);
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 
     public final void upsertSubCategories(List list) {
-        d0_2 db = this.database;
-        db.b();
-        db.c();
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            this.subCategoryBatchInserter.B(list);
-            db.p();
+            this.subCategoryBatchInserter.upsert(list);
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 
     public final void deleteMessagesByIds(List list) {
-        d0_2 db = this.database;
-        db.b();
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("delete from StatusMessage where id in (");
         // Appends one placeholder per id, so the list length sets the IN clause size; ids are then
         // bound from position 1.
-        h0_2.b(list.size(), builder);
-        l2.g_2 statement = db.d(builder.append(")").toString());
+        StringUtil.appendPlaceholders(builder, list.size());
+        SupportSQLiteStatement statement = db.compileStatement(builder.append(")").toString());
         int index = 1;
         for (Integer num : (List<Integer>) list) {
-            statement.L(index, num.intValue());
+            statement.bindLong(index, num.intValue());
             index++;
         }
-        db.c();
+        db.beginTransaction();
         try {
-            statement.t();
-            db.p();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 
-    public final Object getBookmarksByCategory(String str, lc.e_2 continuation) {
-        TreeMap treeMap = i0_2.x;
-        i0_2 query = ma.b_2.l(1, "select * from  BookmarkModel  where Cat=? ");
-        query.n(1, str);
-        return y7.b_2.f(this.database, new CancellationSignal(), new CursorTask(this, query, 11), continuation);
+    public final Object getBookmarksByCategory(String str, Continuation continuation) {
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from  BookmarkModel  where Cat=? ", 1);
+        query.bindString(1, str);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CursorTask(this, query, 11), continuation);
     }
 
-    public final Object getCategoryById(String str, lc.e_2 continuation) {
-        TreeMap treeMap = i0_2.x;
-        i0_2 query = ma.b_2.l(1, "SELECT * FROM StatusMessageCategory where id= ?");
-        query.n(1, str);
-        return y7.b_2.f(this.database, new CancellationSignal(), new CursorTask(this, query, 5), continuation);
+    public final Object getCategoryById(String str, Continuation continuation) {
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StatusMessageCategory where id= ?", 1);
+        query.bindString(1, str);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CursorTask(this, query, 5), continuation);
     }
 
-    public final c3.g_2 observeCategoryById(String str) {
-        TreeMap treeMap = i0_2.x;
-        i0_2 query = ma.b_2.l(1, "SELECT * FROM StatusMessageCategory where id= ?");
-        query.n(1, str);
-        return y7.b_2.e(this.database, new String[]{"StatusMessageCategory"}, new CursorTask(this, query, 8));
+    public final Flow observeCategoryById(String str) {
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StatusMessageCategory where id= ?", 1);
+        query.bindString(1, str);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"StatusMessageCategory"}, new CursorTask(this, query, 8));
     }
 
     /**
@@ -145,12 +152,12 @@ public final class StatusMessageDao implements StatusDao {
      * 0.
      */
     public final int getMaxMessageId() {
-        TreeMap treeMap = i0_2.x;
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         int maxId = 0;
-        i0_2 query = ma.b_2.l(0, "SELECT  MAX(ID) FROM StatusMessage");
-        d0_2 db = this.database;
-        db.b();
-        Cursor cursor = com.bumptech.glide.c_2.P(db, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT  MAX(ID) FROM StatusMessage", 0);
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 maxId = cursor.getInt(0);
@@ -159,38 +166,38 @@ public final class StatusMessageDao implements StatusDao {
         } finally {
             cursor.close();
             // The query object is released after the cursor closes, even if reading fails.
-            query.i();
+            query.release();
         }
     }
 
-    public final Object countMessagesFromId(int fromId, String str, MessageCountContinuation continuation) {
-        TreeMap treeMap = i0_2.x;
-        i0_2 query = ma.b_2.l(2, "select count(Id) from StatusMessageDetail where id>=? and CategoryCode = ?");
-        query.L(1, fromId);
-        query.n(2, str);
+    public final Object countMessagesFromId(int fromId, String str, Continuation continuation) {
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(Id) from StatusMessageDetail where id>=? and CategoryCode = ?", 2);
+        query.bindLong(1, fromId);
+        query.bindString(2, str);
 
-        return y7.b_2.f(this.database, new CancellationSignal(), new CursorTask(this, query, 10), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CursorTask(this, query, 10), continuation);
     }
 
-    public final c3.g_2 observeDetailsByCategory(String str) {
-        TreeMap treeMap = i0_2.x;
-        i0_2 query = ma.b_2.l(1, "SELECT * FROM StatusMessageDetail WHERE CategoryCode = ? order by Id");
-        query.n(1, str);
-        return y7.b_2.e(this.database, new String[]{"StatusMessageDetail"}, new CursorTask(this, query, 14));
+    public final Flow observeDetailsByCategory(String str) {
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StatusMessageDetail WHERE CategoryCode = ? order by Id", 1);
+        query.bindString(1, str);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"StatusMessageDetail"}, new CursorTask(this, query, 14));
     }
 
-    public final c3.g_2 observeDetailsByCategoryDesc(String str) {
-        TreeMap treeMap = i0_2.x;
-        i0_2 query = ma.b_2.l(1, "SELECT * FROM StatusMessageDetail WHERE CategoryCode = ? order by Id desc");
-        query.n(1, str);
-        return y7.b_2.e(this.database, new String[]{"StatusMessageDetail"}, new CursorTask(this, query, 13));
+    public final Flow observeDetailsByCategoryDesc(String str) {
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StatusMessageDetail WHERE CategoryCode = ? order by Id desc", 1);
+        query.bindString(1, str);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"StatusMessageDetail"}, new CursorTask(this, query, 13));
     }
 
-    public final c3.g_2 observeDetailsByCategoryRandom(String str) {
-        TreeMap treeMap = i0_2.x;
-        i0_2 query = ma.b_2.l(1, "SELECT * FROM StatusMessageDetail WHERE CategoryCode = ? order by Random()");
-        query.n(1, str);
-        return y7.b_2.e(this.database, new String[]{"StatusMessageDetail"}, new CursorTask(this, query, 15));
+    public final Flow observeDetailsByCategoryRandom(String str) {
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StatusMessageDetail WHERE CategoryCode = ? order by Random()", 1);
+        query.bindString(1, str);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"StatusMessageDetail"}, new CursorTask(this, query, 15));
     }
 
     /**
@@ -198,23 +205,23 @@ public final class StatusMessageDao implements StatusDao {
      * existing ids.
      */
     public final void insertMessages(ArrayList list) {
-        d0_2 db = this.database;
-        db.b();
-        db.c();
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             StatusEntityInsertAdapter adapter = this.messageInsertAdapter;
-            l2.g_2 statement = adapter.c();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
                 for (Object entity : list) {
-                    adapter.z(statement, entity);
-                    statement.W();
+                    adapter.bind(statement, entity);
+                    statement.executeInsert();
                 }
             } finally {
-                adapter.t(statement);
+                adapter.release(statement);
             }
-            db.p();
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 
@@ -223,38 +230,165 @@ public final class StatusMessageDao implements StatusDao {
      * stale until the recount runs.
      */
     public final void clearNewFlags() {
-        d0_2 db = this.database;
-        db.b();
-        n.d_2 updateQuery = this.clearNewFlagsStatement;
-        l2.g_2 statement = updateQuery.c();
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        StatusMessageUpdateQuery updateQuery = this.clearNewFlagsStatement;
+        SupportSQLiteStatement statement = updateQuery.acquire();
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                statement.t();
-                db.p();
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.k();
+                db.endTransaction();
             }
         } finally {
-            updateQuery.t(statement);
+            updateQuery.release(statement);
         }
     }
 
     public final void recountNewCounts() {
-        d0_2 db = this.database;
-        db.b();
-        n.d_2 updateQuery = this.recountNewStatement;
-        l2.g_2 statement = updateQuery.c();
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        StatusMessageUpdateQuery updateQuery = this.recountNewStatement;
+        SupportSQLiteStatement statement = updateQuery.acquire();
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                statement.t();
-                db.p();
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.k();
+                db.endTransaction();
             }
         } finally {
-            updateQuery.t(statement);
+            updateQuery.release(statement);
         }
+    }
+
+    public final void resetNewCount(String id) {
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        StatusMessageUpdateQuery updateQuery = this.resetCategoryNewCountStatement;
+        SupportSQLiteStatement statement = updateQuery.acquire();
+        statement.bindString(1, id);
+        try {
+            db.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        } finally {
+            updateQuery.release(statement);
+        }
+    }
+
+    public final Flow observeAllMessages() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT rowid,* FROM StatusMessage order by rowid desc", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"StatusMessage"}, new CursorTask(this, query, 0));
+    }
+
+    public final Flow observeNonEmptyCategories() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StatusMessageCategory  where \"Order\">0 and Count>0 order by \"Order\"", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"StatusMessageCategory"}, new CursorTask(this, query, 4));
+    }
+
+    public final Flow observeRandomMessagesByCategory() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT  * FROM StatusMessageDetail   order by Random() limit 200 ", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"StatusMessageDetail"}, new CursorTask(this, query, 2));
+    }
+
+    public final Flow observeNewMessagesByCategory() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT  * FROM StatusMessageDetail WHERE isNew=1 order by Id desc", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"StatusMessageDetail"}, new CursorTask(this, query, 1));
+    }
+
+    public final Flow observeBookmarkByCategory(String str) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BookmarkModel where Cat= ?", 1);
+        query.bindString(1, str);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"BookmarkModel"}, new CursorTask(this, query, 9));
+    }
+
+    public final Flow getFavoriteCount() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count(id) FROM StatusMessage where isFavorite=1", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"StatusMessage"}, new CursorTask(this, query, 24));
+    }
+
+    public final Flow getFavoriteMessagesByCategory(String str) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT  * FROM StatusMessageDetail WHERE IsFavorite=1 and CategoryCode= ? order by Id desc", 1);
+        query.bindString(1, str);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"StatusMessageDetail"}, new CursorTask(this, query, 3));
+    }
+
+    public final Flow getCategoriesWithFavoriteMessages() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(" SELECT StatusMessageCategory.ID as ID, StatusMessageCategory.NAME as NAME, COUNT(StatusMessage.ID) as Total, 0 as 'Order' FROM  StatusMessageCategory INNER JOIN StatusMessage ON StatusMessageCategory.ID = StatusMessage.CategoryCode where (StatusMessage.IsFavorite = 1) GROUP BY StatusMessageCategory.NAME, StatusMessageCategory.ID ORDER BY StatusMessageCategory.ID", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"StatusMessageCategory", "StatusMessage"}, new CursorTask(this, query, 20));
+    }
+
+    public final Flow getUserPosts() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT  * FROM UserPostModel", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"UserPostModel"}, new CursorTask(this, query, 21));
+    }
+
+    public final Flow getUserPostCount() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count( id) FROM UserPostModel", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"UserPostModel"}, new CursorTask(this, query, 25));
+    }
+
+    public final Object insertMessage(UserPost[] posts, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new EntityBatchWriteCallable(this, posts, 0), continuation);
+    }
+
+    public final Object updateMessage(UserPost[] posts, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new EntityBatchWriteCallable(this, posts, 1), continuation);
+    }
+
+    /**
+     * Full-text search: the keyword is matched against StatusMessageFts, whose rowid is the message
+     * Id.
+     */
+    public final Object searchMessages(String keyword, Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StatusMessageDetail WHERE Id IN (SELECT rowid FROM StatusMessageFts WHERE StatusMessageFts MATCH ?) order by Id", 1);
+        query.bindString(1, keyword);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CursorTask(this, query, 12), continuation);
+    }
+
+    public final Object updateReadStatus(boolean isRead, int messageId, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new BooleanUpdateCallable(this, isRead, messageId, 1), continuation);
+    }
+
+    public final Object insertBookmark(BookmarkModel bookmarkModel, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            RoomDatabase db = this.database;
+            db.beginTransaction();
+            try {
+                this.bookmarkInsertAdapter.insert(bookmarkModel);
+                db.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                db.endTransaction();
+            }
+        }, continuation);
+    }
+
+    public final Object loadUserPosts(Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT  * FROM UserPostModel", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CursorTask(this, query, 19), continuation);
+    }
+
+    public final Object getLikedPosts(Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT  * FROM UserPostModel", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CursorTask(this, query, 22), continuation);
+    }
+
+    public final Object updateFavoriteStatus(boolean isFavorite, int messageId, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new BooleanUpdateCallable(this, isFavorite, messageId, 0), continuation);
+    }
+
+    public final Object getCountText(String text, Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count(Id) FROM StatusMessage WHERE Text = ?", 1);
+        query.bindString(1, text);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CursorTask(this, query, 23), continuation);
     }
 }

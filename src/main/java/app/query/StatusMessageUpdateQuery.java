@@ -1,12 +1,14 @@
 package app.query;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.garvolor.mersal.db.StatusAppDatabase;
 
 /**
  * Each instance holds one SQL statement picked by variant; the index passed to the constructor is
  * the only thing that decides which table and columns a caller touches.
  */
-public final class StatusMessageUpdateQuery extends n.d_2 {
+public final class StatusMessageUpdateQuery extends SharedSQLiteStatement {
     public final int variant;
 
     public StatusMessageUpdateQuery(StatusAppDatabase statusAppDatabase, int variant) {
@@ -15,7 +17,7 @@ public final class StatusMessageUpdateQuery extends n.d_2 {
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "update StatusMessage set IsFavorite= ? where id=? ";

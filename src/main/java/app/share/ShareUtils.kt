@@ -266,43 +266,6 @@ class ShareUtils(@JvmField var kind: Int) : x_2, ResultChecker, ViewModelFactory
         }
     }
 
-    fun getDatabase(context: Context): StatusAppDatabase {
-        // The prebuilt database ships zipped as an asset and is unpacked on first use.
-        if (!context.getDatabasePath("status-db").exists()) {
-            val zipInputStream =
-                ZipInputStream(context.getAssets().open(context.getString(R.string.font_name)))
-            val buffer = ByteArray(4096)
-            // Every zip entry is written to the same path, each one truncating the last, so only
-            // the final entry survives.
-            while (zipInputStream.getNextEntry() != null) {
-                FileOutputStream(context.getDatabasePath("status-db")).use { fileOutputStream ->
-                    while (true) {
-                        val count = zipInputStream.read(buffer, 0, 4096)
-                        // read returns -1 at the end of the current entry, not the whole archive.
-                        if (count == -1) break
-                        fileOutputStream.write(buffer, 0, count)
-                    }
-                }
-            }
-        }
-        // This null check runs unsynchronized and is not repeated inside the lock, so two threads
-        // can each build a database and the later one replaces the stored instance.
-        var db = StatusAppDatabase.instance
-        if (db == null) {
-            db = synchronized(this) {
-                val builder = c_2.s(context, StatusAppDatabase::class.java, "status-db")
-                builder.addMigrations(Migrations.INSTANCE)
-                builder.requireMigration = false
-                // On a schema downgrade the database is rebuilt empty rather than failing to open.
-                builder.allowDestructiveMigrationOnDowngrade = true
-                val created = builder.build() as StatusAppDatabase
-                StatusAppDatabase.instance = created
-                created
-            }
-        }
-        return db
-    }
-
     override fun accept(repository: Any?): Boolean {
         when (kind) {
             // Kind 2 expects a Boolean and kind 3 a StatusItem; other types throw

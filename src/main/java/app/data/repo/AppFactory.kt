@@ -185,26 +185,6 @@ class AppFactory(
         return InstallIdResult(id, tNew)
     }
 
-    fun getDatabase(context: Context): SharesAppDatabase {
-        // Double-checked: the unlocked read skips the lock once built, and the re-read under the
-        // lock keeps two threads from each building a database.
-        var instance = SharesAppDatabase.instance
-        if (instance == null) {
-            synchronized(this) {
-                instance = SharesAppDatabase.instance
-                if (instance == null) {
-                    val builder = c_2.s(context, SharesAppDatabase::class.java, "shares-db")
-                    builder.requireMigration = false
-                    // A version downgrade wipes the stored data instead of failing to open.
-                    builder.allowDestructiveDowngrade = true
-                    instance = builder.build()
-                    SharesAppDatabase.instance = instance
-                }
-            }
-        }
-        return instance!!
-    }
-
     override fun getNoValue(): String? = null
     override fun currentTime(): Long = System.currentTimeMillis()
     override fun reset() = Unit

@@ -5,10 +5,10 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
- * Rows go in the "uses" table, keyed by a message id that the caller supplies rather than one Room
+ * Rows go in the "MsgUseModel" table, keyed by a message id that the caller supplies rather than one Room
  * generates.
  */
-@Entity("uses")
+@Entity("MsgUseModel")
 data class MsgUse(
     @SerializedName("id")
     @PrimaryKey(autoGenerate = false)

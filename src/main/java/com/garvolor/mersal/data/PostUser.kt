@@ -6,12 +6,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "user"
+    tableName = "PostUser"
 )
 data class PostUser(
         @PrimaryKey(autoGenerate = false) @NonNull
         val email: String,
         val profile_url: String,
         val display_name: String,
-        @ColumnInfo(name = "fetch_date") var create_date: Long = 0L
+        @ColumnInfo(name = "create_date") var create_date: Long = 0L
 )

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.google.gson.annotations.SerializedName
 
-@Entity
+@Entity(tableName = "UserPostModel")
 data class UserPost(
     @SerializedName("id")
     @PrimaryKey(autoGenerate = false)
@@ -38,6 +38,7 @@ data class UserPost(
     @Ignore
     var IsLiked: Boolean = false
 
+    @Ignore
     var mine: Boolean = false
 
     @Ignore

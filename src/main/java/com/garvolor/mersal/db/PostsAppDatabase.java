@@ -1,17 +1,17 @@
 package com.garvolor.mersal.db;
 
-import f2.d0_2;
+import androidx.room.RoomDatabase;
 
-import app.fetch.StatusAdapter;
 import app.query.EmojiMetadataRepo;
 
-public abstract class PostsAppDatabase extends d0_2 {
+public abstract class PostsAppDatabase extends RoomDatabase {
 
     /**
      * Volatile so an instance assigned on one thread is visible to the others.
      */
     public static volatile PostsAppDatabase instance;
-    public static final StatusAdapter migration = new StatusAdapter( 17, 0);
+    // The lock app.async.AppDatabaseProvider builds posts-db under.
+    public static final Object Companion = new Object();
 
     public abstract EmojiMetadataRepo getUserPostDao();
 

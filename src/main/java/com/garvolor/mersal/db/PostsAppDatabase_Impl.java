@@ -1,10 +1,9 @@
 package com.garvolor.mersal.db;
 
-import f2.h0_2;
-import f2.h_2;
-import f2.s_2;
-
-import dao.DaoStatement;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,15 +14,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l2.b_2;
-import l2.d_2;
 
 import app.query.EmojiMetadataRepo;
+import app.query.DaoStatement;
 import app.query.PostInsertAdapter;
-
-import app.heartbeat.e_2;
-
-import y2.d0_2;
 
 public final class PostsAppDatabase_Impl extends PostsAppDatabase {
 
@@ -31,38 +25,38 @@ public final class PostsAppDatabase_Impl extends PostsAppDatabase {
     public volatile EmojiMetadataRepo userPostDao;
 
     @Override
-    public final List g(LinkedHashMap autoMigrationSpecsMap) {
+    public final List getAutoMigrations(Map autoMigrationSpecsMap) {
         // No migrations are supplied from here; a new empty list is returned each call.
         return new ArrayList<>();
     }
 
     @Override
-    public final d_2 f(h_2 configuration) {
-        final h0_2 _openCallback = new h0_2(configuration, new d0_2(this, 1, 1), "4d259f16b35c1aa8894279bd4cda03f6", "56eca0b727f5148ec802e61edc3a8fe8");
-        final b_2 builder = e_2.b(configuration.a);
-        builder.b = configuration.b;
-        builder.c = _openCallback;
-        return configuration.c.a(builder.a());
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new AppDatabaseOpenDelegate(this, 1, 1), "4d259f16b35c1aa8894279bd4cda03f6", "56eca0b727f5148ec802e61edc3a8fe8");
+        final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(_openCallback);
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
-    public final s_2 e() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Both maps are empty: this database lists no shadow tables and no views, only the two
         // tables named below.
         final HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         final HashMap<String, Set<String>> _viewsMap = new HashMap<>(0);
-        return new s_2(this, _shadowTablesMap, _viewsMap, "UserPostModel", "PostUser");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewsMap, "UserPostModel", "PostUser");
     }
 
     @Override
-    public final Map j() {
+    public final Map getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         _typeConvertersMap.put(EmojiMetadataRepo.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
     @Override
-    public final Set i() {
+    public final Set getRequiredAutoMigrationSpecs() {
         final HashSet<Class<?>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
@@ -92,5 +86,10 @@ public final class PostsAppDatabase_Impl extends PostsAppDatabase {
                 return userPostDao;
             }
         }
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "UserPostModel", "PostUser");
     }
 }

@@ -1,18 +1,23 @@
 package com.garvolor.mersal.db;
 
-import f2.d0_2;
+import android.content.Context;
 
-import app.data.repo.AppFactory;
+import androidx.room.RoomDatabase;
+
 import app.query.SharedHelper;
 
-public abstract class SharesAppDatabase extends d0_2 {
+public abstract class SharesAppDatabase extends RoomDatabase {
 
     /**
      * Volatile so an instance assigned on one thread is visible to the others.
      */
     public static volatile SharesAppDatabase instance;
-    public static final AppFactory migration = new AppFactory( 18, 0);
+    public static final SharesAppDatabaseCompanion Companion = new SharesAppDatabaseCompanion();
 
     public abstract SharedHelper getShareDao();
+
+    public static SharesAppDatabase getDatabase(Context context) {
+        return Companion.getDatabase(context);
+    }
 
 }

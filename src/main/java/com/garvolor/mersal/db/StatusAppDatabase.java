@@ -1,18 +1,23 @@
 package com.garvolor.mersal.db;
 
-import f2.d0_2;
+import android.content.Context;
 
-import app.share.ShareUtils;
+import androidx.room.RoomDatabase;
+
 import app.query.StatusDao;
 
-public abstract class StatusAppDatabase extends d0_2 {
+public abstract class StatusAppDatabase extends RoomDatabase {
 
     /**
      * Volatile so an instance assigned on one thread is visible to the others.
      */
     public static volatile StatusAppDatabase instance;
-    public static final ShareUtils migration = new ShareUtils(18, 0);
+    public static final StatusAppDatabaseCompanion Companion = new StatusAppDatabaseCompanion();
 
-    public abstract StatusDao getStatusDao();
+    public abstract StatusDao statusDao();
+
+    public static StatusAppDatabase getDatabase(Context context) {
+        return Companion.getDatabase(context);
+    }
 
 }

@@ -1,8 +1,9 @@
 package com.garvolor.mersal.db;
 
-import f2.h0_2;
-import f2.h_2;
-import f2.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,17 +14,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l2.b_2;
-import l2.d_2;
 
 import app.query.StatusDao;
 import app.query.StatusMessageDao;
-
-import app.heartbeat.e_2;
-
-import y2.b0_2;
-import y2.c0_2;
-import y2.d0_2;
 
 public final class StatusAppDatabase_Impl extends StatusAppDatabase {
 
@@ -32,16 +25,16 @@ public final class StatusAppDatabase_Impl extends StatusAppDatabase {
     public volatile StatusMessageDao statusDao;
 
     @Override
-    public final d_2 f(h_2 configuration) {
-        final h0_2 _openCallback = new h0_2(configuration, new d0_2(this, 5, 3), "63fe58318b31c611705ae6fc18acf779", "8aeef6bcd6433ad4e2188227448e370e");
-        final b_2 builder = e_2.b(configuration.a);
-        builder.b = configuration.b;
-        builder.c = _openCallback;
-        return configuration.c.a(builder.a());
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new AppDatabaseOpenDelegate(this, 5, 3), "63fe58318b31c611705ae6fc18acf779", "8aeef6bcd6433ad4e2188227448e370e");
+        final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(_openCallback);
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
-    public final s_2 e() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<>(1);
         // Pairs the full-text table with StatusMessage, and the view with the two tables listed
         // for it. Renaming any of these tables means updating these entries too.
@@ -53,12 +46,12 @@ public final class StatusAppDatabase_Impl extends StatusAppDatabase {
         _viewsMap.put("statusmessagedetail", _addedTables_StatusMsgSubView);
         // Every table name in this database must appear here, including the full-text table and
         // the view's source tables.
-        return new s_2(this, _shadowTablesMap, _viewsMap, "StatusMessage", "StatusMessageCategory", "SearchTrendModel",
+        return new InvalidationTracker(this, _shadowTablesMap, _viewsMap, "StatusMessage", "StatusMessageCategory", "SearchTrendModel",
                 "StatusMessageFts", "UserPostModel", "StatusMessageSubCategory", "BookmarkModel");
     }
 
     @Override
-    public final Map j() {
+    public final Map getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // The DAO class maps to an empty list, so no type converters are registered for it.
         _typeConvertersMap.put(StatusDao.class, Collections.emptyList());
@@ -66,18 +59,18 @@ public final class StatusAppDatabase_Impl extends StatusAppDatabase {
     }
 
     @Override
-    public final Set i() {
+    public final Set getRequiredAutoMigrationSpecs() {
         final HashSet<Class<?>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final List g(LinkedHashMap autoMigrationSpecsMap) {
+    public final List getAutoMigrations(Map autoMigrationSpecsMap) {
         // Three entries are returned in insertion order, and a new list is built on each call.
         final ArrayList<Object> _autoMigrations = new ArrayList<>();
-        _autoMigrations.add(new b0_2(6));
-        _autoMigrations.add(new b0_2(7));
-        _autoMigrations.add(new c0_2(2));
+        _autoMigrations.add(new StatusAutoMigration(6));
+        _autoMigrations.add(new StatusAutoMigration(7));
+        _autoMigrations.add(new StatusAutoMigration(2));
         return _autoMigrations;
     }
 
@@ -86,7 +79,7 @@ public final class StatusAppDatabase_Impl extends StatusAppDatabase {
      * assignment publishes it fully initialized.
      */
     @Override
-    public final StatusDao getStatusDao() {
+    public final StatusDao statusDao() {
         if (statusDao != null) {
             return statusDao;
         } else {
@@ -97,5 +90,11 @@ public final class StatusAppDatabase_Impl extends StatusAppDatabase {
                 return statusDao;
             }
         }
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "StatusMessage", "StatusMessageCategory", "SearchTrendModel", "StatusMessageFts", "UserPostModel",
+                "StatusMessageSubCategory", "BookmarkModel");
     }
 }
