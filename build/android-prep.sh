@@ -62,8 +62,10 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$base/build/left-out.txt" | while read 
 done
 
 rm -rf "$gen" && mkdir -p "$gen"
+# the app's assets (the zipped status-db) go into resources.ap_, where Robolectric's AssetManager finds them
+assets_args=(); [ -d "$base/src/main/assets" ] && assets_args=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" \
+  -M "$base/src/main/AndroidManifest.xml" "${assets_args[@]}" \
   -S "$target/app-res" "${res_args[@]}" \
   -I "$framework" \
   -J "$gen" --output-text-symbols "$target" \

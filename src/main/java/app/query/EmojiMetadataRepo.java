@@ -11,7 +11,7 @@ import com.garvolor.mersal.data.UserPost;
  * int-selected setups.
  *
  * With no arguments it is also posts-db's user-post DAO (the Room members below); the other
- * parts are in EmojiMetadataRepoLibraryParts.java, out of the build.
+ * parts are in EmojiMetadataRepo.library.java, out of the build.
  */
 public final class EmojiMetadataRepo {
     public static EmojiMetadataRepo instance = null;

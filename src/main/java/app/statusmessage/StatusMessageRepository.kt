@@ -3,7 +3,7 @@ package app.statusmessage
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import app.query.StatusMessageDao
+import app.query.StatusDao
 import com.garvolor.mersal.data.BookmarkModel
 import com.garvolor.mersal.data.StatusMessageDetail
 import com.garvolor.mersal.data.UserPost
@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
  * Every flow except messages, random, new, categories and the two count-style queries is scoped to
  * this id.
  */
-class StatusMessageRepository(val statusMessageDao: StatusMessageDao, val id: String) {
+class StatusMessageRepository(val statusMessageDao: StatusDao, val id: String) {
 
 
-    val categoryData = statusMessageDao.observeByCategory(id)
+    val categoryData = statusMessageDao.observeDetailsByCategory(id)
     val selectedCategory = statusMessageDao.observeCategoryById(id)
     val messages = statusMessageDao.observeAllMessages()
 
@@ -41,7 +41,7 @@ class StatusMessageRepository(val statusMessageDao: StatusMessageDao, val id: St
             // Each result gets the raw keyword, quotes included, not the stripped text that was
             // sent to the query.
             ss.forEach { item->
-                item.tag = keyword
+                item.Tag = keyword
             }
             return ss
         }
@@ -65,7 +65,7 @@ class StatusMessageRepository(val statusMessageDao: StatusMessageDao, val id: St
             // A positive pageSize is treated as a message id and passed to the count query;
             // otherwise the saved bookmark sets the position.
             if(pageSize > 0) {
-                val start = statusMessageDao.getAfterMessagesCount(pageSize, id)
+                val start = statusMessageDao.countMessagesFromId(pageSize, id)
                 return Pager(
                     PagingConfig(pageSize = 50, prefetchDistance = 5, initialLoadSize = start)
                     ,
@@ -93,7 +93,7 @@ class StatusMessageRepository(val statusMessageDao: StatusMessageDao, val id: St
 
                     // The count before the bookmarked message becomes the first load size, so the
                     // opening page reaches that message; later pages stay at 50.
-                    val before = statusMessageDao.getAfterMessagesCount(bookmark.messageId, id)
+                    val before = statusMessageDao.countMessagesFromId(bookmark.messageId, id)
 
                     return Pager(
                         PagingConfig(pageSize = 50, prefetchDistance = 5, initialLoadSize = before)
@@ -126,7 +126,7 @@ class StatusMessageRepository(val statusMessageDao: StatusMessageDao, val id: St
         suspend fun getLikedPosts(): MutableList<UserPost> {
         val ml =  statusMessageDao.getLikedPosts()
         ml.forEach { item2->
-            item2.setIsLiked(true)
+            item2.IsLiked = true
         }
         return ml
     }

@@ -3,20 +3,18 @@ package com.garvolor.mersal;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.PreferenceManager;
+
 import com.garvolor.mersal.db.StatusAppDatabase;
 
-import hc.LazyDatabase;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import i.u_2;
-
-import r8.Checks;
-import r8.FlowUtils;
-
-import rb.AppServiceProvider;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import app.statusmessage.StatusMessageRepository;
-
-import x1.a0_2;
 
 /**
  * Owns the three lazily built holders; the database, repository and helper are each created the
@@ -25,9 +23,9 @@ import x1.a0_2;
 public final class StatusApplication extends Application {
 
     // Each holder is built on first access by the provider with the matching index.
-    public final LazyDatabase database;
-    public final LazyDatabase repository;
-    public final LazyDatabase helper;
+    private final Lazy database;
+    private final Lazy repository;
+    public final Lazy helper;
 
     public final StatusAppDatabase getDatabase() {
         return (StatusAppDatabase) this.database.getValue();
@@ -40,10 +38,10 @@ public final class StatusApplication extends Application {
     public StatusApplication() {
         // Installed before the holders are built, so anything set up through these providers sees
         // it in place.
-        FlowUtils.install(Checks.getInstance());
-        this.database = new LazyDatabase(new AppServiceProvider(this, 0));
-        this.repository = new LazyDatabase(new AppServiceProvider(this, 1));
-        this.helper = new LazyDatabase(new AppServiceProvider(this, 2));
+        CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
+        this.database = LazyKt.lazy(new AppServiceProvider(this, 0));
+        this.repository = LazyKt.lazy(new AppServiceProvider(this, 1));
+        this.helper = LazyKt.lazy(new AppServiceProvider(this, 2));
     }
 
     @Override
@@ -52,7 +50,7 @@ public final class StatusApplication extends Application {
 
         // The key is read with a fallback of 1, so a fresh install with no saved value gets mode 1
         // before the first screen is created.
-        int savedMode = getSharedPreferences(a0_2.a(this), Context.MODE_PRIVATE).getInt("NIGHT_MODE", 1);
-        u_2.k(savedMode);
+        int savedMode = PreferenceManager.getDefaultSharedPreferences(this).getInt("NIGHT_MODE", 1);
+        AppCompatDelegate.setDefaultNightMode(savedMode);
     }
 }

@@ -5,5 +5,5 @@ package com.garvolor.mersal.data
  */
 data class BookmarkModel(
     val Cat: String,
-    val MessageId: Int,
+    val messageId: Int,
 )

@@ -98,10 +98,30 @@ public final class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void onCreate(SupportSQLiteDatabase db) {
+        switch (this.which) {
+            case 1:
+                ((PostsAppDatabase_Impl) this.database).onDatabaseCreate(db);
+                return;
+            case 2:
+                ((SharesAppDatabase_Impl) this.database).onDatabaseCreate(db);
+                return;
+            default:
+                ((StatusAppDatabase_Impl) this.database).onDatabaseCreate(db);
+        }
     }
 
     @Override
     public final void onOpen(SupportSQLiteDatabase db) {
+        switch (this.which) {
+            case 1:
+                ((PostsAppDatabase_Impl) this.database).onDatabaseOpen(db);
+                return;
+            case 2:
+                ((SharesAppDatabase_Impl) this.database).onDatabaseOpen(db);
+                return;
+            default:
+                ((StatusAppDatabase_Impl) this.database).onDatabaseOpen(db);
+        }
     }
 
     @Override
