@@ -3,9 +3,9 @@ package com.garvolor.mersal.data;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import com.garvolor.mersal.R;
+import androidx.core.content.res.ResourcesCompat;
 
-import j0.q_2;
+import com.garvolor.mersal.R;
 
 /**
  * Each font has an Arabic display name and a font resource; DEFAULT and VIBES share the same
@@ -53,7 +53,7 @@ public enum AppFont {
                 return typefaceCreate;
             }
         }
-        return q_2.b(context, fontId);
+        return ResourcesCompat.getFont(context, fontId);
     }
 
 }

@@ -3,6 +3,8 @@ package com.garvolor.mersal.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.firebase.database.Exclude;
+
 import java.util.List;
 
 public final class PostModel implements Parcelable, GenreItem {
@@ -24,10 +26,10 @@ public final class PostModel implements Parcelable, GenreItem {
 
     public boolean isNew = false;
 
-    @z8.e_2
+    @Exclude
     public boolean isSeen = false;
 
-    @z8.e_2
+    @Exclude
     public boolean isTop = false;
 
     public String display_name;
@@ -36,7 +38,7 @@ public final class PostModel implements Parcelable, GenreItem {
     public int likes;
     public int likesCount = 0;
 
-    @z8.e_2
+    @Exclude
     public String extra1 = null;
 
     public PostModel() {
