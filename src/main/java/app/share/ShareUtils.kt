@@ -6,39 +6,26 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.action.ActionType
-import app.analytics.Analytics
+import bc.ActionType
+import com.garvolor.mersal.analytics.EventLogger as Analytics
 import app.async.PolicyItem
-import app.common.KeyValue
-import app.common.UnsupportedActionException
-import app.config.RemoteConfig
+import androidx.core.os.bundleOf
+import kotlin.NotImplementedError as UnsupportedActionException
+import config.RemoteConfig
 import app.coroutine.CoroutineLauncher
-import app.factory.ListTypeFactory
-import app.factory.ViewModelFactory
 import app.lookup.LookupResult
 import app.query.Migrations
-import app.resolve.NameResolver
-import app.result.ResultChecker
-import app.status.StatusItem
-import app.task.TaskListener
-import app.task.TaskQueue
-import app.view.ViewBinder
-import com.bumptech.glide.c_2
-import com.google.firebase.components.ComponentRegistrar
-import com.google.protobuf.x_2
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.StatusMessageDetail
 import com.garvolor.mersal.db.StatusAppDatabase
 import java.io.FileOutputStream
-import java.util.ArrayDeque
-import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.ZipInputStream
 
 /**
  * Kind picks the behaviour of createContainer, accept and the lookup methods; each only checks a
  * few values and treats the rest alike.
  */
-class ShareUtils(@JvmField var kind: Int) : x_2, ResultChecker, ViewModelFactory, TaskListener {
+class ShareUtils(@JvmField var kind: Int) {
 
     // Kinds outside the supported set fall back to 8; the second argument is ignored.
     constructor(kind: Int, marker: Int) : this(
@@ -120,8 +107,8 @@ class ShareUtils(@JvmField var kind: Int) : x_2, ResultChecker, ViewModelFactory
 
         @JvmStatic
         fun performAction(action: ActionType, detail: StatusMessageDetail, context: Context) {
-            val itemId = detail.getId()
-            val bundle = ViewBinder.bundleOf(KeyValue("itemId", detail.getId()))
+            val itemId = detail.Id
+            val bundle = bundleOf("itemId" to detail.Id)
             try {
                 // The usage event is logged before the action, and logging failures are swallowed
                 // so they never block it.
@@ -133,22 +120,22 @@ class ShareUtils(@JvmField var kind: Int) : x_2, ResultChecker, ViewModelFactory
                 0 -> throw UnsupportedActionException()
                 // Copying here shows no toast; callers show their own confirmation.
                 1 -> {
-                    copyToClipboard(context, detail.getText())
+                    copyToClipboard(context, detail.Text)
                     return
                 }
                 2 -> {} // falls through to the share chooser below
                 3 -> {
-                    shareToPackage(context, detail.getText(), "com.whatsapp")
+                    shareToPackage(context, detail.Text, "com.whatsapp")
                     return
                 }
                 4 -> {
                     val packageManager = context.packageManager
                     when {
                         isPackageInstalled(packageManager, "com.facebook.orca") ->
-                            shareToPackage(context, detail.getText(), "com.facebook.orca")
+                            shareToPackage(context, detail.Text, "com.facebook.orca")
                         isPackageInstalled(context.packageManager, "com.facebook.mlite") ->
-                            shareToPackage(context, detail.getText(), "com.facebook.mlite")
-                        else -> openShareChooser(context, detail.getText())
+                            shareToPackage(context, detail.Text, "com.facebook.mlite")
+                        else -> openShareChooser(context, detail.Text)
                     }
                     return
                 }
@@ -156,12 +143,12 @@ class ShareUtils(@JvmField var kind: Int) : x_2, ResultChecker, ViewModelFactory
                 // Ordinal 13 shares a link built from the item id rather than the text; other
                 // unlisted ordinals do nothing.
                 13 -> {
-                    openShareChooser(context, "https://messages.example/Msg/" + detail.getId())
+                    openShareChooser(context, "https://messages.example/Msg/" + detail.Id)
                     return
                 }
                 else -> return
             }
-            openShareChooser(context, detail.getText())
+            openShareChooser(context, detail.Text)
         }
 
         @JvmStatic
@@ -212,40 +199,6 @@ class ShareUtils(@JvmField var kind: Int) : x_2, ResultChecker, ViewModelFactory
         }
     }
 
-    override fun createContainer(): Any {
-        return when (kind) {
-            // Kind 13 gives a deque, 14 a concurrent map, and any other kind a TaskQueue.
-            13 -> ArrayDeque<Any>()
-            14 -> ConcurrentHashMap<Any, Any>()
-            else -> TaskQueue(true)
-        }
-    }
-
-    override fun processComponents(registrar: ComponentRegistrar): List<ListTypeFactory> {
-        val result = ArrayList<ListTypeFactory>()
-        val list: List<ListTypeFactory> = registrar.getComponents()
-        for (component in list) {
-            var current = component
-            val serviceRef = current.name
-            // Only components with a name are rebuilt with a NameResolver; unnamed ones are passed
-            // through unchanged, and order is kept.
-            if (serviceRef != null) {
-                val resolver = NameResolver(serviceRef, current, 1)
-                current = ListTypeFactory(
-                    serviceRef,
-                    current.providedInterfaces,
-                    current.dependencies,
-                    current.instantiation,
-                    current.type,
-                    resolver,
-                    current.publishedEvents,
-                )
-            }
-            result.add(current)
-        }
-        return result
-    }
-
     fun lookup(customer: String): LookupResult {
         // Every branch makes the same call, so kind does not affect the result.
         return when (kind) {
@@ -266,13 +219,7 @@ class ShareUtils(@JvmField var kind: Int) : x_2, ResultChecker, ViewModelFactory
         }
     }
 
-    override fun accept(repository: Any?): Boolean {
-        when (kind) {
-            // Kind 2 expects a Boolean and kind 3 a StatusItem; other types throw
-            // ClassCastException, and all other kinds accept anything.
-            2 -> {
-                return repository as Boolean
-            }
+}
             3 -> {
                 return !(repository as StatusItem).disabled
             }
