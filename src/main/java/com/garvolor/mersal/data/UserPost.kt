@@ -7,8 +7,7 @@ import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.google.gson.annotations.SerializedName
 
-@Entity
-@TypeConverters(value = [DateConverter::class, ListConverter::class, StringListConverter::class])
+@Entity(tableName = "UserPostModel")
 data class UserPost(
     @SerializedName("id")
     @PrimaryKey(autoGenerate = false)
@@ -25,7 +24,7 @@ data class UserPost(
     var display_name: String,
     var email: String,
     var create_date: Long
-) : DataItem {
+) : GenreItem {
 
     @Ignore
     constructor() : this("", 0, 0,
@@ -39,13 +38,13 @@ data class UserPost(
     @Ignore
     var IsLiked: Boolean = false
 
+    @Ignore
     var mine: Boolean = false
 
     @Ignore
     var tags: Map<String,Boolean> = HashMap()
 
-    override val genreIds: List<Int>
-        get() = emptyList()
+    override fun getGenreIds(): List<Int> = emptyList()
 
     fun addLike(){
         likes++
