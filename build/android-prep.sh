@@ -53,6 +53,10 @@ echo "android-prep: ${#packages[@]} AARs with an R class, $((${#res_args[@]} / 2
 # the app's own res, copied and sanitized the same way (aapt v1 wants @+id/ for forward references)
 rm -rf "$target/app-res" && cp -r "$base/src/main/res" "$target/app-res"
 python3 "$here/sanitize-res.py" "$target/app-res" "$fw_attrs" "$fw_api"
+# aapt v1 knows no res/navigation: the navigation graph goes in as an XML resource (@xml/nav_graph)
+if [ -d "$target/app-res/navigation" ]; then
+  mkdir -p "$target/app-res/xml" && mv "$target/app-res/navigation/"* "$target/app-res/xml/" && rmdir "$target/app-res/navigation"
+fi
 
 # the app's sources less the files listed in build/left-out.txt (those that do not compile yet):
 # kotlinc and javac compile this copy (see pom.xml)
