@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvolor.mersal.R;
 import com.garvolor.mersal.data.FavMessageCategory;
 
-import common.ActionClickListener;
+import bc.ActionType;
 
 import listener.OnItemClickListener;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one category row; clicks go through an ActionClickListener built in bind, not through the
@@ -35,18 +35,18 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         // Each view lookup is checked before the cast, so a layout without that id fails here
         // rather than later at bind.
-        Checks.checkNotNullParameter(onItemClickListener, "onItemClickListener");
-        Checks.checkNotNull(view);
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNull(view);
         View findViewById = view.findViewById(R.id.cat_title);
-        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
 
         View findViewById2 = view.findViewById(R.id.cat_msg_count);
-        Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.countView = (TextView) findViewById2;
 
         View findViewById3 = view.findViewById(R.id.newCounts);
-        Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.newCountsView = findViewById3;
 
         this.onItemClickListener = onItemClickListener;
@@ -60,7 +60,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         // Re-set on every bind so the click always carries the category currently shown, not one
         // from an earlier recycled row.
-        itemView.setOnClickListener(new ActionClickListener(3, category, this));
+        itemView.setOnClickListener(v -> onItemClickListener.onItemClick(getBindingAdapterPosition(), ActionType.SELECT));
     }
 
 }

@@ -10,7 +10,8 @@ import com.garvolor.mersal.data.SearchTrendModel;
 
 import listener.OnItemClickListener;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import bc.ActionType;
 
 public final class SearchTrendViewHolder extends RecyclerView.ViewHolder {
 
@@ -23,10 +24,10 @@ public final class SearchTrendViewHolder extends RecyclerView.ViewHolder {
     public SearchTrendViewHolder(View view, OnItemClickListener onItemClickListener) {
         super(view);
 
-        Checks.checkNotNullParameter(onItemClickListener, "onItemClickListener");
-        Checks.checkNotNull(view);
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNull(view);
         View findViewById = view.findViewById(R.id.search_trend_text);
-        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
 
         this.listener = onItemClickListener;
@@ -42,6 +43,6 @@ public final class SearchTrendViewHolder extends RecyclerView.ViewHolder {
         this.titleView.setText(title);
 
         // The listener gets this holder and the code 8; what it does is decided in that class.
-        itemView.setOnClickListener(new com.google.android.material.datepicker.l_2(this, 8));
+        itemView.setOnClickListener(v -> listener.onItemClick(getBindingAdapterPosition(), ActionType.SELECT));
     }
 }

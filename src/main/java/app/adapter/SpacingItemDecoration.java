@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -23,14 +23,14 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Checks.checkNotNullParameter(outRect, "outRect");
-        Checks.checkNotNullParameter(view, "view");
-        Checks.checkNotNullParameter(parent, "parent");
-        Checks.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // A view no longer attached to a holder gives position -1, which takes the half-spacing
         // branch.
-        RecyclerView.ViewHolder viewHolder = RecyclerView.K(view);
+        RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
         int position = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
 
         // The first item gets the full top spacing, the rest half of it

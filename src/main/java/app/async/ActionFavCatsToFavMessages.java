@@ -2,9 +2,8 @@ package app.async;
 
 import android.os.Bundle;
 
-import app.common.HashUtils;
-import app.navigation.NavDirections;
-import app.runtime.Checks;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolor.mersal.R;
 
@@ -50,7 +49,7 @@ public final class ActionFavCatsToFavMessages implements NavDirections {
         ActionFavCatsToFavMessages that = (ActionFavCatsToFavMessages) obj;
         // Only cat and messagesTitle take part in equality; actionId is the same for every
         // instance.
-        return Checks.areEqual(this.cat, that.cat) && Checks.areEqual(this.messagesTitle, that.messagesTitle);
+        return Intrinsics.areEqual(this.cat, that.cat) && Intrinsics.areEqual(this.messagesTitle, that.messagesTitle);
     }
 
     @Override
@@ -65,6 +64,6 @@ public final class ActionFavCatsToFavMessages implements NavDirections {
         StringBuilder sb = new StringBuilder("ActionFavCatsFragmentToFavMessagesFragment(cat=");
         sb.append(this.cat);
         sb.append(", mtitle=");
-        return HashUtils.appendEnd(sb, this.messagesTitle, ')');
+        return sb.append(this.messagesTitle).append(')').toString();
     }
 }

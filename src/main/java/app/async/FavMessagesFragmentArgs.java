@@ -4,15 +4,14 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s1.h_2;
+import androidx.navigation.NavArgs;
 
-import util.HashUtils;
 
 /**
  * Arguments for the favourite-messages screen, read from a Bundle. Both fields are non-null when
  * built through fromBundle.
  */
-public final class FavMessagesFragmentArgs implements h_2 {
+public final class FavMessagesFragmentArgs implements NavArgs {
     public final String category;
     public final String title;
 
@@ -70,7 +69,7 @@ public final class FavMessagesFragmentArgs implements h_2 {
         StringBuilder builder = new StringBuilder("FavMessagesFragmentArgs(cat=");
         builder.append(this.category);
         builder.append(", mtitle=");
-        return HashUtils.appendAndClose(builder, this.title, ')');
+        return builder.append(this.title).append(')').toString();
     }
 
     public FavMessagesFragmentArgs(String category, String title) {

@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvolor.mersal.R;
 
-import r8.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import w1.i3_2;
+import androidx.paging.PagingDataAdapter;
 
-import a0.LayoutUtils;
+import android.view.LayoutInflater;
 
-import ub.MessageItemBinding;
+import com.garvolor.mersal.databinding.MessageItemBinding;
 
-import y2.h0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Paged adapter keyed by message text; only the text of each row is shown.
  */
-public final class StatusMessageAdapter2 extends i3_2 {
+public final class StatusMessageAdapter2 extends PagingDataAdapter {
     public StatusMessageAdapter2() {
         super(new StatusTextDiffCallback());
     }
@@ -35,7 +35,7 @@ public final class StatusMessageAdapter2 extends i3_2 {
     }
 
     public void onBindViewHolder(StatusViewHolder holder, int position) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         StatusMessageDetail statusMessageDetail = (StatusMessageDetail) getItem(position);
         // getItem can give null for a row not yet loaded; such a row keeps whatever its holder
         // last showed.
@@ -46,45 +46,45 @@ public final class StatusMessageAdapter2 extends i3_2 {
 
     @Override
     public StatusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
-        View view = LayoutUtils.inflate(parent, R.layout.message_item, parent, false);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_item, parent, false);
 
         // Tracks the id of the view being looked up, for the error message below.
         int missingId = R.id.bg_button;
-        ImageView bgButton = (ImageView) h0_2.n(view, missingId);
+        ImageView bgButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
         if (bgButton != null) {
             missingId = R.id.bookmark_button;
-            ImageView bookmarkButton = (ImageView) h0_2.n(view, missingId);
+            ImageView bookmarkButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (bookmarkButton != null) {
                 missingId = R.id.copy_button;
-                ImageView copyButton = (ImageView) h0_2.n(view, missingId);
+                ImageView copyButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (copyButton != null) {
                     missingId = R.id.edit_button;
-                    ImageView editButton = (ImageView) h0_2.n(view, missingId);
+                    ImageView editButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
                     if (editButton != null) {
                         missingId = R.id.favorite_button;
-                        ImageView favoriteButton = (ImageView) h0_2.n(view, missingId);
+                        ImageView favoriteButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
                         if (favoriteButton != null) {
                             missingId = R.id.guideline_50;
-                            Guideline guideline = (Guideline) h0_2.n(view, missingId);
+                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, missingId);
                             if (guideline != null) {
                                 missingId = R.id.message_category;
-                                TextView messageCategory = (TextView) h0_2.n(view, missingId);
+                                TextView messageCategory = (TextView) ViewBindings.findChildViewById(view, missingId);
                                 if (messageCategory != null) {
                                     missingId = R.id.message_item;
-                                    TextView messageItem = (TextView) h0_2.n(view, missingId);
+                                    TextView messageItem = (TextView) ViewBindings.findChildViewById(view, missingId);
                                     if (messageItem != null) {
                                         missingId = R.id.message_line;
-                                        View messageLine = h0_2.n(view, missingId);
+                                        View messageLine = ViewBindings.findChildViewById(view, missingId);
                                         if (messageLine != null) {
                                             missingId = R.id.new_message_tag;
-                                            TextView newMessageTag = (TextView) h0_2.n(view, missingId);
+                                            TextView newMessageTag = (TextView) ViewBindings.findChildViewById(view, missingId);
                                             if (newMessageTag != null) {
                                                 missingId = R.id.share_button;
-                                                ImageView shareButton = (ImageView) h0_2.n(view, missingId);
+                                                ImageView shareButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
                                                 if (shareButton != null) {
                                                     missingId = R.id.share_wa_button;
-                                                    ImageView shareWaButton = (ImageView) h0_2.n(view, missingId);
+                                                    ImageView shareWaButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
                                                     if (shareWaButton != null) {
                                                         // All twelve children must exist even though the
                                                         // binding keeps only the root card, the message text

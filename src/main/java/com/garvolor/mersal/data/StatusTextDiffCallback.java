@@ -2,7 +2,7 @@ package com.garvolor.mersal.data;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import r8.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text serves as both identity and content, so rows with equal text count as one item and an edit
@@ -10,15 +10,15 @@ import r8.Checks;
  */
 public final class StatusTextDiffCallback extends DiffUtil.ItemCallback {
     public boolean areContentsTheSame(StatusMessageDetail oldItem, StatusMessageDetail newItem) {
-        Checks.checkNotNullParameter(oldItem, "oldItem");
-        Checks.checkNotNullParameter(newItem, "newItem");
-        return Checks.areEqual(oldItem.getText(), newItem.getText());
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getText(), newItem.getText());
     }
 
     public boolean areItemsTheSame(StatusMessageDetail oldItem, StatusMessageDetail newItem) {
-        Checks.checkNotNullParameter(oldItem, "oldItem");
-        Checks.checkNotNullParameter(newItem, "newItem");
-        return Checks.areEqual(oldItem.getText(), newItem.getText());
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getText(), newItem.getText());
     }
 
     @Override

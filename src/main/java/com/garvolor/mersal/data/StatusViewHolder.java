@@ -2,9 +2,9 @@ package com.garvolor.mersal.data;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import r8.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import ub.MessageItemBinding;
+import com.garvolor.mersal.databinding.MessageItemBinding;
 
 /**
  * Holds the adapter and the binding; only the message text is shown when bound.
@@ -16,14 +16,14 @@ public final class StatusViewHolder extends RecyclerView.ViewHolder {
 
     public StatusViewHolder(StatusMessageAdapter2 adapter, MessageItemBinding binding) {
         super(binding.rootView);
-        Checks.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.adapter = adapter;
         this.binding = binding;
 
     }
 
     public final void bind(StatusMessageDetail userPostEntity) {
-        Checks.checkNotNullParameter(userPostEntity, "userPostEntity");
+        Intrinsics.checkNotNullParameter(userPostEntity, "userPostEntity");
         // The text is replaced on each bind, so a recycled holder never keeps text from an earlier
         // row.
         this.binding.messageItem.setText(userPostEntity.getText());
