@@ -6,15 +6,14 @@ import com.garvolor.mersal.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.LayoutUtils;
 
-import s1.k0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the draw screen to the decorate-message dialog. It passes the message and
  * a style that is always 1.
  */
-public final class ActionDrawToDecorateDialog implements k0_2 {
+public final class ActionDrawToDecorateDialog implements NavDirections {
     public final String message;
     public final int style;
 
@@ -24,7 +23,7 @@ public final class ActionDrawToDecorateDialog implements k0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // The keys "msg" and "style" must match the names the dialog reads.
         Bundle bundle = new Bundle();
         bundle.putString("msg", this.message);
@@ -33,7 +32,7 @@ public final class ActionDrawToDecorateDialog implements k0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_drawFragment_to_decorateMessageDialog;
     }
 
@@ -70,6 +69,6 @@ public final class ActionDrawToDecorateDialog implements k0_2 {
         StringBuilder builder = new StringBuilder("ActionDrawFragmentToDecorateMessageDialog(msg=");
         builder.append(this.message);
         builder.append(", style=");
-        return LayoutUtils.appendAndClose(builder, this.style, ')');
+        return builder.append(this.style).append(')').toString();
     }
 }

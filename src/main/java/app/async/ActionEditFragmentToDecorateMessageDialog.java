@@ -8,7 +8,7 @@ import com.garvolor.mersal.R;
  * Navigation action from the edit screen to the decorate-message dialog. It carries "msg" and a
  * fixed "style" of 1.
  */
-public final class ActionEditFragmentToDecorateMessageDialog implements navigation.NavigationAction {
+public final class ActionEditFragmentToDecorateMessageDialog implements androidx.navigation.NavDirections {
 
     public final String message;
     public final int style;
@@ -19,7 +19,7 @@ public final class ActionEditFragmentToDecorateMessageDialog implements navigati
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         // The keys "msg" and "style" must match the destination's argument names.
         Bundle bundle = new Bundle();
         bundle.putString("msg", this.message);
@@ -42,7 +42,7 @@ public final class ActionEditFragmentToDecorateMessageDialog implements navigati
         }
         ActionEditFragmentToDecorateMessageDialog action = (ActionEditFragmentToDecorateMessageDialog) obj;
         String str = action.message;
-        if (!checks.Checks.areEqual(this.message, str)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, str)) {
             return false;
         }
         return this.style == action.style;
@@ -60,6 +60,6 @@ public final class ActionEditFragmentToDecorateMessageDialog implements navigati
         StringBuilder sb = new StringBuilder("ActionEditFragmentToDecorateMessageDialog(msg=");
         sb.append(this.message);
         sb.append(", style=");
-        return text.LayoutUtils.appendWithSuffix(sb, this.style, ')');
+        return sb.append(this.style).append(')').toString();
     }
 }

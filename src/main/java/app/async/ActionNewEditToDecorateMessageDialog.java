@@ -2,9 +2,8 @@ package app.async;
 
 import android.os.Bundle;
 
-import app.navigation.NavDirections;
-import app.runtime.Checks;
-import app.text.LayoutUtils;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolor.mersal.R;
 
@@ -41,7 +40,7 @@ public final class ActionNewEditToDecorateMessageDialog implements NavDirections
         if (this == other) return true;
         if (!(other instanceof ActionNewEditToDecorateMessageDialog)) return false;
         ActionNewEditToDecorateMessageDialog dialog = (ActionNewEditToDecorateMessageDialog) other;
-        return Checks.areEqual(this.msg, dialog.msg) && this.style == dialog.style;
+        return Intrinsics.areEqual(this.msg, dialog.msg) && this.style == dialog.style;
     }
 
     @Override
@@ -56,6 +55,6 @@ public final class ActionNewEditToDecorateMessageDialog implements NavDirections
         StringBuilder sb = new StringBuilder("ActionNewEditFragmentToDecorateMessageDialog(msg=");
         sb.append(this.msg);
         sb.append(", style=");
-        return LayoutUtils.appendEnd(sb, this.style, ')');
+        return sb.append(this.style).append(')').toString();
     }
 }

@@ -2,9 +2,9 @@ package app.async;
 
 import android.view.View;
 
-import androidx.lifecycle.p1_2;
-import app.navigation.BackStackEntry;
-import app.support.Checks;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.jvm.internal.Intrinsics;
 import com.garvolor.mersal.frg.DecorateMessageDialog;
 
 /**
@@ -30,31 +30,31 @@ public final class DecorateFormatClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = DecorateMessageDialog.DEFAULT_STYLE;
-                Checks.checkNotNullParameter(decorateMessageDialog, "this$0");
-                BackStackEntry currentBackStackEntry = com.bumptech.glide.c_2.z(decorateMessageDialog).getBackStackEntry();
+                Intrinsics.checkNotNullParameter(decorateMessageDialog, "this$0");
+                NavBackStackEntry currentBackStackEntry = androidx.navigation.fragment.NavHostFragment.findNavController(decorateMessageDialog).getPreviousBackStackEntry();
                 // With no back-stack entry or saved state handle, nothing is handed back but the
                 // dialog still closes.
                 if (currentBackStackEntry != null) {
-                    p1_2 savedStateHandle = currentBackStackEntry.savedStateHandle();
+                    SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {
                         // The value comes from the dialog's args, so it is the message as
                         // received, possibly null.
-                        savedStateHandle.c(((DecorateMessageDialogArgs) decorateMessageDialog.viewModel.getValue()).message, "format");
+                        savedStateHandle.set("format", ((DecorateMessageDialogArgs) decorateMessageDialog.viewModel.getValue()).message);
                     }
                 }
-                decorateMessageDialog.dismissWith(false, false);
+                decorateMessageDialog.dismiss();
                 return;
             default:
                 int i3 = DecorateMessageDialog.DEFAULT_STYLE;
-                Checks.checkNotNullParameter(decorateMessageDialog, "this$0");
-                BackStackEntry currentBackStackEntry2 = com.bumptech.glide.c_2.z(decorateMessageDialog).getBackStackEntry();
+                Intrinsics.checkNotNullParameter(decorateMessageDialog, "this$0");
+                NavBackStackEntry currentBackStackEntry2 = androidx.navigation.fragment.NavHostFragment.findNavController(decorateMessageDialog).getPreviousBackStackEntry();
                 if (currentBackStackEntry2 != null) {
-                    p1_2 savedStateHandle2 = currentBackStackEntry2.savedStateHandle();
+                    SavedStateHandle savedStateHandle2 = currentBackStackEntry2.getSavedStateHandle();
                     if (savedStateHandle2 != null) {
-                        savedStateHandle2.c(((DecorateMessageDialogArgs) decorateMessageDialog.viewModel.getValue()).message, "format");
+                        savedStateHandle2.set("format", ((DecorateMessageDialogArgs) decorateMessageDialog.viewModel.getValue()).message);
                     }
                 }
-                decorateMessageDialog.dismissWith(false, false);
+                decorateMessageDialog.dismiss();
                 return;
         }
     }

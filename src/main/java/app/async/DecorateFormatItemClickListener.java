@@ -3,9 +3,9 @@ package app.async;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.p1_2;
-import app.navigation.BackStackEntry;
-import app.support.Checks;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.jvm.internal.Intrinsics;
 import com.garvolor.mersal.frg.DecorateMessageDialog;
 
 import java.util.ArrayList;
@@ -25,24 +25,24 @@ public final class DecorateFormatItemClickListener implements AdapterView.OnItem
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         int i2 = DecorateMessageDialog.DEFAULT_STYLE;
         DecorateMessageDialog decorateMessageDialog = dialog;
-        Checks.checkNotNullParameter(decorateMessageDialog, "this$0");
+        Intrinsics.checkNotNullParameter(decorateMessageDialog, "this$0");
         try {
-            BackStackEntry currentBackStackEntry = com.bumptech.glide.c_2.z(decorateMessageDialog).getBackStackEntry();
+            NavBackStackEntry currentBackStackEntry = androidx.navigation.fragment.NavHostFragment.findNavController(decorateMessageDialog).getPreviousBackStackEntry();
             if (currentBackStackEntry != null) {
-                p1_2 savedStateHandle = currentBackStackEntry.savedStateHandle();
+                SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     ArrayList<String> arrayList = decorateMessageDialog.formats;
                     // formats must be set before any row is clicked.
                     if (arrayList == null) {
-                        Checks.throwUninitialized("formats");
+                        Intrinsics.throwUninitializedPropertyAccessException("formats");
                         throw null;
                     }
                     // i is the row position, so formats must match the rows shown: row 2 sends
                     // formats.get(2).
-                    savedStateHandle.c(arrayList.get(i), "format");
+                    savedStateHandle.set("format", arrayList.get(i));
                 }
             }
-            decorateMessageDialog.dismissWith(false, false);
+            decorateMessageDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,9 +2,8 @@ package app.async;
 
 import android.os.Bundle;
 
-import app.navigation.NavArgs;
-import app.support.Checks;
-import app.text.LayoutUtils;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the decorate dialog: message text and style.
@@ -21,7 +20,7 @@ public final class DecorateMessageDialogArgs implements NavArgs {
 
     public static final DecorateMessageDialogArgs fromBundle(Bundle bundle) {
         String str;
-        Checks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so bundle values can be unparcelled with this class loader.
         bundle.setClassLoader(DecorateMessageDialogArgs.class.getClassLoader());
         // A missing "msg" key gives a null message; a missing "style" defaults to 1.
@@ -42,7 +41,7 @@ public final class DecorateMessageDialogArgs implements NavArgs {
             return false;
         }
         DecorateMessageDialogArgs decorateMessageDialogArgs = (DecorateMessageDialogArgs) obj;
-        return Checks.areEqual(message, decorateMessageDialogArgs.message) && style == decorateMessageDialogArgs.style;
+        return Intrinsics.areEqual(message, decorateMessageDialogArgs.message) && style == decorateMessageDialogArgs.style;
     }
 
     @Override
@@ -55,6 +54,6 @@ public final class DecorateMessageDialogArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return LayoutUtils.appendAndClose(new StringBuilder("DecorateMessageDialogArgs(msg=").append(message).append(", style="), style, ')');
+        return new StringBuilder("DecorateMessageDialogArgs(msg=").append(message).append(", style=").append(style).append(')').toString();
     }
 }

@@ -4,14 +4,13 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s1.h_2;
+import androidx.navigation.NavArgs;
 
-import util.HashUtils;
 
 /**
  * Arguments for the draw screen. The textItem value may be null, but its key must be present.
  */
-public final class DrawFragmentArgs implements h_2 {
+public final class DrawFragmentArgs implements NavArgs {
     public final String textItem;
 
     public DrawFragmentArgs(String textItem) {
@@ -55,6 +54,6 @@ public final class DrawFragmentArgs implements h_2 {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("DrawFragmentArgs(textItem=");
-        return HashUtils.appendAndClose(builder, this.textItem, ')');
+        return builder.append(this.textItem).append(')').toString();
     }
 }

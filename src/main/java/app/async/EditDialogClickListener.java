@@ -3,11 +3,10 @@ package app.async;
 import android.content.DialogInterface;
 
 import com.garvolor.mersal.frg.EditFragment;
-import app.activity.BackCallback;
-import app.activity.BaseActivity;
-import app.ads.AdHelper;
-import app.fragments.FragmentHost;
-import app.runtime.Checks;
+import androidx.activity.OnBackPressedCallback;
+import ads.AdHelper;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button handler for the edit screen's dialog: 0 dismisses and runs an ad-gated action, any other
@@ -33,14 +32,14 @@ public final class EditDialogClickListener implements DialogInterface.OnClickLis
         switch (i2) {
             case 0:
                 int i3 = EditFragment.EDIT_INDEX;
-                Checks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 dialog.dismiss();
                 try {
-                    FragmentHost activity = this$0.getActivity();
+                    FragmentActivity activity = this$0.getActivity();
                     if (activity != null) {
                         // The edit action runs as the completion task of AdHelper.showAd; without
                         // an activity nothing runs.
-                        AdHelper.showAd(activity, new EditActionTask(this$0, activity, 2));
+                        AdHelper.showAd(activity, new AdClosedAction(this$0, activity, 2));
                     }
                     return;
                 } catch (Exception unused) {
@@ -48,17 +47,17 @@ public final class EditDialogClickListener implements DialogInterface.OnClickLis
                 }
             default:
                 int i4 = EditFragment.EDIT_INDEX;
-                Checks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 dialog.cancel();
                 try {
                     // With no back callback set, the dialog closes and the screen stays.
-                    BackCallback callback = this$0.backPressCallback;
+                    OnBackPressedCallback callback = this$0.callback;
                     if (callback != null) {
                         callback.setEnabled(false);
-                        BackCallback callback2 = this$0.backPressCallback;
+                        OnBackPressedCallback callback2 = this$0.callback;
                         if (callback2 != null) {
                             callback2.remove();
-                            BaseActivity activity2 = this$0.getActivity();
+                            FragmentActivity activity2 = this$0.getActivity();
                             if (activity2 != null) {
                                 // The callback is disabled and removed first, so this back press
                                 // goes to the activity and is not caught again by the same
@@ -68,7 +67,7 @@ public final class EditDialogClickListener implements DialogInterface.OnClickLis
                             }
                             return;
                         }
-                        Checks.throwUninitialized("callback");
+                        Intrinsics.throwUninitializedPropertyAccessException("callback");
                         throw null;
                     }
                     return;

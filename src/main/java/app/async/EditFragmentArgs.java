@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Navigation arguments for the edit screen. The only argument is a required StatusMessageDetail
  * stored under "mmm".
  */
-public final class EditFragmentArgs implements navigation.NavigationArgs {
+public final class EditFragmentArgs implements androidx.navigation.NavArgs {
 
     public final StatusMessageDetail detail;
 
@@ -21,7 +21,7 @@ public final class EditFragmentArgs implements navigation.NavigationArgs {
 
     public static final EditFragmentArgs fromBundle(Bundle bundle) {
         StatusMessageDetail statusMessageDetail;
-        checks.Checks.checkParameter(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Setting the class loader lets the Bundle unmarshal StatusMessageDetail.
         bundle.setClassLoader(EditFragmentArgs.class.getClassLoader());
         // A missing key and a null value both throw IllegalArgumentException; there is no default
@@ -49,7 +49,7 @@ public final class EditFragmentArgs implements navigation.NavigationArgs {
             return false;
         }
         EditFragmentArgs editFragmentArgs = (EditFragmentArgs) obj;
-        if (!checks.Checks.areEqual(this.detail, editFragmentArgs.detail)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.detail, editFragmentArgs.detail)) {
             return false;
         }
         return true;

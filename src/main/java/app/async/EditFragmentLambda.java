@@ -5,12 +5,12 @@ import android.graphics.Typeface;
 import com.garvolor.mersal.data.DrawStyle;
 import com.garvolor.mersal.frg.EditFragment;
 
-import binding.EditBinding;
-import component.OnBackPressedCallback;
-import functions.Function1;
-import lambda.Lambda;
-import stdlib.Unit;
-import util.Checks;
+import com.garvolor.mersal.databinding.EditBinding;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two callbacks. Action 0 applies a DrawStyle to the editor; any other value handles a back
@@ -29,33 +29,33 @@ public final class EditFragmentLambda extends Lambda implements Function1 {
             case 0:
                 DrawStyle drawStyle = (DrawStyle) obj;
                 EditBinding editBinding = fragment.binding;
-                Checks.checkNotNull(editBinding);
+                Intrinsics.checkNotNull(editBinding);
                 editBinding.msgEditor.setTypeface(drawStyle.getTextFont());
                 // An error while setting the text is ignored, so the style is still stored and the
                 // controls below are still updated.
                 try {
                     EditBinding editBinding1 = fragment.binding;
-                    Checks.checkNotNull(editBinding1);
+                    Intrinsics.checkNotNull(editBinding1);
                     editBinding1.msgEditor.setText(drawStyle.getText());
                 } catch (Exception unused) {
                 }
                 // The style is stored only after its typeface and text have been applied.
                 fragment.drawStyle = drawStyle;
                 EditBinding editBinding2 = fragment.binding;
-                Checks.checkNotNull(editBinding2);
-                // The style name and spacing controls stay enabled only while the view model has
-                // entries for them.
-                editBinding2.styleNameTv.setEnabled(!fragment.getViewModel().styleNames.isEmpty());
+                Intrinsics.checkNotNull(editBinding2);
+                // The undo and redo buttons stay enabled only while the view model has entries for
+                // them.
+                editBinding2.undoButton.setEnabled(!fragment.getViewModel().getUndoStack().isEmpty());
                 EditBinding editBinding3 = fragment.binding;
-                Checks.checkNotNull(editBinding3);
-                editBinding3.spaceTv.setEnabled(!fragment.getViewModel().spaces.isEmpty());
+                Intrinsics.checkNotNull(editBinding3);
+                editBinding3.redoButton.setEnabled(!fragment.getViewModel().getRedoStack().isEmpty());
                 return unit;
             default:
                 OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
-                Checks.checkNotNullParameter(addCallback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 int i2 = EditFragment.CLASS_INIT;
                 // The back press is delegated to the fragment.
-                fragment.handleBackPressed();
+                fragment.finishEditing();
                 return unit;
         }
     }

@@ -7,20 +7,19 @@ import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.garvolor.mersal.R;
 import com.garvolor.mersal.frg.EditFragment;
 
-import binding.EditBinding;
-import menu.MenuClickListener;
-import results.ImageResultCallback;
-import util.Checks;
+import com.garvolor.mersal.databinding.EditBinding;
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles both the image picker result and toolbar menu clicks for one EditFragment.
  */
-public final class EditFragmentListener implements ImageResultCallback, MenuClickListener {
+public final class EditFragmentListener implements ActivityResultCallback<Uri>, OnMenuItemClickListener {
     public final EditFragment fragment;
 
     public EditFragmentListener(EditFragment fragment) {
@@ -32,32 +31,29 @@ public final class EditFragmentListener implements ImageResultCallback, MenuClic
      * current image and imageUri stay as they are.
      */
     @Override
-    public final void onActivityResult(Object obj) {
-        Uri uri = (Uri) obj;
+    public final void onActivityResult(Uri uri) {
         int i = EditFragment.CLASS_INIT;
         EditFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (uri != null) {
-            RequestManager requestManager = Glide.b(fragment.getContext()).d(fragment);
+            RequestManager requestManager = Glide.with(fragment);
             EditBinding editBinding = fragment.binding;
-            Checks.checkNotNull(editBinding);
+            Intrinsics.checkNotNull(editBinding);
             // Clears any load already on the image view before the new Uri is loaded, so an
             // earlier request cannot replace the new image.
             requestManager.clear(editBinding.imageView);
             // imageUri is set before loading starts. AdClosedAction checks this field to choose
             // between sharing the image and sharing text only.
             fragment.imageUri = uri;
-            RequestManager manager = Glide.b(fragment.getContext()).d(fragment);
+            RequestManager manager = Glide.with(fragment);
             manager.getClass();
-            Context context = manager.context;
-            Glide glide = manager.glide;
             // The image is loaded as a Drawable straight from the picked Uri.
-            RequestBuilder requestBuilder = new RequestBuilder(glide, manager, Drawable.class, context).load(uri);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = manager.load(uri);
             EditBinding editBinding2 = fragment.binding;
-            Checks.checkNotNull(editBinding2);
+            Intrinsics.checkNotNull(editBinding2);
             requestBuilder.into(editBinding2.imageView);
             EditBinding editBinding3 = fragment.binding;
-            Checks.checkNotNull(editBinding3);
+            Intrinsics.checkNotNull(editBinding3);
             editBinding3.imageContainer.setVisibility(0);
         }
     }
@@ -69,27 +65,27 @@ public final class EditFragmentListener implements ImageResultCallback, MenuClic
     public final boolean onMenuItemClick(MenuItem item) {
         int i = EditFragment.CLASS_INIT;
         EditFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNull(item);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNull(item);
         EditBinding editBinding = fragment.binding;
-        Checks.checkNotNull(editBinding);
-        editBinding.toolbar.getMenu();
+        Intrinsics.checkNotNull(editBinding);
+        editBinding.formatToolbar.getMenu();
         int itemId = item.getItemId();
         // The keyboard is hidden for every menu item, before the chosen action runs.
         InputMethodManager inputMethodManager = (InputMethodManager) fragment.requireActivity().getSystemService("input_method");
         if (inputMethodManager != null) {
             EditBinding editBinding1 = fragment.binding;
-            Checks.checkNotNull(editBinding1);
+            Intrinsics.checkNotNull(editBinding1);
             inputMethodManager.hideSoftInputFromWindow(editBinding1.msgEditor.getWindowToken(), 0);
         }
         if (itemId == R.id.action_add_image) {
             // The picker offers image types only.
-            fragment.imagePicker.launch("image/*");
+            fragment.pickImageLauncher.launch("image/*");
         } else if (itemId == R.id.action_format) {
             EditBinding editBinding2 = fragment.binding;
-            Checks.checkNotNull(editBinding2);
+            Intrinsics.checkNotNull(editBinding2);
             // Runs the format button's own click handling rather than a second copy of it.
-            editBinding2.formatButton.performClick();
+            editBinding2.textFormatButton.performClick();
         }
         return true;
     }

@@ -1,18 +1,18 @@
 package app.async;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LiveData;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.MiscHelpersKt;
+import com.garvolor.mersal.data.DrawStyle;
 import com.garvolor.mersal.frg.EditFragment;
 
-import coroutine.Continuation;
-import coroutinescope.CoroutineScope;
-import coroutinestate.CoroutineSingletons;
-import functions.Function2;
-import hosting.ViewLifecycleOwner;
-import observers.ObserverAdapter;
-import stdlib.Unit;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs once without suspending. It hands currentStyle, the view lifecycle owner and a
@@ -39,13 +39,13 @@ public final class EditFragmentObserverCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.B0(obj);
+        MiscHelpersKt.throwOnFailure(obj);
         EditFragment editFragment = fragment;
-        z0_2 liveData = editFragment.getViewModel().currentStyle;
-        ViewLifecycleOwner viewLifecycleOwner = editFragment.getViewLifecycleOwner();
+        LiveData<DrawStyle> liveData = editFragment.getViewModel().getCurrent();
+        LifecycleOwner viewLifecycleOwner = editFragment.getViewLifecycleOwner();
         // Action 0 selects the branch that applies each DrawStyle to the editor.
         EditFragmentLambda editFragmentLambda = new EditFragmentLambda(editFragment, 0);
-        liveData.e(viewLifecycleOwner, new ObserverAdapter(5, editFragmentLambda));
+        liveData.observe(viewLifecycleOwner, editFragmentLambda::invoke);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.navigation.NavBackStackEntry;
-import app.runtime.Checks;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolor.mersal.frg.DrawFragment;
 import com.garvolor.mersal.frg.EditFragment;
@@ -22,7 +22,7 @@ public final class NavBackStackObserver implements LifecycleEventObserver {
     public final NavBackStackEntry navBackStackEntry;
     public final LifecycleEventObserver observer;
 
-    public NavBackStackObserver(NavBackStackEntry navBackStackEntry, androidx.lifecycle.e0_2 observer, int variant) {
+    public NavBackStackObserver(NavBackStackEntry navBackStackEntry, LifecycleEventObserver observer, int variant) {
         this.variant = variant;
         this.navBackStackEntry = navBackStackEntry;
         this.observer = observer;
@@ -38,38 +38,38 @@ public final class NavBackStackObserver implements LifecycleEventObserver {
         switch (variant) {
             case 0:
                 int drawInit = DrawFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(navBackStackEntry, "$navBackStackEntry");
-                Checks.checkNotNullParameter(observer, "$observer");
+                Intrinsics.checkNotNullParameter(navBackStackEntry, "$navBackStackEntry");
+                Intrinsics.checkNotNullParameter(observer, "$observer");
                 // Every event other than ON_DESTROY is ignored.
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    navBackStackEntry.lifecycleRegistry.removeObserver(observer);
+                    navBackStackEntry.getLifecycle().removeObserver(observer);
                     return;
                 }
                 return;
             case 1:
                 int editInit = EditFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(navBackStackEntry, "$navBackStackEntry");
-                Checks.checkNotNullParameter(observer, "$observer");
+                Intrinsics.checkNotNullParameter(navBackStackEntry, "$navBackStackEntry");
+                Intrinsics.checkNotNullParameter(observer, "$observer");
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    navBackStackEntry.lifecycleRegistry.removeObserver(observer);
+                    navBackStackEntry.getLifecycle().removeObserver(observer);
                     return;
                 }
                 return;
             case 2:
                 int newEditFlags = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(navBackStackEntry, "$navBackStackEntry");
-                Checks.checkNotNullParameter(observer, "$observer");
+                Intrinsics.checkNotNullParameter(navBackStackEntry, "$navBackStackEntry");
+                Intrinsics.checkNotNullParameter(observer, "$observer");
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    navBackStackEntry.lifecycleRegistry.removeObserver(observer);
+                    navBackStackEntry.getLifecycle().removeObserver(observer);
                     return;
                 }
                 return;
             default:
                 int newPostInit = NewPostFragment.CLASS_INIT;
-                Checks.checkNotNullParameter(navBackStackEntry, "$navBackStackEntry");
-                Checks.checkNotNullParameter(observer, "$observer");
+                Intrinsics.checkNotNullParameter(navBackStackEntry, "$navBackStackEntry");
+                Intrinsics.checkNotNullParameter(observer, "$observer");
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    navBackStackEntry.lifecycleRegistry.removeObserver(observer);
+                    navBackStackEntry.getLifecycle().removeObserver(observer);
                     return;
                 }
                 return;

@@ -16,19 +16,19 @@ import java.io.File;
  * with it and the message text. Returns true once the chooser is started. Returns false if no URI
  * could be made or any step threw.
  */
-public final class ShareImageCoroutine extends suspending.SuspendLambda implements functions.Function2 {
+public final class ShareImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final EditFragment fragment;
     public final String packageName;
 
-    public ShareImageCoroutine(EditFragment editFragment, String str, continuations.Continuation continuation) {
+    public ShareImageCoroutine(EditFragment editFragment, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = editFragment;
         this.packageName = str;
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ShareImageCoroutine shareImageCoroutine = new ShareImageCoroutine(this.fragment, this.packageName, continuation);
         shareImageCoroutine.scope = obj;
         return shareImageCoroutine;
@@ -36,15 +36,15 @@ public final class ShareImageCoroutine extends suspending.SuspendLambda implemen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShareImageCoroutine) create((support.CoroutineScope) obj, (continuations.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((ShareImageCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object createFailure;
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.B0(obj);
-        support.CoroutineScope coroutineScope = (support.CoroutineScope) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.MiscHelpersKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         File file = new File(this.fragment.requireContext().getCacheDir(), "images");
         // The result of mkdirs is ignored. If the directory is missing, createTempFile throws into
         // the outer catch.
@@ -55,15 +55,15 @@ public final class ShareImageCoroutine extends suspending.SuspendLambda implemen
         try {
             // Each share creates a new file, named like "post123.png", which is not deleted here.
             File createTempFile = File.createTempFile("post", ".png", file);
-            com.bumptech.glide.p_2 manager = com.bumptech.glide.b_2.b(this.fragment.getContext()).d(this.fragment);
+            com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(this.fragment);
             manager.getClass();
-            File file2 = (File) new com.bumptech.glide.m_2(manager.a, manager, File.class, manager.b).w(com.bumptech.glide.p_2.A).C(this.fragment.photoUri).E().get();
-            checks.Checks.checkNotNull(file2);
-            checks.Checks.checkNotNull(createTempFile);
-            EditFragment.copyFile(this.fragment, file2, createTempFile);
+            File file2 = manager.downloadOnly().load(this.fragment.imageUri).submit().get();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(file2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(createTempFile);
+            this.fragment.copyFile(file2, createTempFile);
             Uri uri = null;
             try {
-                uri = FileProvider.c(this.fragment.requireContext(), createTempFile);
+                uri = FileProvider.getUriForFile(this.fragment.requireContext(), this.fragment.requireContext().getPackageName() + ".provider", createTempFile);
             } catch (IllegalArgumentException e) {
                 String.valueOf(createTempFile);
                 e.printStackTrace();
@@ -72,12 +72,12 @@ public final class ShareImageCoroutine extends suspending.SuspendLambda implemen
                 createFailure = Boolean.FALSE;
             } else {
                 Intent intent = new Intent("android.intent.action.SEND");
-                checks.Checks.checkNotNull(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 // An empty package name opens the chooser for every target. A named package is
                 // applied only if it is installed; otherwise all targets are offered.
                 if (str.length() > 0) {
                     PackageManager packageManager = this.fragment.requireContext().getPackageManager();
-                    checks.Checks.checkExpression(packageManager, "getPackageManager(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
                     if (app.share.ShareUtils.isPackageInstalled(packageManager, str)) {
                         intent.setPackage(str);
                     }
@@ -88,9 +88,9 @@ public final class ShareImageCoroutine extends suspending.SuspendLambda implemen
                 // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                 // content URI.
                 intent.addFlags(1);
-                fragmentbindings.EditBinding editBinding = this.fragment.binding;
-                checks.Checks.checkNotNull(editBinding);
-                intent.putExtra("android.intent.extra.TEXT", String.valueOf(editBinding.messageInput.getText()));
+                com.garvolor.mersal.databinding.EditBinding editBinding = this.fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editBinding);
+                intent.putExtra("android.intent.extra.TEXT", String.valueOf(editBinding.msgEditor.getText()));
                 intent.setDataAndType(uri, this.fragment.requireActivity().getContentResolver().getType(uri));
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 this.fragment.startActivity(Intent.createChooser(intent, this.fragment.getString(R.string.share_via)));
@@ -98,14 +98,14 @@ public final class ShareImageCoroutine extends suspending.SuspendLambda implemen
             }
         } catch (Throwable th) {
             // Any throwable from the copy, the URI or the intent steps becomes a failure result.
-            createFailure = com.bumptech.glide.c_2.r(th);
+            createFailure = kotlin.ResultKt.createFailure(th);
         }
-        boolean succeeded = !(createFailure instanceof core.ResultFailure);
+        boolean succeeded = !(createFailure instanceof kotlin.Result.Failure);
         if (succeeded) {
             return ((Boolean) createFailure).booleanValue();
         }
         // Every failure ends as false; the message is read but not used.
-        Throwable error = core.Results.exceptionOrNull(createFailure);
+        Throwable error = ((kotlin.Result.Failure) createFailure).exception;
         if (error != null) {
             error.getMessage();
             return Boolean.FALSE;

@@ -3,12 +3,16 @@ package app.core
 import android.graphics.Typeface
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import com.garvolor.mersal.data.DrawStyle
 import java.util.Stack
 
 class EditorViewModel : ViewModel() {
 
     val current = MutableLiveData<DrawStyle>()
+
+    /** current as a Flow (DrawFragment keeps its working style from it). */
+    val uiState get() = current.asFlow()
 
     /**
      * Entries may be null, recording an edit made while current had no value.
@@ -86,6 +90,9 @@ class EditorViewModel : ViewModel() {
             }.apply { current.value = this!! }
         }
     }
+
+    /** The editor's text as typed (DrawFragment), an undoable edit like setText. */
+    fun loadText(text: String) = setText(text)
 
     fun undo() {
         try {

@@ -24,7 +24,7 @@ public final class DrawEventTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.B0(obj);
+        com.bumptech.glide.MiscHelpersKt.throwOnFailure(obj);
         Bundle bundleOf = new Bundle(0);
         try {
             EventLogger.getInstance().logEvent(bundleOf, "DRAW");

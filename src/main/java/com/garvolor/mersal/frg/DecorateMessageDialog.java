@@ -11,15 +11,15 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import bindings.ActivityBinding;
+import com.garvolor.mersal.databinding.FormatsDialogBinding;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.MiscHelpersKt;
 import com.garvolor.mersal.R;
 
-import dialog.FormatAdapter;
+import android.widget.ArrayAdapter;
 
-import fragment.DialogFragment;
-import fragment.FragmentOwnerSupplier;
+import androidx.fragment.app.DialogFragment;
+import androidx.navigation.NavArgsLazy;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -29,20 +29,20 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 
-import navigation.PostsSettingsBinding;
+import kotlin.collections.ArraysKt;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import runtime.Checks;
-import runtime.FlowUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import app.async.DecorateFormatClickListener;
 import app.async.DecorateFormatItemClickListener;
 import app.async.DecorateMessageDialogArgs;
 
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
-import viewutils.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog listing formatted variants of one message. The message and style come from the navigation
@@ -52,28 +52,28 @@ import viewutils.ViewBinder;
 public final class DecorateMessageDialog extends DialogFragment {
     public static final int DEFAULT_STYLE = 0;
     public ArrayList formats;
-    public ActivityBinding binding;
-    public final PostsSettingsBinding viewModel;
+    public FormatsDialogBinding binding;
+    public final NavArgsLazy viewModel;
     /**
      * Empty until onCreate copies the message from the arguments.
      */
     public String text = "";
 
     public DecorateMessageDialog() {
-        final PostsSettingsBinding binding = new PostsSettingsBinding(Reflection.kotlinClassOf(DecorateMessageDialogArgs.class), new FragmentOwnerSupplier(12, this));
+        final NavArgsLazy binding = new NavArgsLazy(Reflection.getOrCreateKotlinClass(DecorateMessageDialogArgs.class), this::requireArguments);
         this.viewModel = binding;
     }
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final PostsSettingsBinding viewModel = this.viewModel;
+        final NavArgsLazy viewModel = this.viewModel;
         this.text = ((DecorateMessageDialogArgs)viewModel.getValue()).message;
         // The list is built in a fixed order: the variants from c_2.t, then one glyph-mapped
         // variant per raw resource that loads, then one entry per decoration_option.
         if (((DecorateMessageDialogArgs)viewModel.getValue()).style == 1) {
             final String message = this.text;
-            final String[] variants = c_2.t(message);
+            final String[] variants = MiscHelpersKt.styledVariants(message);
             final Context context = this.getContext();
             final ArrayList list = new ArrayList();
             final int[] array = {R.raw.f1, R.raw.f2, R.raw.f3, R.raw.f4, R.raw.f5, R.raw.f6,
@@ -144,7 +144,7 @@ public final class DecorateMessageDialog extends DialogFragment {
             final ArrayList list2 = new ArrayList();
             for (final String option : stringArray) {
                 try {
-                    String styledText = c_2.q(message, option);
+                    String styledText = MiscHelpersKt.applyTextStyle(message, option);
                     // Only one trailing newline is removed; text ending in two newlines keeps one.
                     if (styledText.endsWith("\n")) {
                         styledText = styledText.substring(0, styledText.length() - 1);
@@ -158,13 +158,13 @@ public final class DecorateMessageDialog extends DialogFragment {
             }
             final String[] styled = (String[]) list2.toArray(new String[list2.size()]);
             // These checks throw if any of the three arrays is null.
-            Checks.checkNotNull((Object)variants);
-            final Collection collection = (Collection) FlowUtils.toCollection(Arrays.copyOf(variants, variants.length));
+            Intrinsics.checkNotNull((Object)variants);
+            final Collection collection = (Collection) ArraysKt.asList(Arrays.copyOf(variants, variants.length));
             final ArrayList allFormats = new ArrayList(collection);
-            Checks.checkNotNull((Object)decoratedVariants);
-            allFormats.addAll((Collection) FlowUtils.toCollection(Arrays.copyOf(decoratedVariants, decoratedVariants.length)));
-            Checks.checkNotNull((Object)styled);
-            allFormats.addAll((Collection) FlowUtils.toCollection(Arrays.copyOf(styled, styled.length)));
+            Intrinsics.checkNotNull((Object)decoratedVariants);
+            allFormats.addAll((Collection) ArraysKt.asList(Arrays.copyOf(decoratedVariants, decoratedVariants.length)));
+            Intrinsics.checkNotNull((Object)styled);
+            allFormats.addAll((Collection) ArraysKt.asList(Arrays.copyOf(styled, styled.length)));
             this.formats = allFormats;
         }
 
@@ -172,15 +172,15 @@ public final class DecorateMessageDialog extends DialogFragment {
             // This path never assigns formats, so it must already be non-null or onCreate throws
             // below.
             final String[] stringArray2 = this.getResources().getStringArray(R.array.decoration_option);
-            Checks.checkNotNullExpressionValue((Object)stringArray2, "getStringArray(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)stringArray2, "getStringArray(...)");
             final ArrayList styledOptions = new ArrayList();
             for (final String option : stringArray2) {
                 try {
-                    String styledText = c_2.q(this.text, option);
-                    Checks.checkNotNull((Object)styledText);
-                    if (StringExtensions.endsWith(styledText, "\n")) {
+                    String styledText = MiscHelpersKt.applyTextStyle(this.text, option);
+                    Intrinsics.checkNotNull((Object)styledText);
+                    if (StringsKt.endsWith(styledText, "\n", false)) {
                         styledText = styledText.substring(0, styledText.length() - 1);
-                        Checks.checkNotNullExpressionValue((Object)styledText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue((Object)styledText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     }
                     styledOptions.add(styledText);
                 }
@@ -192,7 +192,7 @@ public final class DecorateMessageDialog extends DialogFragment {
 
             final ArrayList current = this.formats;
             if (current == null) {
-                Checks.throwUninitializedPropertyAccessException("formats");
+                Intrinsics.throwUninitializedPropertyAccessException("formats");
                 throw null;
             }
             current.addAll(styledOptions);
@@ -202,45 +202,44 @@ public final class DecorateMessageDialog extends DialogFragment {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 2, 2132083381");
         }
         // Style and theme are set at the end of onCreate, before any view is created.
-        this.style = 2;
-        this.theme = R.style.Theme_StatusApp_FormatMaterialAlertDialog;
+        this.setStyle(2, R.style.Theme_StatusApp_FormatMaterialAlertDialog);
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
-        Checks.checkNotNullParameter((Object)inflater, "inflater");
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
         final View inflate = inflater.inflate(R.layout.formats_dialog, container, false);
         // missingId is updated before each lookup so the exception below names the view that was
         // not found.
         int missingId = R.id.cancel_button;
-        final LinearLayout button = (LinearLayout) ViewBinder.bind(inflate, R.id.cancel_button);
+        final LinearLayout button = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.cancel_button);
         if (button != null) {
             missingId = R.id.cancel_format;
-            final Button cancelFormat = (Button) ViewBinder.bind(inflate, R.id.cancel_format);
+            final Button cancelFormat = (Button) ViewBindings.findChildViewById(inflate, R.id.cancel_format);
             if (cancelFormat != null) {
                 missingId = R.id.list_view;
-                final ListView listView = (ListView) ViewBinder.bind(inflate, R.id.list_view);
+                final ListView listView = (ListView) ViewBindings.findChildViewById(inflate, R.id.list_view);
                 if (listView != null) {
                     missingId = R.id.tv_title;
-                    final TextView tvTitle = (TextView) ViewBinder.bind(inflate, R.id.tv_title);
+                    final TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                     if (tvTitle != null) {
                         missingId = R.id.tvt1;
-                        final TextView tvt2 = (TextView) ViewBinder.bind(inflate, R.id.tvt1);
+                        final TextView tvt2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvt1);
                         if (tvt2 != null) {
                             final LinearLayout linearLayout = (LinearLayout)inflate;
-                            this.binding = new ActivityBinding(linearLayout, button, cancelFormat, listView, tvTitle, tvt2, 9);
-                            final ActivityBinding binding = this.binding;
-                            Checks.checkNotNull((Object)binding);
-                            final Button cancel_format2 = (Button)binding.second;
-                            Checks.checkNotNullExpressionValue((Object)cancel_format2, "cancelFormat");
+                            this.binding = new FormatsDialogBinding(linearLayout, button, cancelFormat, listView, tvTitle, tvt2);
+                            final FormatsDialogBinding binding = this.binding;
+                            Intrinsics.checkNotNull((Object)binding);
+                            final Button cancel_format2 = binding.cancelFormat;
+                            Intrinsics.checkNotNullExpressionValue((Object)cancel_format2, "cancelFormat");
                             final TextView textView = tvt2;
                             final Object text = this.text;
                             // The header shows the original, undecorated message.
                             textView.setText((CharSequence)(String)text);
-                            final ActivityBinding binding2 = this.binding;
-                            Checks.checkNotNull((Object)binding2);
-                            final ListView list_view2 = (ListView)binding2.third;
-                            Checks.checkNotNullExpressionValue((Object)list_view2, "listView");
+                            final FormatsDialogBinding binding2 = this.binding;
+                            Intrinsics.checkNotNull((Object)binding2);
+                            final ListView list_view2 = binding2.listView;
+                            Intrinsics.checkNotNullExpressionValue((Object)list_view2, "listView");
                             final Context context = this.requireContext();
                             final ArrayList formats = this.formats;
                             // formats must have been set by onCreate; if it is null this throws
@@ -251,24 +250,24 @@ public final class DecorateMessageDialog extends DialogFragment {
                                 // formats do not appear in the list.
                                 final Object[] objects = list.toArray();
                                 final Object[] array = objects;
-                                final FormatAdapter adapter = new FormatAdapter(context, R.layout.format_item, R.id.tv1, array, 1);
+                                final ArrayAdapter adapter = new ArrayAdapter(context, R.layout.format_item, R.id.tv1, array);
                                 list_view2.setAdapter(adapter);
-                                final ActivityBinding binding3 = this.binding;
-                                Checks.checkNotNull((Object)binding3);
-                                final LinearLayout list_view3 = (LinearLayout)binding3.first;
+                                final FormatsDialogBinding binding3 = this.binding;
+                                Intrinsics.checkNotNull((Object)binding3);
+                                final LinearLayout list_view3 = binding3.cancelButton;
                                 final DecorateFormatClickListener listener = new DecorateFormatClickListener(this, 0);
                                 list_view3.setOnClickListener((View.OnClickListener)listener);
                                 final DecorateFormatClickListener listener2 = new DecorateFormatClickListener(this, 1);
                                 cancel_format2.setOnClickListener((View.OnClickListener)listener2);
                                 final DecorateFormatItemClickListener listener3 = new DecorateFormatItemClickListener(this);
                                 list_view2.setOnItemClickListener(listener3);
-                                final ActivityBinding binding4 = this.binding;
-                                Checks.checkNotNull((Object)binding4);
-                                final LinearLayout root = (LinearLayout)binding4.root;
-                                Checks.checkNotNullExpressionValue((Object)root, "getRoot(...)");
+                                final FormatsDialogBinding binding4 = this.binding;
+                                Intrinsics.checkNotNull((Object)binding4);
+                                final LinearLayout root = binding4.root;
+                                Intrinsics.checkNotNullExpressionValue((Object)root, "getRoot(...)");
                                 return (View)root;
                             }
-                            Checks.throwUninitializedPropertyAccessException("formats");
+                            Intrinsics.throwUninitializedPropertyAccessException("formats");
                             throw null;
                         }
                     }

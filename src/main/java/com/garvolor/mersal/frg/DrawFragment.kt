@@ -46,20 +46,26 @@ import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.AppFont
 import com.garvolor.mersal.data.DrawStyle
-import databinding.ListTypeFactory
+import com.garvolor.mersal.databinding.DrawBinding
 import app.async.DrawFragmentArgs
-import draw.TextFormatRequest
+import app.async.ActionDrawToDecorateDialog
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import viewmodel.ColorPickerViewModel
+import app.tasks.DrawEventTask
 import app.core.EditorViewModel
-import viewmodel.ToolbarViewModel
 
 class DrawFragment : BaseFragment() {
+    companion object {
+        // Read by app/tasks/DialogDismissListener and app/async/NavBackStackObserver (R8's
+        // class-init markers).
+        const val DEFAULT_VALUE = 0
+        const val CLASS_INIT = 0
+    }
 
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
@@ -72,12 +78,6 @@ class DrawFragment : BaseFragment() {
         // launchWhenStarted collects only while the fragment is at least STARTED and suspends
         // otherwise.
         lifecycleScope.launchWhenStarted {
-            toolbarViewModel.uiState.collect { }
-        }
-        lifecycleScope.launchWhenStarted {
-            colorViewModel.uiState.collect { }
-        }
-        lifecycleScope.launchWhenStarted {
             // Each emitted style replaces formatState, so later edits modify the latest state from
             // the view model.
             editorViewModel.uiState.collect { style -> formatState = style }
@@ -85,15 +85,13 @@ class DrawFragment : BaseFragment() {
     }
 
     private val hasChanges = AtomicBoolean(false)
-    private val toolbarViewModel by viewModels<ToolbarViewModel>()
-    private val colorViewModel by viewModels<ColorPickerViewModel>()
     private val editorViewModel by viewModels<EditorViewModel>()
     private val navArgs by navArgs<DrawFragmentArgs>()
 
     private var formatState = DrawStyle()
     private lateinit var callback: OnBackPressedCallback
 
-    private var _binding: ListTypeFactory? = null
+    private var _binding: DrawBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
@@ -113,7 +111,7 @@ class DrawFragment : BaseFragment() {
             callback = it.onBackPressedDispatcher.addCallback(this) { handleBackPress() }
         }
 
-        fragmentScope.launch { }
+        scope.launch(block = DrawEventTask(2, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onCreateView(
@@ -121,7 +119,7 @@ class DrawFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ListTypeFactory.inflate(inflater, container, false)
+        _binding = DrawBinding.inflate(inflater, container, false)
 
         (activity as AppCompatActivity?)!!.setSupportActionBar(binding.editToolbar)
 
@@ -137,7 +135,7 @@ class DrawFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.saveButton.setOnClickListener {
-            if (hasStoragePermission()) {
+            if (hasStoragePermission() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveBitmapToCache(binding.textView.drawToBitmap())?.let {
                     saveToGallery(requireContext(), it, it.name)
                 }
@@ -161,7 +159,7 @@ class DrawFragment : BaseFragment() {
         // The background color is set before the first applyEdit so the initial style already
         // carries it.
         formatState.backgroundColor = ResourcesCompat.getColor(resources, R.color.def_draw, null)
-        formatState.text = navArgs.text.toString()
+        formatState.text = navArgs.textItem.toString()
 
         editorViewModel.applyEdit(formatState)
 
@@ -170,7 +168,7 @@ class DrawFragment : BaseFragment() {
         binding.editToolbar.setupWithNavController(navController, appBarConfig)
         binding.editToolbar.setNavigationOnClickListener { handleBackPress() }
 
-        val text = navArgs.text
+        val text = navArgs.textItem
         if (text != null) {
             try {
                 binding.msgEditor.setText(text)
@@ -194,7 +192,7 @@ class DrawFragment : BaseFragment() {
         }
         binding.msgEditorPanel.editText?.doBeforeTextChanged { _, _, _, _ -> }
 
-        editorViewModel.loadText(navArgs.text!!)
+        editorViewModel.loadText(navArgs.textItem!!)
 
         // Populate font family selector
         val fontSpinner = binding.root.findViewById<Spinner>(R.id.btn_text_font)
@@ -205,7 +203,7 @@ class DrawFragment : BaseFragment() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // position indexes AppFont.values() directly because the adapter was built from
                 // that same list in the same order.
-                formatState.font = AppFont.values()[position]
+                formatState.textFont = AppFont.values()[position].getFont(requireContext())
                 editorViewModel.applyEdit(formatState)
             }
 
@@ -214,11 +212,11 @@ class DrawFragment : BaseFragment() {
         }
 
         val backStackEntry = navController.getBackStackEntry(R.id.drawFragment)
-        // Another destination can leave a "text" result in this entry's savedStateHandle; it is
+        // Another destination can leave a "format" result in this entry's savedStateHandle; it is
         // applied each time the entry resumes.
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                backStackEntry.savedStateHandle.get<String>("text")?.let { binding.msgEditor.setText(it) }
+                backStackEntry.savedStateHandle.get<String>("format")?.let { binding.msgEditor.setText(it) }
             }
         }
         backStackEntry.lifecycle.addObserver(observer)
@@ -231,6 +229,16 @@ class DrawFragment : BaseFragment() {
         })
 
         binding.msgEditor.requestFocus()
+
+        // The picture is the text view drawn in the current style.
+        editorViewModel.current.observe(viewLifecycleOwner) { style ->
+            binding.textView.text = style.text
+            binding.textView.typeface = style.textFont
+            binding.textView.setTextColor(style.textColor)
+            binding.textView.setBackgroundColor(style.backgroundColor)
+            binding.textView.textSize = style.textSize
+            binding.textView.textAlignment = style.alignment
+        }
     }
 
     /**
@@ -385,7 +393,7 @@ class DrawFragment : BaseFragment() {
             R.id.action_format -> {
                 // Empty text is never sent to the format screen.
                 if (binding.msgEditor.text?.isNotEmpty() == true) {
-                    val request = TextFormatRequest(binding.msgEditor.text.toString())
+                    val request = ActionDrawToDecorateDialog(binding.msgEditor.text.toString())
                     try {
                         findNavController().navigate(request)
                     } catch (e: Exception) {

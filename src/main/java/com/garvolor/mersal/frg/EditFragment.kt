@@ -16,7 +16,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -29,47 +30,61 @@ import app.async.EditDialogClickListener
 import app.async.EditFragmentArgs
 import app.async.EditFragmentLambda
 import app.async.EditFragmentListener
+import app.async.EditFragmentObserverCoroutine
 import app.async.LoggingTextWatcher
 import app.async.NavBackStackObserver
+import app.async.ShareCoroutine
+import app.async.ShareImageCoroutine
+import app.async.ShareToFacebookCoroutine
+import app.async.ShareToWhatsAppCoroutine
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.AppFont
 import com.garvolor.mersal.data.DrawStyle
 import com.garvolor.mersal.data.StatusMessageDetail
 import app.core.EditorViewModel
-import databinding.FragmentEditBinding
-import g.a_2
+import com.garvolor.mersal.databinding.EditBinding
+import androidx.activity.result.contract.ActivityResultContracts
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import o.h2_2
+import android.widget.AdapterView
 import app.tasks.DialogDismissListener
-import y6.b_2
+import app.tasks.EditEventTask
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.Stack
 
 class EditFragment : BaseFragment() {
+	companion object {
+		// Read by the app/async listeners (the class-init marker R8 left in them).
+		const val EDIT_INDEX = 0
+		const val CLASS_INIT = 0
+	}
+
 	init {
 		// statusMessage stays null until this block has run with args.messageId.
-		lifecycleScope.b {
-			statusMessage = viewModel.findMessageById(args.messageId)
+		lifecycleScope.launchWhenCreated {
+			statusMessage = args.detail
 		}
 	}
 
 	private val args: EditFragmentArgs by navArgs()
 	private var statusMessage: StatusMessageDetail? = null
-	private var drawStyle = DrawStyle()
-	private lateinit var callback: OnBackPressedCallback
-	private var binding: FragmentEditBinding? = null
+	@JvmField var drawStyle = DrawStyle()
+	lateinit var callback: OnBackPressedCallback
+	@JvmField var binding: EditBinding? = null
 	val viewModel: EditorViewModel by viewModels()
 
 	// Stacks for undo and redo operations
 	private val undoStack = Stack<Any?>()
 	private val redoStack = Stack<Any?>()
 
-	private var imageUri: Uri? = null
-	private val pickImageLauncher = V(EditFragmentListener(this), a_2(0))
+	@JvmField var imageUri: Uri? = null
+	@JvmField val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), EditFragmentListener(this))
 
-	private fun copyFile(source: File, target: File) {
+	fun copyFile(source: File, target: File) {
 		target.absolutePath
 		FileInputStream(source).use { input ->
 			FileOutputStream(target).use { output ->
@@ -89,20 +104,19 @@ class EditFragment : BaseFragment() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		X()
+		requireContext()
 
-		c0()
+		setHasOptionsMenu(true)
 
 		// Handle back press
 		activity?.let {
 			callback = it.onBackPressedDispatcher.addCallback(
 				this,
-				onBackPressed = EditFragmentLambda(this, 1)
+				onBackPressed = EditFragmentLambda(this, 1) as OnBackPressedCallback.() -> Unit
 			)
 		}
 
-		fragmentScope.launch {
-		}
+		scope.launch(block = EditEventTask(2, null) as suspend CoroutineScope.() -> Unit)
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -116,7 +130,7 @@ class EditFragment : BaseFragment() {
 		// Inflate the layout for this fragment
 
 		val view = inflater.inflate(R.layout.fragment_edit2, container, false)
-		binding = FragmentEditBinding.bind(view)
+		binding = EditBinding.bind(view)
 		(activity as AppCompatActivity?)!!.setSupportActionBar(binding!!.editToolbar)
 		try {
 			// Software layer for the editor on API 26 and 27
@@ -212,21 +226,37 @@ class EditFragment : BaseFragment() {
 			// Spinner position N is the Nth AppFont constant in declaration order, so reordering
 			// the enum changes what each position means.
 			spinner.adapter = ArrayAdapter(
-				X(),
+				requireContext(),
 				android.R.layout.simple_spinner_item,
 				AppFont.values().map { it.fontText })
-			spinner.onItemSelectedListener = h2_2(this@EditFragment, 4)
+			spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+				override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+					// The style carries the editor's text, which EditFragmentLambda puts back on undo/redo.
+					drawStyle.textFont = AppFont.values()[position].getFont(requireContext())
+					drawStyle.text = msgEditor.text.toString()
+					viewModel.applyEdit(drawStyle)
+				}
+
+				override fun onNothingSelected(parent: AdapterView<*>?) {
+				}
+			}
 
 
 			var navBackStackEntry: NavBackStackEntry = navController.getBackStackEntry(R.id.editFragment)
-			var observer = e0_2(3, navBackStackEntry, this@EditFragment)
+			// The decorate dialog leaves its result under "format" in this entry's savedStateHandle.
+			var observer = LifecycleEventObserver { _, event ->
+				if (event == Lifecycle.Event.ON_RESUME) {
+					navBackStackEntry.savedStateHandle.get<String>("format")?.let { binding?.msgEditor?.setText(it) }
+				}
+			}
 			navBackStackEntry.lifecycle.addObserver(observer)
 			viewLifecycleOwner.lifecycle.addObserver(NavBackStackObserver(navBackStackEntry, observer, 1))
 
+			viewLifecycleOwner.lifecycleScope.launch(block = EditFragmentObserverCoroutine(this@EditFragment, null) as suspend CoroutineScope.() -> Unit)
 			viewLifecycleOwner.lifecycleScope.launch {
 				// The editor is filled only if the message has loaded by this point; binding is
 				// read with ?. because the view may already be destroyed.
-				statusMessage?.let { binding?.msgEditor?.setText(it.text) }
+				statusMessage?.let { binding?.msgEditor?.setText(it.Text) }
 			}
 
 		}
@@ -239,7 +269,7 @@ class EditFragment : BaseFragment() {
 		// A null statusMessage counts as unmodified, so leaving never asks for confirmation until
 		// the stored message has loaded. Any text change from it opens the discard dialog instead
 		// of navigating.
-		if (statusMessage != null && statusMessage!!.text != binding!!.msgEditor.text.toString()) {
+		if (statusMessage != null && statusMessage!!.Text != binding!!.msgEditor.text.toString()) {
 			// The message text has been modified, ask user to confirm discard operation
 			try {
 				showDiscardDialog()
@@ -251,11 +281,23 @@ class EditFragment : BaseFragment() {
 				// further back presses. If onCreate had no activity, callback is never
 				// initialised; the resulting exception is swallowed here.
 				callback.isEnabled = false
-				callback.a()
-				findNavController().q()
+				callback.remove()
+				findNavController().navigateUp()
 			} catch (ignored: Exception) {
 			}
 		}
+	}
+
+	/** Runs a photo share (AdClosedAction) on the view's scope. */
+	fun launchShare(task: ShareCoroutine) = viewLifecycleOwner.lifecycleScope.launch { task() }
+
+	fun launchShare(task: ShareToWhatsAppCoroutine) = viewLifecycleOwner.lifecycleScope.launch { task() }
+
+	fun launchShare(task: ShareToFacebookCoroutine) = viewLifecycleOwner.lifecycleScope.launch { task() }
+
+	/** Shares the photo with the editor's text, to packageName when it is set and installed. */
+	suspend fun shareText(packageName: String) = coroutineScope {
+		(ShareImageCoroutine(this@EditFragment, packageName, null) as suspend CoroutineScope.() -> Any?)(this)
 	}
 
 	/**
@@ -263,7 +305,7 @@ class EditFragment : BaseFragment() {
 	 */
 	fun hideKeyboard() {
 		try {
-			val ctx = X()
+			val ctx = requireContext()
 			val inputMethodManager = ctx.getSystemService(Context.INPUT_METHOD_SERVICE)
 				as InputMethodManager
 			// HIDE_NOT_ALWAYS leaves the keyboard open if the user explicitly forced it open.
@@ -279,14 +321,14 @@ class EditFragment : BaseFragment() {
 	 * Asks the user to confirm the discard the modified message.
 	 */
 	fun showDiscardDialog() {
-		val builder = b_2(X(), 0).apply {
-			m(R.string.edit_confirm)
-			r(R.string.edit_confirm_title)
-			p(R.string.dialog_edit_return, DialogDismissListener(9))
+		val builder = MaterialAlertDialogBuilder(requireContext(), 0).apply {
+			setMessage(R.string.edit_confirm)
+			setTitle(R.string.edit_confirm_title)
+			setPositiveButton(R.string.dialog_edit_return, DialogDismissListener(9))
 			// Both buttons share EditDialogClickListener; the index distinguishes them.
-			o(R.string.dialog_edit_copy_return, EditDialogClickListener(this@EditFragment, 0))
-			n(R.string.dialog_exit, EditDialogClickListener(this@EditFragment, 1))
+			setNeutralButton(R.string.dialog_edit_copy_return, EditDialogClickListener(this@EditFragment, 0))
+			setNegativeButton(R.string.dialog_exit, EditDialogClickListener(this@EditFragment, 1))
 		}
-		builder.d().show()
+		builder.create().show()
 	}
 }
