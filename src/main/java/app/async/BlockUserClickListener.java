@@ -3,12 +3,15 @@ package app.async;
 import android.app.Dialog;
 import android.view.View;
 
-import app.alerts.AlertBuilder;
-import app.coroutines.DispatcherHolder;
-import app.dialogs.HomeCallback;
-import app.fragments.FragmentHost;
-import app.scopes.LifecycleScopes;
-import app.support.Checks;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 import com.garvolor.mersal.R;
 import com.garvolor.mersal.data.UserPost;
 import com.garvolor.mersal.frg.PostsFragment;
@@ -23,10 +26,10 @@ public final class BlockUserClickListener implements View.OnClickListener {
     public final PostsFragment fragment;
     public final UserPost userPostModel;
     public final  int position;
-    public final HomeCallback progressDialog;
+    public final AlertDialog progressDialog;
 
 
-    public BlockUserClickListener(PostsFragment fragment, UserPost userPostModel, int position, HomeCallback progressDialog) {
+    public BlockUserClickListener(PostsFragment fragment, UserPost userPostModel, int position, AlertDialog progressDialog) {
         this.action = 0;
         this.fragment = fragment;
         this.userPostModel = userPostModel;
@@ -34,7 +37,7 @@ public final class BlockUserClickListener implements View.OnClickListener {
         this.progressDialog = progressDialog;
     }
 
-    public BlockUserClickListener(HomeCallback progressDialog, PostsFragment fragment, UserPost userPostModel, int position) {
+    public BlockUserClickListener(AlertDialog progressDialog, PostsFragment fragment, UserPost userPostModel, int position) {
         action = 1;
         this.progressDialog = progressDialog;
         this.fragment = fragment;
@@ -48,31 +51,31 @@ public final class BlockUserClickListener implements View.OnClickListener {
         int i = action;
         UserPost userPostModel = this.userPostModel;
         PostsFragment postsFragment = fragment;
-        HomeCallback progressDialog = this.progressDialog;
+        AlertDialog progressDialog = this.progressDialog;
 
         switch (i) {
             case 0:
                 int position = this.position;
                 int i3 = PostsFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(postsFragment, "this$0");
-                Checks.checkNotNullParameter(userPostModel, "$userPostModel");
-                Checks.checkNotNullParameter(progressDialog, "$progressDialog");
+                Intrinsics.checkNotNullParameter(postsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userPostModel, "$userPostModel");
+                Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
                 // Runs on the fragment's own scope, not the view lifecycle scope, using
                 // DispatcherHolder.dispatcher.
-                com.bumptech.glide.d_2.H(LifecycleScopes.scopeOf(postsFragment), DispatcherHolder.dispatcher, 0, new PostsInsertTask(postsFragment, userPostModel, position, progressDialog, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(postsFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> PostsInsertTaskKt.PostsInsertTask(postsFragment, userPostModel, position, progressDialog, (Continuation) c));
                 return;
             default:
                 int i4 = PostsFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(progressDialog, "$progressDialog");
-                Checks.checkNotNullParameter(postsFragment, "this$0");
-                Checks.checkNotNullParameter(userPostModel, "$userPostModel");
+                Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+                Intrinsics.checkNotNullParameter(postsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userPostModel, "$userPostModel");
                 // The progress dialog is dismissed before asking and stays dismissed even when no
                 // activity is attached.
                 progressDialog.dismiss();
                 Dialog dialog = null;
-                FragmentHost requireActivity = postsFragment.getActivity();
+                FragmentActivity requireActivity = postsFragment.getActivity();
                 if (requireActivity != null) {
-                    AlertBuilder builder = new AlertBuilder(requireActivity, 0);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity, 0);
                     builder.setTitle(R.string.block_user_ask);
                     // Yes saves through PostDialogClickListener action 0; "just report" uses
                     // action 1, which removes the post at position and reports it.

@@ -2,16 +2,16 @@ package app.async;
 
 import android.widget.ProgressBar;
 
-import app.base.Unit;
-import app.continuations.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.core.PostsPage;
 import app.core.PostsResponse;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.lambdas.SuspendLambda;
-import app.support.Checks;
-import app.suspension.CoroutineSingletons;
-import app.views.PostsBinding;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.garvolor.mersal.databinding.FragmentPostsBinding;
 import com.garvolor.mersal.data.LoadMoreModel;
 import com.garvolor.mersal.data.MixedContentAdapter;
 import com.garvolor.mersal.frg.PostsFragment;
@@ -45,7 +45,7 @@ public final class LoadPostsLambda extends SuspendLambda implements Function2{
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PostsFragment postsFragment = fragment;
         ArrayList<Object> items = postsFragment.postsAdapter.getItems();
         // result must be a PostsPage; any other PostsResponse throws ClassCastException.
@@ -53,14 +53,14 @@ public final class LoadPostsLambda extends SuspendLambda implements Function2{
         items.addAll(postsPage.items);
         MixedContentAdapter adapter = postsFragment.postsAdapter;
         // The load-more row always goes after the page's posts.
-        adapter.getItems().add(new LoadMoreModel(false, 1, null));
-        // The count covers the posts plus the load-more row: 10 posts give 11.
-        adapter.notifyItemRangeInserted(0, postsPage.items.size() + 1);
-        PostsBinding postsBinding = postsFragment.binding;
+        adapter.getItems().add(new LoadMoreModel(false));
+        // The rows were appended: the count covers the posts plus the load-more row, 10 posts give 11.
+        adapter.notifyItemRangeInserted(items.size() - postsPage.items.size() - 1, postsPage.items.size() + 1);
+        FragmentPostsBinding postsBinding = postsFragment.binding;
         // The view must exist here; a null binding throws.
-        Checks.checkNotNull(postsBinding);
+        Intrinsics.checkNotNull(postsBinding);
         ProgressBar progressBar = (ProgressBar) postsBinding.progressBar;
-        Checks.checkNotNullExpressionValue(progressBar, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // 8 is View.GONE.
         progressBar.setVisibility(8);
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ class ObservePostsCoroutine(
 ) {
     suspend operator fun invoke() {
         with(fragment) {
-            queryViewModel.value
+            filterViewModel
                 .loadStateFlow
                 .collect {
                     handleState(it)

@@ -2,8 +2,12 @@ package app.async;
 
 import android.content.DialogInterface;
 
-import app.scopes.LifecycleScopes;
-import app.support.Checks;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import com.garvolor.mersal.data.MixedContentAdapter;
 import com.garvolor.mersal.data.UserPost;
 import com.garvolor.mersal.frg.PostsFragment;
@@ -44,15 +48,15 @@ public final class PostDialogClickListener implements DialogInterface.OnClickLis
         switch (i2) {
             case 0:
                 int i4 = PostsFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(postsFragment, "this$0");
-                Checks.checkNotNullParameter(userPostModel, "$userPostModel");
+                Intrinsics.checkNotNullParameter(postsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userPostModel, "$userPostModel");
                 // Action 0 hands the post and its position to PostsSaveTask.
-                com.bumptech.glide.d_2.H(LifecycleScopes.scopeOf(postsFragment.getViewLifecycleOwner()), null, 0, new PostsSaveTask(postsFragment, userPostModel, i3, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(postsFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PostsSaveTaskKt.PostsSaveTask(postsFragment, userPostModel, i3, (Continuation) c));
                 return;
             default:
                 int i5 = PostsFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(postsFragment, "this$0");
-                Checks.checkNotNullParameter(userPostModel, "$userPostModel");
+                Intrinsics.checkNotNullParameter(postsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userPostModel, "$userPostModel");
                 MixedContentAdapter adapter = postsFragment.postsAdapter;
                 // position must still index this post; remove throws IndexOutOfBoundsException
                 // when out of range. The list changes before notifyItemRemoved, as the adapter

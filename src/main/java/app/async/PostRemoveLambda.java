@@ -3,7 +3,7 @@ package app.async;
 import com.garvolor.mersal.data.UserPost;
 import com.garvolor.mersal.frg.PostsFragment;
 
-import i.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PostRemoveLambda extends SuspendLambda implements Function2 {
     public final PostsFragment fragment;
-    public final m_2 dialog;
+    public final AlertDialog dialog;
     public final UserPost post;
     public final int position;
 
-    public PostRemoveLambda(PostsFragment postsFragment, UserPost userPost, int position, m_2 dialog, Continuation completion) {
+    public PostRemoveLambda(PostsFragment postsFragment, UserPost userPost, int position, AlertDialog dialog, Continuation completion) {
         super(2, completion);
         this.fragment = postsFragment;
         this.post = userPost;
@@ -34,7 +34,7 @@ public final class PostRemoveLambda extends SuspendLambda implements Function2 {
         PostsFragment fragment = this.fragment;
         UserPost userPost = this.post;
         int position = this.position;
-        m_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         return new PostRemoveLambda(fragment, userPost, position, dialog, completion);
     }
 
@@ -46,16 +46,15 @@ public final class PostRemoveLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.B0(obj);
-        int clinitTrigger = PostsFragment.CLINIT_TRIGGER;
+        kotlin.ResultKt.throwOnFailure(obj);
         PostsFragment fragment = this.fragment;
         UserPost userPost = this.post;
         int position = this.position;
-        m_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         // Reporting comes first. If it throws, the list, the adapter notification and the dialog
         // are all left untouched.
         fragment.reportPost(userPost);
-        fragment.postsAdapter.getItems().remove(new Integer(position));
+        fragment.postsAdapter.getItems().remove(position);
         fragment.postsAdapter.notifyItemRemoved(position);
         // The dialog closes only after the adapter has been told about the removal, so the list is
         // already updated when it disappears.

@@ -7,13 +7,18 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.ads.AdClosedListener;
-import app.alerts.AlertBuilder;
-import app.dialogs.HomeCallback;
-import app.navigation.NavDirections;
-import app.scopes.LifecycleScopes;
+import ads.AdClosedListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.share.ShareUtils;
-import app.support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.garvolor.mersal.R;
 import com.garvolor.mersal.data.UserPost;
 import com.garvolor.mersal.frg.PostsFragment;
@@ -50,12 +55,12 @@ public final class PostsAdClosedListener implements AdClosedListener {
 
             case 0:
                 int i7 = PostsFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(userPostModel, "$upm");
-                Checks.checkNotNullParameter(postsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userPostModel, "$upm");
+                Intrinsics.checkNotNullParameter(postsFragment, "this$0");
                 // An img of "0" means text-only sharing; anything else, null included, goes
                 // through PostsSearchTask with an empty package name.
-                if (!Checks.areEqual(userPostModel.getImg(), "0")) {
-                    com.bumptech.glide.d_2.H(LifecycleScopes.scopeOf(postsFragment.getViewLifecycleOwner()), null, 0, new PostsSearchTask(userPostModel, postsFragment, "", null), 3);
+                if (!Intrinsics.areEqual(userPostModel.getImg(), "0")) {
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(postsFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PostsSearchTask(userPostModel, postsFragment, "").run((Continuation) c));
 
                 } else {
                     String msg = userPostModel.getMsg();
@@ -64,18 +69,18 @@ public final class PostsAdClosedListener implements AdClosedListener {
                 return;
             case 1:
                 int i10 = PostsFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(userPostModel, "$upm");
-                Checks.checkNotNullParameter(postsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userPostModel, "$upm");
+                Intrinsics.checkNotNullParameter(postsFragment, "this$0");
                 // Type 1 navigates to the target built from the message text.
-                NavDirections action = SharedFactoryE.factory.create(userPostModel.getMsg());
-                com.bumptech.glide.c_2.z(postsFragment).navigate(action);
+                NavDirections action = SharedFactoryE.factory.lookup(userPostModel.getMsg());
+                NavHostFragment.findNavController(postsFragment).navigate(action);
                 return;
             case 2:
                 int i11 = PostsFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(postsFragment, "this$0");
-                Checks.checkNotNullParameter(userPostModel, "$upm");
+                Intrinsics.checkNotNullParameter(postsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userPostModel, "$upm");
                 PackageManager packageManager = postsFragment.requireContext().getPackageManager();
-                Checks.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
+                Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
                 // Shares to the first package when it is installed, otherwise to the fallback
                 // package without checking that one.
                 if (ShareUtils.isPackageInstalled(packageManager, "com.facebook.orca")) {
@@ -88,11 +93,11 @@ public final class PostsAdClosedListener implements AdClosedListener {
                 return;
             case 3:
                 int i12 = PostsFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(userPostModel, "$upm");
-                Checks.checkNotNullParameter(postsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userPostModel, "$upm");
+                Intrinsics.checkNotNullParameter(postsFragment, "this$0");
                 // Unlike type 0, this comparison needs a non-null img.
                 if (!userPostModel.getImg().equals("0")) {
-                    com.bumptech.glide.d_2.H(LifecycleScopes.scopeOf(postsFragment.getViewLifecycleOwner()), null, 0, new PostsSearchTask(userPostModel, postsFragment, "com.whatsapp", null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(postsFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PostsSearchTask(userPostModel, postsFragment, "com.whatsapp").run((Continuation) c));
                 } else {
                   String msg = userPostModel.getMsg();
                   ShareUtils.shareToPackage(postsFragment.requireContext(), msg, "com.whatsapp");
@@ -100,8 +105,8 @@ public final class PostsAdClosedListener implements AdClosedListener {
                 return;
             default:
                 int i13 = PostsFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(userPostModel, "$upm");
-                Checks.checkNotNullParameter(postsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userPostModel, "$upm");
+                Intrinsics.checkNotNullParameter(postsFragment, "this$0");
                 userPostModel.getId();
                 String msg = userPostModel.getMsg();
                 // The copy happens before the try, so it still takes effect if the confirmation
@@ -110,7 +115,7 @@ public final class PostsAdClosedListener implements AdClosedListener {
                 try {
                     // The confirmation dialog appears only while toastShown is false.
                     if (!postsFragment.toastShown) {
-                        HomeCallback create = new AlertBuilder(postsFragment.requireContext(), 0).create();
+                        AlertDialog create = new MaterialAlertDialogBuilder(postsFragment.requireContext(), 0).create();
                         Window window = create.getWindow();
                         if (window != null) {
                             window.setBackgroundDrawableResource(R.drawable.toast_shape5);
@@ -122,9 +127,9 @@ public final class PostsAdClosedListener implements AdClosedListener {
                             window2.clearFlags(2);
                         }
                         LayoutInflater layoutInflater = postsFragment.getLayoutInflater();
-                        Checks.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+                        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                         View inflate = layoutInflater.inflate(R.layout.toast_dialog, (ViewGroup) null);
-                        ((TextView) inflate.findViewById(R.id_2.t2)).setText(R.string.msg_copied);
+                        ((TextView) inflate.findViewById(R.id.t2)).setText(R.string.msg_copied);
                         create.setView(inflate);
                         create.setCancelable(true);
                         create.show();

@@ -2,10 +2,10 @@ package app.async;
 
 import android.content.DialogInterface;
 
-import com.bumptech.glide.c_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.garvolor.mersal.frg.PostsFragment;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancelling the dialog, for example by back press or an outside touch, navigates up from
@@ -22,7 +22,7 @@ public final class PostsFragmentCancelListener implements DialogInterface.OnCanc
     public final void onCancel(DialogInterface dialog) {
         int i = PostsFragment.DEFAULT_POSITION;
         PostsFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        c_2.z(fragment).navigateUp();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 }

@@ -3,7 +3,9 @@ package app.async
 import androidx.appcompat.app.AlertDialog
 import com.garvolor.mersal.data.UserPost
 import com.garvolor.mersal.frg.PostsFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun PostsFragment.PostsInsertTask(
@@ -21,6 +23,6 @@ suspend fun PostsFragment.PostsInsertTask(
         }
         // Runs on the main thread even when the insert failed.
         withContext(Dispatchers.Main) {
-            PostRemoveLambda(user, position, query)
+            launch(block = PostRemoveLambda(this@PostsInsertTask, user, position, query, null) as suspend CoroutineScope.() -> Unit)
         }
     }

@@ -1,17 +1,17 @@
 package app.async;
 
-import app.concurrent.CoroutineScope;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 import com.garvolor.mersal.data.UserPost;
 import com.garvolor.mersal.frg.PostsFragment;
 
 /**
- * Deletes one post and removes its row from the adapter at the given position.
+ * Deletes one post, removes its row from the adapter at the given position, then the author's other rows.
  */
 public final class RemovePostCoroutine extends SuspendLambda implements Function2 {
     public final PostsFragment fragment;
@@ -40,19 +40,19 @@ public final class RemovePostCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.B0(obj);
-        int classInit = PostsFragment.CLASS_INIT;
+        kotlin.ResultKt.throwOnFailure(obj);
         PostsFragment postsFragment = this.fragment;
         UserPost userPost = this.post;
-        // The deletion and its follow-up callback both run before the list is changed.
+        // The deletion runs before the list is changed.
         postsFragment.deletePost(userPost);
-        PostsFragment.onPostDeleted(userPost, postsFragment);
         // position must still index this post in the adapter items. If the list has shifted since
         // the position was captured, the wrong row is removed or the index is out of range.
-        postsFragment.adapter.getItems().remove(this.position);
+        postsFragment.postsAdapter.getItems().remove(this.position);
         // The notification must follow the removal and use the same position, so the adapter stays
         // consistent with its items.
-        postsFragment.adapter.notifyItemRemoved(this.position);
+        postsFragment.postsAdapter.notifyItemRemoved(this.position);
+        // Then the author's other posts go.
+        PostsFragment.removePostsByUser(userPost, postsFragment);
         return Unit.INSTANCE;
     }
 }

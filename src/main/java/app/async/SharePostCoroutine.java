@@ -6,15 +6,15 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import app.concurrent.CoroutineScope;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Failure;
-import app.lang.Result;
-import app.lang.Unit;
-import app.runtime.Checks;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.share.ShareUtils;
 
 import com.garvolor.mersal.R;
@@ -59,7 +59,7 @@ public final class SharePostCoroutine extends SuspendLambda implements Function2
         Object result;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         boolean shared = false;
-        com.bumptech.glide.c_2.B0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         UserPost userPost = this.post;
         userPost.getImg();
@@ -73,19 +73,19 @@ public final class SharePostCoroutine extends SuspendLambda implements Function2
         String str = this.packageName;
         try {
             File createTempFile = File.createTempFile("post", ".png", file);
-            com.bumptech.glide.p_2 manager = com.bumptech.glide.b_2.b(postsFragment.getContext()).d(postsFragment);
+            com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(postsFragment);
             manager.getClass();
-            com.bumptech.glide.m_2 builder = new com.bumptech.glide.m_2(manager.a, manager, File.class, manager.b);
+            com.bumptech.glide.RequestBuilder<File> builder = manager.downloadOnly();
             // get() blocks until the download finishes, so this must not run on the main thread.
-            File file2 = (File) builder.w(com.bumptech.glide.p_2.A).D(userPost.getImg()).E().get();
-            Checks.checkNotNull(file2);
-            Checks.checkNotNull(createTempFile);
+            File file2 = (File) builder.load(userPost.getImg()).submit().get();
+            Intrinsics.checkNotNull(file2);
+            Intrinsics.checkNotNull(createTempFile);
             PostsFragment.copyFile(postsFragment, file2, createTempFile);
             Uri uri = null;
             try {
                 // FileProvider throws IllegalArgumentException for a path outside its configured
                 // roots; the uri then stays null and nothing is shared.
-                uri = FileProvider.c(postsFragment.requireContext(), createTempFile);
+                uri = FileProvider.getUriForFile(postsFragment.requireContext(), postsFragment.requireContext().getPackageName() + ".fileprovider", createTempFile);
             } catch (IllegalArgumentException e) {
                 createTempFile.toString();
                 e.printStackTrace();
@@ -96,7 +96,7 @@ public final class SharePostCoroutine extends SuspendLambda implements Function2
                 // when it is installed; otherwise this falls back to the chooser.
                 if (str.length() > 0) {
                     PackageManager packageManager = postsFragment.requireContext().getPackageManager();
-                    Checks.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
                     if (ShareUtils.isPackageInstalled(packageManager, str)) {
                         intent.setPackage(str);
                     }
@@ -114,13 +114,13 @@ public final class SharePostCoroutine extends SuspendLambda implements Function2
             }
             result = Boolean.valueOf(shared);
         } catch (Throwable th) {
-            result = com.bumptech.glide.c_2.r(th);
+            result = ResultKt.createFailure(th);
         }
         // Any thrown error becomes a Failure and is reported as false instead of being propagated.
-        if (!(result instanceof Failure)) {
+        if (!(result instanceof Result.Failure)) {
             return result;
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = ((Result.Failure) result).exception;
         if (error != null) {
             error.getMessage();
             return Boolean.FALSE;

@@ -6,6 +6,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
+import com.garvolor.mersal.data.PostUser
 import com.garvolor.mersal.data.UserPost
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +29,8 @@ class PostQueryViewModel : ViewModel() {
             delay(500)
         }
 
-        val ids = cachedPosts.map { it.id }
+        val ids = cachedPosts.map { it.id } + cachedStateListeners.map { (it as UserPost).id } + listOfNotNull(lastPost?.id)
+        val blocked = cachedLikeListeners.map { (it as PostUser).email }
 
         val database = FirebaseDatabase.getInstance().reference
 
@@ -44,21 +46,22 @@ class PostQueryViewModel : ViewModel() {
 
         val newPosts = ArrayList<UserPost>()
 
-        // The listener stays attached, and the function returns before any data arrives, so
-        // newPosts is filled later and never returned.
-        fetchQuery.addValueEventListener(
+        // Read once (a lasting listener would append the page again on every change), and the
+        // function returns before any data arrives: the page reaches the screen through loadStateFlow.
+        fetchQuery.addListenerForSingleValueEvent(
 
             object : ValueEventListener {
 
                 override fun onDataChange(snapshot: DataSnapshot) {
                     for (child in snapshot.children) {
                         val post = child.getValue(UserPost::class.java) ?: continue
-                        // Skips posts already cached; overlap is expected because endAt includes
-                        // lastPost itself.
-                        if (!ids.contains(post.id)) {
+                        // Skips posts already cached, hidden or by blocked authors; overlap is expected
+                        // because endAt includes lastPost itself.
+                        if (!ids.contains(post.id) && !blocked.contains(post.email)) {
                             newPosts.add(post)
                         }
                     }
+                    _loadState.value = PostsPage(newPosts.reversed())
                 }
 
                 override fun onCancelled(error: DatabaseError) {

@@ -1,6 +1,12 @@
 package app.query;
 
+import android.database.Cursor;
+
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.garvolor.mersal.data.PostUser;
 import com.garvolor.mersal.data.UserPost;
@@ -52,5 +58,35 @@ public final class EmojiMetadataRepo {
         } finally {
             db.endTransaction();
         }
+    }
+
+    /** The authors blocked on this device. */
+    public final List<PostUser> getAllPostUsers() {
+        List<PostUser> users = new ArrayList<>();
+        try (Cursor c = this.database.query(RoomSQLiteQuery.acquire("SELECT * FROM PostUser", 0))) {
+            while (c.moveToNext()) {
+                users.add(new PostUser(c.getString(c.getColumnIndexOrThrow("email")),
+                        c.getString(c.getColumnIndexOrThrow("profile_url")),
+                        c.getString(c.getColumnIndexOrThrow("display_name")),
+                        c.getLong(c.getColumnIndexOrThrow("create_date"))));
+            }
+        }
+        return users;
+    }
+
+    /** The posts hidden on this device. */
+    public final List<UserPost> getAllUserPostModels() {
+        List<UserPost> posts = new ArrayList<>();
+        try (Cursor c = this.database.query(RoomSQLiteQuery.acquire("SELECT * FROM UserPostModel", 0))) {
+            while (c.moveToNext()) {
+                posts.add(new UserPost(c.getString(c.getColumnIndexOrThrow("id")), c.getInt(c.getColumnIndexOrThrow("likes")),
+                        c.getInt(c.getColumnIndexOrThrow("shares")), c.getInt(c.getColumnIndexOrThrow("comments")),
+                        c.getString(c.getColumnIndexOrThrow("msg")), c.getString(c.getColumnIndexOrThrow("profile_url")),
+                        c.getString(c.getColumnIndexOrThrow("img")), c.getInt(c.getColumnIndexOrThrow("imgH")),
+                        c.getInt(c.getColumnIndexOrThrow("imgW")), c.getString(c.getColumnIndexOrThrow("display_name")),
+                        c.getString(c.getColumnIndexOrThrow("email")), c.getLong(c.getColumnIndexOrThrow("create_date"))));
+            }
+        }
+        return posts;
     }
 }

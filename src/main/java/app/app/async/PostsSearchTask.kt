@@ -2,6 +2,7 @@ package app.async
 
 import com.garvolor.mersal.data.UserPost
 import com.garvolor.mersal.frg.PostsFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,6 +15,6 @@ class PostsSearchTask(
      * The search call runs on the IO dispatcher; run suspends until it returns.
      */
     suspend fun run() = withContext(Dispatchers.IO) {
-        repository.searchPosts(fragment, query)
+        (SharePostCoroutine(repository, fragment, query, null) as suspend CoroutineScope.() -> Any?)(this)
     }
 }

@@ -13,20 +13,20 @@ class ToggleLikeTask(
     suspend fun run() {
         // The store call is chosen by the state before the flip: a liked post is updated, an
         // unliked one inserted.
-        if (repository.isLiked) {
+        if (repository.IsLiked) {
             likeStore.updateMessage(repository)
         } else {
             likeStore.insertMessage(repository)
         }
         // The flag is flipped after the store call, so the count change matches the new state.
-        repository.isLiked = !repository.isLiked
-        if (repository.isLiked) {
-            fragment.homeViewModel.countInteraction()
+        repository.IsLiked = !repository.IsLiked
+        if (repository.IsLiked) {
+            fragment.postsViewModel.countInteraction()
             repository.addLike()
         } else {
             repository.removeLike()
         }
         // The current item is passed as the change payload.
-        fragment.adapter.notifyItemChanged(position, arrayOf(fragment.adapter.items[position]))
+        fragment.postsAdapter.notifyItemChanged(position, arrayOf(fragment.postsAdapter.items[position]))
     }
 }

@@ -2,7 +2,7 @@ package com.garvolor.mersal.data
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import utils.LayoutUtils
+import android.view.LayoutInflater
 import app.adapter.CategoryViewHolder
 import app.adapter.CategoryViewHolder2
 import app.adapter.EmptyViewHolder
@@ -12,10 +12,11 @@ import app.adapter.NativeAdViewHolder
 import app.adapter.PostViewHolder
 import app.adapter.SearchTrendViewHolder
 import app.adapter.TrendViewHolder
-import enums.ActionType
-import enums.ListType
+import bc.ActionType
+import types.ListType
 import com.garvolor.mersal.R
-import listeners.OnItemClickListener
+import listener.OnItemClickListener
+import com.garvolor.mersal.data.UserPost as UserPostModel
 
 /**
  * Renders a heterogeneous list whose element class picks the row layout. The view type codes in
@@ -37,42 +38,42 @@ class MixedContentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
-                MessageViewHolder(LayoutUtils.inflate(parent, R.layout.message_item3, parent, false), onItemClickListener)
+                MessageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.message_item3, parent, false), onItemClickListener)
             }
 
             2 -> {
-                CategoryViewHolder2(LayoutUtils.inflate(parent, R.layout.cat_item, parent, false), onItemClickListener)
+                CategoryViewHolder2(LayoutInflater.from(parent.context).inflate(R.layout.cat_item, parent, false), onItemClickListener)
             }
 
             3 -> {
-                ExtendedPostViewHolder(LayoutUtils.inflate(parent, R.layout.post_item, parent, false), onItemClickListener)
+                ExtendedPostViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.post_item, parent, false), onItemClickListener)
             }
 
             4 -> {
                 SearchTrendViewHolder(
-                    LayoutUtils.inflate(parent, R.layout.search_trend_item, parent, false),
+                    LayoutInflater.from(parent.context).inflate(R.layout.search_trend_item, parent, false),
                     onItemClickListener
                 )
             }
 
             5 -> {
-                CategoryViewHolder(LayoutUtils.inflate(parent, R.layout.fav_cat_item, parent, false), onItemClickListener)
+                CategoryViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.fav_cat_item, parent, false), onItemClickListener)
             }
 
             6 -> {
-                NativeAdViewHolder(LayoutUtils.inflate(parent, R.layout.layer_ad_native, parent, false), onItemClickListener)
+                NativeAdViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layer_ad_native, parent, false), onItemClickListener)
             }
 
             7 -> {
-                TrendViewHolder(LayoutUtils.inflate(parent, R.layout.title_item, parent, false), onItemClickListener)
+                TrendViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.title_item, parent, false), onItemClickListener)
             }
 
             8 -> {
-                PostViewHolder(LayoutUtils.inflate(parent, R.layout.my_post_item, parent, false), onItemClickListener)
+                PostViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.my_post_item, parent, false), onItemClickListener)
             }
 
             9 -> {
-                EmptyViewHolder(LayoutUtils.inflate(parent, R.layout.progress_item, parent, false))
+                EmptyViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.progress_item, parent, false))
             }
 
             else -> {
@@ -115,7 +116,7 @@ class MixedContentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             7 -> {
-                val str = (items[position] as TitleModel).title
+                val str = (items[position] as TitleModel).Title
                 (holder as TrendViewHolder).trendTitle.text = str
             }
 

@@ -2,7 +2,7 @@ package com.garvolor.mersal.data;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import r8.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a mixed list of several item types; items of different types are never the same item or
@@ -10,8 +10,8 @@ import r8.Checks;
  */
 public final class MixedDiffCallback extends DiffUtil.ItemCallback {
     public boolean areContentsTheSame(GenreItem oldItem, GenreItem newItem) {
-        Checks.checkNotNullParameter(oldItem, "oldItem");
-        Checks.checkNotNullParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // For detail rows only the favorite and bookmark flags count as content, so edits to text
         // alone are not shown.
         if ((oldItem instanceof StatusMessageDetail) && (newItem instanceof StatusMessageDetail)) {
@@ -30,7 +30,7 @@ public final class MixedDiffCallback extends DiffUtil.ItemCallback {
             // Trend items are matched by title for both identity and content, so any change of
             // title reads as a new item.
             if ((oldItem instanceof SearchTrendModel) && (newItem instanceof SearchTrendModel)) {
-                return Checks.areEqual(((SearchTrendModel) oldItem).getTitle(), ((SearchTrendModel) newItem).getTitle());
+                return Intrinsics.areEqual(((SearchTrendModel) oldItem).getTitle(), ((SearchTrendModel) newItem).getTitle());
             }
             // Two ads always match in content, while every pair of differing types falls through
             // to false.
@@ -42,19 +42,19 @@ public final class MixedDiffCallback extends DiffUtil.ItemCallback {
     }
 
     public boolean areItemsTheSame(GenreItem oldItem, GenreItem newItem) {
-        Checks.checkNotNullParameter(oldItem, "oldItem");
-        Checks.checkNotNullParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         if ((oldItem instanceof StatusMessageDetail) && (newItem instanceof StatusMessageDetail)) {
             return ((StatusMessageDetail) oldItem).getId() == ((StatusMessageDetail) newItem).getId();
         }
         if ((oldItem instanceof StatusMessageCategory) && (newItem instanceof StatusMessageCategory)) {
-            return Checks.areEqual(((StatusMessageCategory) oldItem).getId(), ((StatusMessageCategory) newItem).getId());
+            return Intrinsics.areEqual(((StatusMessageCategory) oldItem).getId(), ((StatusMessageCategory) newItem).getId());
         }
         if ((oldItem instanceof FavMessageCategory) && (newItem instanceof FavMessageCategory)) {
-            return Checks.areEqual(((FavMessageCategory) oldItem).getID(), ((FavMessageCategory) newItem).getID());
+            return Intrinsics.areEqual(((FavMessageCategory) oldItem).getID(), ((FavMessageCategory) newItem).getID());
         }
         if ((oldItem instanceof SearchTrendModel) && (newItem instanceof SearchTrendModel)) {
-            return Checks.areEqual(((SearchTrendModel) oldItem).getTitle(), ((SearchTrendModel) newItem).getTitle());
+            return Intrinsics.areEqual(((SearchTrendModel) oldItem).getTitle(), ((SearchTrendModel) newItem).getTitle());
         }
         // Any two ads are treated as the same item, so an ad row is kept in place and rebound
         // rather than moved.
@@ -65,8 +65,8 @@ public final class MixedDiffCallback extends DiffUtil.ItemCallback {
     }
 
     public Object getChangePayload(GenreItem oldItem, GenreItem newItem) {
-        Checks.checkNotNullParameter(oldItem, "oldItem");
-        Checks.checkNotNullParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // A payload is returned only when the compared fields differ; null means no partial update
         // for that pair.
         if ((oldItem instanceof StatusMessageDetail) && (newItem instanceof StatusMessageDetail)) {

@@ -11,91 +11,85 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import appbar.ImageCacheKey;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import callbacks.AppConstants;
+import androidx.navigation.ui.NavigationUI;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import androidx.navigation.fragment.NavHostFragment;
+import android.animation.Animator;
+import android.animation.AnimatorInflater;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.l_2;
+import app.tasks.AcceptButtonToggleListener;
+import app.tasks.AnimatorCallback;
 import com.garvolor.mersal.R;
-import com.garvolor.mersal.data.StatusMessageAdapter;
+import com.garvolor.mersal.databinding.FragmentAcceptBinding;
+import config.RemoteConfig;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import fragment.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 import java.util.HashSet;
 
-import navgraph.NavGraphUtils;
 
-import navigation.BindingHolder;
-import navigation.NavGraph;
-import navigation.RequestManager;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
-import navui.ToolbarNavigator;
 
-import runtime.Checks;
-import runtime.FlowUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.async.DraftSnapshot;
-import app.async.IdleCoroutine;
 
-import viewutils.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
-import widgets.AcceptCheckListener;
 
 /**
  * Screen with a toolbar, a checkbox, a text view with tappable links, and an accept button that
  * starts disabled every time the view is created.
  */
-public final class AcceptFragment extends BaseFragment2 {
+public final class AcceptFragment extends Fragment {
 
     public static final int PAGE_INDEX = 0;
     public final CoroutineScope scope;
-    public BindingHolder binding;
+    public FragmentAcceptBinding binding;
 
     public AcceptFragment() {
-        final StatusMessageAdapter local = new StatusMessageAdapter();
-        this.scope = FlowUtils.createScope(Checks.defaultContext());
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupAccept();
-        final IdleCoroutine block = new IdleCoroutine(2, null);
-        d_2.H(this.scope, null, 0, block, 3);
     }
 
     @Override
-    public View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View inflate = inflater.inflate(R.layout.fragment_accept, container, false);
         // missingId is advanced before each lookup, so when a lookup returns null it still holds
         // the failing ID and the exception below names exactly that view.
         int missingId = R.id.accept_btn;
-        final MaterialButton acceptBtn = (MaterialButton) ViewBinder.bind(inflate, R.id.accept_btn);
+        final MaterialButton acceptBtn = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.accept_btn);
         if (acceptBtn != null) {
             missingId = R.id.acceptToolbar;
-            final Toolbar materialToolbar = (Toolbar) ViewBinder.bind(inflate, R.id.acceptToolbar);
+            final Toolbar materialToolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.acceptToolbar);
             if (materialToolbar != null) {
                 missingId = R.id.checkBox;
-                final CheckBox checkBox2 = (CheckBox) ViewBinder.bind(inflate, R.id.checkBox);
+                final CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.checkBox);
                 if (checkBox2 != null) {
                     missingId = R.id.checkBox2;
-                    final TextView textView = (TextView) ViewBinder.bind(inflate, R.id.checkBox2);
+                    final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.checkBox2);
                     if (textView != null) {
                         // The layout root must be a ConstraintLayout; any other root type makes
                         // this cast throw ClassCastException.
                         final ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                        final BindingHolder binding = new BindingHolder();
+                        final FragmentAcceptBinding binding = new FragmentAcceptBinding();
                         binding.root = (ConstraintLayout) constraintLayout;
-                        binding.first = (MaterialButton) acceptBtn;
-                        binding.second = (Toolbar) materialToolbar;
-                        binding.third = (CheckBox) checkBox2;
-                        binding.fourth = (TextView) textView;
+                        binding.acceptBtn = (MaterialButton) acceptBtn;
+                        binding.acceptToolbar = (Toolbar) materialToolbar;
+                        binding.checkBox = (CheckBox) checkBox2;
+                        binding.checkBox2 = (TextView) textView;
                         this.binding = binding;
                         return constraintLayout;
                     }
@@ -109,25 +103,35 @@ public final class AcceptFragment extends BaseFragment2 {
 
     @Override
     public void onViewCreated(View view, final Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Relies on onCreateView having stored binding; without it this throws.
-        final BindingHolder binding = (BindingHolder) this.binding;
-        ((MaterialButton) binding.first).setEnabled(false);
-        ((CheckBox) ((BindingHolder) this.binding).third).setOnCheckedChangeListener(new AcceptCheckListener(this, 1));
-        ((TextView) ((BindingHolder) this.binding).fourth).setMovementMethod(LinkMovementMethod.getInstance());
-        ((MaterialButton) ((BindingHolder) this.binding).first).setOnClickListener(new l_2(this, 5));
-        final RequestManager findNavController = c_2.z(this);
+        final FragmentAcceptBinding binding = this.binding;
+        ((MaterialButton) binding.acceptBtn).setEnabled(false);
+        ((CheckBox) this.binding.checkBox).setOnCheckedChangeListener(new AcceptButtonToggleListener(this.binding.root, 1));
+        ((TextView) this.binding.checkBox2).setMovementMethod(LinkMovementMethod.getInstance());
+        ((MaterialButton) this.binding.acceptBtn).setOnClickListener(v -> accept());
+        final NavController findNavController = NavHostFragment.findNavController(this);
         final NavGraph graph = findNavController.getGraph();
-        final DraftSnapshot snapshot = DraftSnapshot.INSTANCE;
         // The configuration gets a single top-level id, the start destination of the current nav
         // graph.
         final HashSet set = new HashSet();
-        final int stability = NavGraph.STABILITY;
-        set.add(NavGraphUtils.findStartDestination(graph).id);
-        final AppConstants fallback = new AppConstants(snapshot, 2);
-        final ImageCacheKey appBarConfiguration = new ImageCacheKey(set, fallback);
-        final Toolbar toolbar = (Toolbar) ((BindingHolder) this.binding).second;
-        Checks.checkNotNullExpressionValue(toolbar, "acceptToolbar");
-        ToolbarNavigator.setup(toolbar, findNavController, appBarConfiguration);
+        set.add(NavGraph.Companion.findStartDestination(graph).getId());
+        final AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(set).build();
+        final Toolbar toolbar = (Toolbar) this.binding.acceptToolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "acceptToolbar");
+        NavigationUI.setupWithNavController(toolbar, findNavController, appBarConfiguration);
+    }
+
+    /** The accept button: an unticked box shakes; a ticked one stores the acceptance ("ugc") and opens the posts. */
+    private void accept() {
+        if (!this.binding.checkBox.isChecked()) {
+            Animator animator = AnimatorInflater.loadAnimator(requireContext(), R.animator.up_rotate3);
+            animator.setTarget(this.binding.checkBox);
+            animator.addListener(new AnimatorCallback(this, 2));
+            animator.start();
+            return;
+        }
+        RemoteConfig.putBoolean(requireContext(), "ugc", true);
+        NavHostFragment.findNavController(this).navigate(R.id.postsFragment);
     }
 }

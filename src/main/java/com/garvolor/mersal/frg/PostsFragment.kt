@@ -27,14 +27,14 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdHelper
-import analytics.AnalyticsHelper
+import com.garvolor.mersal.analytics.EventLogger as AnalyticsHelper
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.LoadMoreModel
-import com.garvolor.mersal.data.PostsAdapter
+import com.garvolor.mersal.data.MixedContentAdapter as PostsAdapter
 import com.garvolor.mersal.data.StatusMessageDetail
-import com.garvolor.mersal.data.UserPostModel
+import com.garvolor.mersal.data.UserPost as UserPostModel
 import com.garvolor.mersal.databinding.FragmentPostsBinding
 import com.garvolor.mersal.db.StatusAppDatabase
 import app.adapter.GridSpacingDecoration
@@ -49,45 +49,52 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.OnItemClickListener
-import network.NetworkUtils
+import app.async.ObservePostsCoroutine
+import app.async.LoadPostsLambda
+import app.async.LoadPostsTask
+import app.async.AppDatabaseProvider
+import com.garvolor.mersal.db.PostsAppDatabase
+import app.async.ToggleLikeTask
+import app.core.LoadState
+import app.core.PostsPage
 import app.async.BlockUserClickListener
 import app.async.PostsAdClosedListener
 import app.async.PostsFragmentCancelListener
 import app.async.SharedFactoryE
-import prefs.RemoteConfig
+import config.RemoteConfig
 import app.statusmessage.StatusMessageRepository
 import app.share.ShareUtils
-import types.ActionType
+import bc.ActionType
 import types.ListType
 import app.core.HomeViewModel
 import app.core.PostQueryViewModel
-import z8.f_2
+import com.google.firebase.database.FirebaseDatabase
 
 class PostsFragment : Fragment(), OnItemClickListener {
 
 
-    private var binding : FragmentPostsBinding? = null
+    @JvmField var binding : FragmentPostsBinding? = null
 
     /**
      * The lambda reads postsViewModel, whose delegate is initialised only after this init block,
      * so it must not run before construction finishes.
      */
     init {
-        lifecycleScope.b {
-            postsViewModel.observePosts(this@PostsFragment)
+        lifecycleScope.launchWhenCreated {
+            ObservePostsCoroutine(this@PostsFragment)()
         }
     }
 
     /**
      * Scoped to the host activity, so every fragment in that activity gets the same instance.
      */
-    private val postsViewModel: HomeViewModel by activityViewModels()
-    private val postsAdapter = PostsAdapter()
+    val postsViewModel: HomeViewModel by activityViewModels()
+    val postsAdapter = PostsAdapter()
     /**
      * Scoped to the parent fragment; requireParentFragment throws if this fragment is not nested
      * inside another one.
      */
-    private val filterViewModel: PostQueryViewModel by viewModels({requireParentFragment()})
+    val filterViewModel: PostQueryViewModel by viewModels({requireParentFragment()})
     /**
      * This scope is not bound to the fragment lifecycle, so work launched on it is not cancelled
      * when the fragment is destroyed.
@@ -99,11 +106,15 @@ class PostsFragment : Fragment(), OnItemClickListener {
      * read before then.
      */
     private val database : StatusAppDatabase by lazy {
-        StatusAppDatabase.getInstance(requireActivity())
+        StatusAppDatabase.getDatabase(requireActivity())
     }
+    /** posts-db: the posts hidden and the authors blocked on this device. */
+    val dbHolder: Lazy<PostsAppDatabase> = lazy(AppDatabaseProvider(this, 1) as () -> PostsAppDatabase)
+    val postDb: PostsAppDatabase by dbHolder
+
     val statusMessageRepository: StatusMessageRepository by lazy {
         // The !! throws here if getStatusDao returns null.
-        StatusMessageRepository(database.getStatusDao()!!,"0")
+        StatusMessageRepository(database.statusDao()!!,"0")
     }
 
 
@@ -182,8 +193,8 @@ class PostsFragment : Fragment(), OnItemClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         with(postsAdapter) {
-            setOnItemClickListener(this@PostsFragment)
-            setListType(ListType.NEW)
+            onItemClickListener = this@PostsFragment
+            listType = ListType.NEW
         }
         //add layout manager to recyclerview in postsview page
         binding!!.recyclerview.layoutManager = LinearLayoutManager(requireContext())
@@ -201,9 +212,9 @@ class PostsFragment : Fragment(), OnItemClickListener {
 
         context?.let {
             // The code after this branch still runs when there is no connection.
-            if (!NetworkUtils.isNetworkAvailable(it)) {
+            if (!RemoteConfig.isOnline(it)) {
                 RemoteConfig.showToast(it, R.string.no_connection)
-                findNavController().r()
+                findNavController().popBackStack()
             }
         }
 
@@ -223,7 +234,7 @@ class PostsFragment : Fragment(), OnItemClickListener {
      * All failures in this method are swallowed, including a bad index or a failed cast, so a
      * failed action does nothing visible.
      */
-    override fun onItemAction(position: Int, action: ActionType) {
+    override fun onItemClick(position: Int, action: ActionType) {
         val adapter = postsAdapter
         try {
             if (position != RecyclerView.NO_POSITION) {
@@ -253,20 +264,20 @@ class PostsFragment : Fragment(), OnItemClickListener {
                         }
                         ActionType.LIKE -> {
                             LifecycleHelper.markLiked(post, requireContext())
-                            val statusRepository = StatusMessageRepository(database.getStatusDao()!!,"0")
+                            val statusRepository = StatusMessageRepository(database.statusDao()!!,"0")
                             // Cancelled when the view is destroyed, so the toggle may not complete
                             // if the user leaves quickly.
                             viewLifecycleOwner.lifecycleScope.launch {
-                                postsViewModel.toggleLike(
+                                ToggleLikeTask(
                                     post, statusRepository,
                                     this@PostsFragment, position
-                                )
+                                ).run()
                             }
                         }
-                        ActionType.SHARE -> {
+                        ActionType.LINK -> {
                             // The share link is built from the post id alone.
                             val url = "https://share.example/post/${post.id}"
-                            ShareUtils.share(requireContext(), url)
+                            ShareUtils.openShareChooser(requireContext(), url)
 
                         }
                         ActionType.POST_DETAIL -> {
@@ -313,7 +324,7 @@ class PostsFragment : Fragment(), OnItemClickListener {
                                ""
                            )
 
-                            val searchListItem = SharedFactoryE.lookupDetail(
+                            val searchListItem = SharedFactoryE.factory.lookupDetail(
                                 statusMessageDetail
                             )
 
@@ -409,6 +420,7 @@ class PostsFragment : Fragment(), OnItemClickListener {
                             // after it.
                             loadPosts(post)
                         }
+                        else -> {}
                     }
                 } else if (adapter.items[position] is LoadMoreModel) {
                     // The "load more" row follows the last loaded post
@@ -426,11 +438,25 @@ class PostsFragment : Fragment(), OnItemClickListener {
         // Runs on the IO dispatcher and stops with the view; viewLifecycleOwner throws if this is
         // called while no view exists.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            filterViewModel.loadPosts(statusMessageRepository, postsAdapter, lastVisible, this@PostsFragment)
+            LoadPostsTask(this@PostsFragment, lastVisible).run()
         }
     }
 
 
+
+    /** Takes a post of a blocked author off the liked posts. */
+    fun deletePost(post: UserPostModel) {
+        lifecycleScope.launch(Dispatchers.IO) { statusMessageRepository.updateMessage(post) }
+    }
+
+    /** Shows the progress bar while the first page loads and adds each loaded page to the list. */
+    fun handleState(state: LoadState) {
+        when (state) {
+            is PostsPage -> lifecycleScope.launch(block = LoadPostsLambda(this, state, null) as suspend CoroutineScope.() -> Unit)
+            LoadState.Loading -> binding?.progressBar?.visibility = View.VISIBLE
+            LoadState.Idle -> {}
+        }
+    }
 
     fun reportPost(post: UserPostModel) {
         // Send report to Firestore for review
@@ -438,10 +464,10 @@ class PostsFragment : Fragment(), OnItemClickListener {
             try {
                 // Failures are only printed, and the toast below appears whether or not the write
                 // succeeded.
-                val db = f_2.a().b()
-                val dr = db.f("post_reports").h()
-                dr.i(post)
-                dr.g()
+                val db = FirebaseDatabase.getInstance().reference
+                val dr = db.child("post_reports").push()
+                dr.setValue(post)
+                dr.key
             }
             catch (ex: Exception){
                 ex.printStackTrace()
