@@ -19,10 +19,8 @@ class PreferenceDotTask(
         val noDot = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.fr_no_dot)
         // Reassigns and refreshes only when the drawable differs, so the preference is not redrawn
         // for no change.
-        if (preference.y != noDot) {
-            preference.y = noDot
-            preference.x = 0
-            preference.i()
+        if (preference.icon != noDot) {
+            preference.icon = noDot
         }
 
         // a failed wait ends the task quietly
@@ -35,12 +33,10 @@ class PreferenceDotTask(
         try {
         // P is read after the delay, so a change made during the wait decides whether the dot
         // appears.
-        if (!fragment.P) {
+        if (!fragment.isDetached) {
             val dot = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.fr_dot)
-            if (preference.y != dot) {
-                preference.y = dot
-                preference.x = 0
-                preference.i()
+            if (preference.icon != dot) {
+                preference.icon = dot
             }
         }
         } catch (_: Exception) {}

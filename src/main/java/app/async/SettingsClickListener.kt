@@ -19,12 +19,12 @@ import com.garvolor.mersal.frg.SettingsFragment
 import com.garvolor.mersal.views.StarCheckView
 import ads.AdHelper
 import app.tasks.HomeActivityCallbacks
-import app.tasks.HomeStarsRevealDatePickerCoroutine
+import app.tasks.homeStarsRevealDatePickerCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.OnPreferenceClickCallback
+import androidx.preference.Preference.OnPreferenceClickListener as OnPreferenceClickCallback
 import rating.RatingState
-import util.RemoteConfig
+import config.RemoteConfig
 
 /**
  * Click handler for the settings screen preferences; [index] selects which action runs.
@@ -33,7 +33,7 @@ class SettingsClickListener(
     private val fragment: SettingsFragment,
     private val index: Int
 ) : OnPreferenceClickCallback {
-    override fun onPreferenceClick(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         // Indexes 0 to 5 pick an action; every other value, negatives included, opens the privacy
         // link.
         when (index) {
@@ -82,7 +82,7 @@ class SettingsClickListener(
                 }
             }
             3 -> { // Feedback
-                (fragment.requireActivity() as HomeActivity).showFeedbackDialog2()
+                (fragment.requireActivity() as HomeActivity).showFeedbackDialog()
             }
             4 -> { // Rate
                 val homeActivity = fragment.requireActivity() as HomeActivity
@@ -126,7 +126,7 @@ class SettingsClickListener(
                 // Tied to the activity's lifecycle, so this coroutine is cancelled when the
                 // activity is destroyed.
                 homeActivity.lifecycleScope.launch(Dispatchers.Main) {
-                    HomeStarsRevealDatePickerCoroutine(rateClose, rateEmoji, create, libRateButton, rateTip, rateResultTitle, rateResultTip, ratingState, homeActivity, rateStar1, rateStar5, rateStar4, rateStar3, rateStar2, rateStarList)
+                    homeStarsRevealDatePickerCoroutine(rateClose, rateEmoji, create, libRateButton, rateTip, rateResultTitle, rateResultTip, ratingState, homeActivity, rateStar1, rateStar5, rateStar4, rateStar3, rateStar2, rateStarList)
                 }
             }
             5 -> { // Share
@@ -164,5 +164,6 @@ class SettingsClickListener(
                 }
             }
         }
+        return true
     }
 }

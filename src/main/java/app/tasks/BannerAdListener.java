@@ -1,10 +1,10 @@
 package app.tasks;
 
-import ads.AdListener;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.garvolor.mersal.activities.HomeActivity;
-import crashlog.Logger;
-import stdlib.Checks;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner callbacks that only write to the crash log; they change no layout or state.
@@ -24,13 +24,12 @@ public final class BannerAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // The error's text form is what gets logged.
         String message = loadAdError.toString();
-        Checks.checkNotNullExpressionValue(message, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "toString(...)");
         try {
-            Logger.getInstance().log("Banner onAdFailedToLoad: ".concat(message));
+            FirebaseCrashlytics.getInstance().log("Banner onAdFailedToLoad: ".concat(message));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        int i = HomeActivity.defaultMode;
         this.activity.getClass();
     }
 
@@ -39,12 +38,11 @@ public final class BannerAdListener extends AdListener {
         // The outer catch keeps any logging failure from escaping into the ad SDK callback.
         try {
             try {
-                Logger.getInstance().log("Banner onAdLoaded");
+                FirebaseCrashlytics.getInstance().log("Banner onAdLoaded");
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
             HomeActivity homeActivity = this.activity;
-            int i = HomeActivity.defaultMode;
             homeActivity.getClass();
         } catch (Exception e3) {
             e3.printStackTrace();

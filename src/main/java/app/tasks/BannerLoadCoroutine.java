@@ -1,15 +1,15 @@
 package app.tasks;
 
-import ads.AdRequest;
-import ads.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 import com.garvolor.mersal.activities.HomeActivity;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import stdlib.Checks;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that requests an ad for the activity's banner view.
@@ -38,13 +38,13 @@ public final class BannerLoadCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure.
-        com.bumptech.glide.c_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HomeActivity homeActivity = this.activity;
-        BaseAdView adView = homeActivity.adView;
+        BaseAdView adView = homeActivity.mAdView;
         // The view must have been created by the banner setup before this runs, or an
         // uninitialized-property exception is thrown.
         if (adView == null) {
-            Checks.throwUninitializedPropertyAccessException("mAdView");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdView");
             throw null;
         }
         adView.loadAd(this.adRequest);

@@ -10,10 +10,10 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.launch
 import com.garvolor.mersal.R
-import common.RemoteConfig
+import config.RemoteConfig
 import app.async.PreferenceDotTask
 import app.async.SettingsClickListener
 import java.text.SimpleDateFormat
@@ -37,7 +37,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        c_2.z(this).let {
+        NavHostFragment.findNavController(this).let {
             val appBarConfiguration = AppBarConfiguration.Builder(it.graph).build()
         }
         super.onViewCreated(view, savedInstanceState)
@@ -114,7 +114,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     val r = PreferenceManager.getDefaultSharedPreferences(context)
                         .getBoolean("show_invite_f", false)
                     if (r && !RemoteConfig.hasInvited(context)) {
-                        d_2.H(lifecycleScope, null, 0, PreferenceDotTask(share, this, null), 3)
+                        lifecycleScope.launch { PreferenceDotTask(share, this@SettingsFragment).run() }
                     }
                 } catch (_: Exception) {
 
