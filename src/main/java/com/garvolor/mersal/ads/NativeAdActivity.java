@@ -3,7 +3,7 @@ package com.garvolor.mersal.ads;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.google.android.gms.ads.i;
-import com.garvolor.mersal.HomeActivity;
+import com.google.android.gms.ads.AdView;
+import com.garvolor.mersal.activities.HomeActivity;
 import com.garvolor.mersal.R;
 import com.garvolor.mersal.util.AppConstants;
-import com.garvolor.mersal.util.Prefs;
+import config.RemoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
 public class NativeAdActivity extends AppCompatActivity {
 
     NativeAd nativeAd;
-    i adMobView;
+    AdView adMobView;
     private CountDownTimer skipTimer;
     private LinearLayout adUnitContainer;
     Button skipButton;
@@ -107,12 +107,12 @@ public class NativeAdActivity extends AppCompatActivity {
         Button nativeAdCallToAction = (Button) adUnitContainer.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdTitle.setText(nativeAd.i());
-        nativeAdBody.setText(nativeAd.k());
-        nativeAdCallToAction.setText(nativeAd.l());
+        nativeAdTitle.setText(nativeAd.getAdTitle());
+        nativeAdBody.setText(nativeAd.getAdBody());
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
         // Download and display the ad icon.
-        NativeAd.downloadAndDisplayImage(nativeAd.f(), nativeAdIcon);
+        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
 
         nativeAdMedia.setNativeAd(nativeAd);
 
@@ -158,7 +158,7 @@ public class NativeAdActivity extends AppCompatActivity {
         adMobView = AdMobAdHolder.getInstance().getAdView();
         nativeAd = FacebookAdHolder.getInstance().getNativeAd();
         // A stored value of 1 prefers the AdMob ad over the Facebook ad
-        if (Prefs.getInt(AppConstants.PrefKeys.NATIVE_AD_PRIORITY, 1) == 1) {
+        if (RemoteConfig.getInt(this, AppConstants.PrefKeys.NATIVE_AD_PRIORITY, 1) == 1) {
             if (adMobView == null) {
                 if (nativeAd == null) {
                     goHomeIfNoAd();

@@ -1,6 +1,6 @@
 package com.garvolor.mersal.data;
 
-import com.google.firebase.database.g;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Holds three impression counters, each paired with a map of boolean flags.
  */
-@g
+@IgnoreExtraProperties
 public class ImpressionTotalModel {
     public int impression1 = 0;
     public int impression2 = 0;
