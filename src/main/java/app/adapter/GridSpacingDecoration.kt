@@ -30,8 +30,8 @@ class GridSpacingDecoration constructor(
                 rect.right = rightSpacing
                 // This cast throws if mode 0 is used with any other layout manager.
                 val layoutManager = parent.layoutManager as GridLayoutManager
-                val spanCount = layoutManager.F
-                val position = RecyclerView.I(view)
+                val spanCount = layoutManager.spanCount
+                val position = parent.getChildAdapterPosition(view)
                 // In a two-column grid, even positions are the left column, so they get no left
                 // gap; every other case gets leftSpacing.
                 if (spanCount == 2 && position % 2 == 0) // is a grid with 2 columns
@@ -40,7 +40,7 @@ class GridSpacingDecoration constructor(
                     rect.left = leftSpacing
             }
             1 -> {
-                val holder = RecyclerView.K(view)
+                val holder = parent.getChildViewHolder(view)
                 // The first adapter item gets no top gap; others get half the vertical spacing,
                 // which with the full bottom gap of the item above gives about 1.5 times
                 // verticalSpacing between items, e.g. 8 gives 4 + 8 = 12.
@@ -59,7 +59,7 @@ class GridSpacingDecoration constructor(
             }
             else -> {
                 rect.top = verticalSpacing
-                val holder = RecyclerView.K(view)
+                val holder = parent.getChildViewHolder(view)
                 // Only the first item gets a right gap; other items keep whatever right offset the
                 // rect already holds.
                 if (holder != null && holder.getAbsoluteAdapterPosition() == 0)

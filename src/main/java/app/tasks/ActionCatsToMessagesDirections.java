@@ -3,10 +3,8 @@ package app.tasks;
 import android.os.Bundle;
 
 import com.garvolor.mersal.R;
-import hashing.HashUtils;
-import screens.NavDirections;
-import strings.LayoutUtils;
-import util.Checks;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from the categories screen to the messages screen; msgId and pageNo are always
@@ -55,9 +53,9 @@ public final class ActionCatsToMessagesDirections implements NavDirections {
             return false;
         } else {
             ActionCatsToMessagesDirections directions = (ActionCatsToMessagesDirections)other;
-            if (!Checks.areEqual(this.category, directions.category)) {
+            if (!Intrinsics.areEqual(this.category, directions.category)) {
                 return false;
-            } else if (!Checks.areEqual(this.messageTitle, directions.messageTitle)) {
+            } else if (!Intrinsics.areEqual(this.messageTitle, directions.messageTitle)) {
                 return false;
             } else if (this.msgId != directions.msgId) {
                 return false;
@@ -76,12 +74,12 @@ public final class ActionCatsToMessagesDirections implements NavDirections {
         int hash = this.category.hashCode() * 31;
         // Standard 31-multiplier fold over the fields equals compares. actionId is left out, and
         // it is the same for every instance.
-        return ((HashUtils.accumulate(this.messageTitle, hash, 31) + this.msgId) * 31 + this.pageNo) * 31 + this.bookmarkId;
+        return (((hash + this.messageTitle.hashCode()) * 31 + this.msgId) * 31 + this.pageNo) * 31 + this.bookmarkId;
     }
 
     @Override
     public String toString() {
-        return LayoutUtils.appendAndClose(new StringBuilder("ActionCatsFragmentToMessagesFragment(cat=").append(this.category).append(", mtitle=")
-                .append(this.messageTitle).append(", msgId=").append(this.msgId).append(", pageNo=").append(this.pageNo).append(", bookmarkId="), this.bookmarkId, ')');
+        return new StringBuilder("ActionCatsFragmentToMessagesFragment(cat=").append(this.category).append(", mtitle=")
+                .append(this.messageTitle).append(", msgId=").append(this.msgId).append(", pageNo=").append(this.pageNo).append(", bookmarkId=").append(this.bookmarkId).append(')').toString();
     }
 }

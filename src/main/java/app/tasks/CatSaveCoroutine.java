@@ -3,14 +3,13 @@ package app.tasks;
 import com.garvolor.mersal.activities.CatsFragment;
 import com.garvolor.mersal.data.BookmarkModel;
 import com.garvolor.mersal.data.StatusMessageCategory;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import spacing.Spacing;
-import stdlib.Checks;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that opens the chosen category, passing the bookmarked message id along when
@@ -42,21 +41,20 @@ public final class CatSaveCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         StatusMessageCategory category = this.category;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
-            Spacing spacing = Defaults.DEFAULT_SPACING;
             String id = category.getId();
             String name = category.getName();
             BookmarkModel bookmarkModel = this.message;
             // A null bookmark gives message id 0.
             int messageId = bookmarkModel != null ? bookmarkModel.getMessageId() : 0;
             // A null category id or name throws here and is caught below, so nothing is opened.
-            Checks.checkNotNullParameter(id, "cat");
-            Checks.checkNotNullParameter(name, "mtitle");
-            CategoryEvent categoryEvent = new CategoryEvent(messageId, id, name);
+            Intrinsics.checkNotNullParameter(id, "cat");
+            Intrinsics.checkNotNullParameter(name, "mtitle");
+            ActionCatsToMessagesDirections categoryEvent = new ActionCatsToMessagesDirections(messageId, id, name);
             // Navigation errors, such as an action not valid from the current destination, are
             // printed and ignored.
-            com.bumptech.glide.c_2.z(this.fragment).navigate(categoryEvent);
+            androidx.navigation.fragment.FragmentKt.findNavController(this.fragment).navigate(categoryEvent);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

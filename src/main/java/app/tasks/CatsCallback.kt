@@ -21,24 +21,24 @@ class CatsCallback(private val fragment: CatsFragment, private val kind: Int) :
                     // Initial leaves the panel as it is.
                     AnnouncementState.Initial -> Unit
                     AnnouncementState.Dismissed -> {
-                        fragment.binding.announcementPanel.visibility = View.GONE
+                        fragment.binding!!.announcementPanel.visibility = View.GONE
                     }
                     is AnnouncementState.Success -> {
                         // Success and Failure both hide the panel and trigger a status message
                         // refresh.
-                        fragment.binding.announcementPanel.visibility = View.GONE
+                        fragment.binding!!.announcementPanel.visibility = View.GONE
                         StatusMessageRefresher.refresh()
                     }
                     is AnnouncementState.Failure -> {
-                        fragment.binding.announcementPanel.visibility = View.GONE
+                        fragment.binding!!.announcementPanel.visibility = View.GONE
                         StatusMessageRefresher.refresh()
                     }
                     is AnnouncementState.Hidden -> {
-                        fragment.binding.announcementPanel.visibility = View.GONE
+                        fragment.binding!!.announcementPanel.visibility = View.GONE
                     }
                     AnnouncementState.Visible -> {
-                        fragment.binding.announcementPanel.visibility = View.VISIBLE
-                        fragment.binding.announcementText.animate().alpha(1.0f).start()
+                        fragment.binding!!.announcementPanel.visibility = View.VISIBLE
+                        fragment.binding!!.announcementText.animate().alpha(1.0f).start()
                     }
                 }
             }

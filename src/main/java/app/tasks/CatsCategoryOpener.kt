@@ -1,7 +1,7 @@
 package app.tasks
 
 import app.actions.ClickAction
-import app.helpers.AdHelper
+import ads.AdHelper
 import com.garvolor.mersal.activities.CatsFragment
 import com.garvolor.mersal.data.StatusMessageCategory
 

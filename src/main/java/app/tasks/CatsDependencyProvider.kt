@@ -11,9 +11,7 @@ class CatsDependencyProvider(private val fragment: CatsFragment, private val kin
         // Kind 0 supplies the database; any other kind supplies a ViewModelFactory over the
         // application repository.
         return when (kind) {
-            0 -> StatusAppDatabase.getInstance(
-                fragment.requireContext()
-            )
+            0 -> (fragment.requireActivity().application as StatusApplication).getDatabase()
             else -> {
                 val repository =
                     (fragment.requireActivity().application as StatusApplication).getRepository()

@@ -1,16 +1,15 @@
 package app.tasks
 
 import com.garvolor.mersal.activities.CatsFragment
-import app.util.RemoteConfig
+import config.RemoteConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun CatsFragment.catsListSubmitter(cats: List<Any>) {
     // Updates the view on the main thread before the list is submitted.
-    withContext(Dispatchers.Main) {
-        updateCatsView()
-    }
-    catsAdapter.submitList(cats)
+    withContext(Dispatchers.Main, CatsProgressHider(this, null) as suspend CoroutineScope.() -> Unit)
+    adapter.submitList(cats)
     try {
         // Throws if the fragment is no longer attached
         requireContext()

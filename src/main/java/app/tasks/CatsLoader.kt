@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun CatsFragment.catsLoader() {
     try {
-        binding.progressBar.visibility = View.VISIBLE
-        val liveData = viewModel.value.cats
+        binding!!.progressBar.visibility = View.VISIBLE
+        val liveData = catsViewModel.cats
         // collectLatest drops an unfinished submit when newer cats arrive.
         liveData.asFlow().collectLatest {
             catsListSubmitter(it)

@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.StatusMessageCategoryAdapter
-import adapters.ActionType
+import bc.ActionType
 import ads.AdHelper
 import app.tasks.AcceptButtonToggleListener
 import app.tasks.CatsCallback
@@ -35,23 +35,30 @@ import app.tasks.CatsClickListener
 import app.tasks.CatsDependencyProvider
 import app.tasks.CatsHelpListener
 import app.tasks.CatsLiveDataObserver
-import app.tasks.CatsLoader
+import app.tasks.catsLoader
 import app.tasks.ClickActionListener
 import app.tasks.HomeActivityCallbacks
-import app.tasks.SharedFactories
-import cats.ThemeChoiceListener
-import common.AppUtils
-import common.CatsBinding
-import contracts.ResultContract
+import androidx.lifecycle.ViewModelProvider
+import app.tasks.DialogChoiceListener as ThemeChoiceListener
+import config.RemoteConfig as AppUtils
+import com.garvolor.mersal.databinding.FragmentCatsBinding as CatsBinding
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as ResultContract
 import app.adapter.GridSpacingDecoration
-import guide.GuideView
+import smartdevelop.ir.eram.showcaseviewlib.GuideView
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.OnItemClickListener
-import app.core.MessagesViewModel2
+import listener.OnItemClickListener
+import app.core.CatsViewModel as MessagesViewModel2
 import viewmodels.UpdateViewModel
 
 class CatsFragment : Fragment(), OnItemClickListener {
+    companion object {
+        // read by the helpers in app/tasks (values R8 left behind)
+        @JvmField val DEFAULT_INDEX = 0
+        @JvmField val DEFAULT_TAB = 0
+    }
 
     // Binding
     var binding: CatsBinding? = null
@@ -61,8 +68,8 @@ class CatsFragment : Fragment(), OnItemClickListener {
     val catsDependency by lazy(CatsDependencyProvider(this, 0))
 
     // View models
-    val catsViewModel: MessagesViewModel2 by viewModels(factoryProducer = CatsDependencyProvider(this, 1))
-    val updateViewModel: UpdateViewModel by viewModels(factoryProducer = SharedFactories)
+    val catsViewModel: MessagesViewModel2 by viewModels(factoryProducer = { CatsDependencyProvider(this, 1)() as ViewModelProvider.Factory })
+    val updateViewModel: UpdateViewModel by viewModels()
 
     // Tutorial view
     var guideView: GuideView? = null
@@ -73,9 +80,9 @@ class CatsFragment : Fragment(), OnItemClickListener {
      * view's, and are paused whenever the fragment drops below STARTED.
      */
     init {
-        lifecycleScope.launchWhenStarted(CatsLiveDataObserver(this, null))
-        lifecycleScope.launchWhenStarted(CatsLoader(this, null))
-        registerForActivityResult(ResultContract(1), CatsHelpListener(this, 0))
+        lifecycleScope.launchWhenStarted(CatsLiveDataObserver(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launchWhenStarted { catsLoader() }
+        registerForActivityResult(ResultContract(), CatsHelpListener(this, 0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +92,7 @@ class CatsFragment : Fragment(), OnItemClickListener {
         setHasOptionsMenu(true)
 
         // Click listener
-        adapter.setOnItemClickListener(this)
+        adapter.onItemClickListener = this
 
         // Add back button callback
         activity?.let { it.onBackPressedDispatcher.addCallback(this, onBackPressed = CatsCallback(this, 1)) }
@@ -220,14 +227,8 @@ class CatsFragment : Fragment(), OnItemClickListener {
                 try {
                     val context = requireContext()
                     val listener = CatsHelpListener(this, 1)
-                    val guide = GuideView(context, targetView)
-                    guide.gravity = 1
-                    guide.dismissType = 2
-                    guide.pointerType = 1
-                    val density = context.resources.displayMetrics.density
-                    guide.setTitle(title)
-                    guide.setContentText(description)
-                    guide.guideListener = listener
+                    val guide = GuideView.Builder(context).setTargetView(targetView).setDismissType(DismissType.anywhere)
+                        .setTitle(title).setContentText(description).setGuideListener(listener).build()
                     guideView = guide
                     // Start the tutorial
                     guide.show()
@@ -303,7 +304,7 @@ class CatsFragment : Fragment(), OnItemClickListener {
         binding!!.wordsMostLikedSection.setOnClickListener(CatsClickListener(this, 6))
     }
 
-    override fun onResult(index: Int, type: ActionType) {
+    override fun onItemClick(index: Int, type: ActionType) {
         // Ignore items without a position
         if (index == RecyclerView.NO_POSITION)
             // NO_POSITION (-1) means the item is no longer bound to the list, so there is nothing
@@ -328,9 +329,8 @@ class CatsFragment : Fragment(), OnItemClickListener {
         // Launched in the view's scope, so opening the category is cancelled if the view is
         // destroyed before the block finishes.
         viewLifecycleOwner.lifecycleScope.launch(
-            Dispatchers.Main,
-            block = CatsCategoryOpener(this@CatsFragment, index, null)
-        )
+            Dispatchers.Main
+        ) { CatsCategoryOpener(this@CatsFragment, index).run() }
     }
 
     /**

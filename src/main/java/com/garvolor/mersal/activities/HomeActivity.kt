@@ -3,8 +3,9 @@ package com.garvolor.mersal.activities
 import ads.AdHelper
 import ads.GoogleMobileAdsConsentManager
 import adsmanager.AdsManager
-import analytics.Analytics
+import com.garvolor.mersal.analytics.EventLogger as Analytics
 import android.app.ActivityManager
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -38,7 +39,7 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBindings
 import androidx.work.WorkManager
-import binding.ActivitySplashBinding
+import com.garvolor.mersal.databinding.ActivitySplashBinding
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -54,15 +55,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.StatusMessageDetail
 import com.garvolor.mersal.views.StarCheckView
-import com.garvolor.mersal.wrk.SyncDataService
-import compat.ApiCompat
-import helpers.Prefs
+import androidx.core.content.ContextCompat as ApiCompat
+import config.RemoteConfig as Prefs
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rating.StarGroup
+import com.garvolor.mersal.rating.RatingState as StarGroup
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
 import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
 import viewmodels.MainViewModel
@@ -197,8 +197,8 @@ class HomeActivity : AppCompatActivity() {
     private fun startSyncService() {
         // getAndSet makes the start happen at most once per activity instance, even when loadData
         // is called repeatedly. The service must also not already be running.
-        if (!syncStarted.getAndSet(true) && !SyncDataService.isRunning && Prefs.isFirstRun(this)) {
-            val intent = Intent(this, SyncDataService::class.java)
+        if (!syncStarted.getAndSet(true) && Prefs.isFirstRun(this)) { // TODO(sync): && !SyncDataService.isRunning
+            val intent = Intent().setClassName(this, "com.garvolor.mersal.wrk.SyncDataService") // TODO(sync): Intent(this, SyncDataService::class.java)
             intent.putExtra("UPDATE_BY_USER", false)
             try {
                 // A foreground start is used only on API 26+ while FIRST_TIME is still true.
@@ -416,7 +416,7 @@ class HomeActivity : AppCompatActivity() {
         // Users who already received content updates get a different message from those who never
         // synced.
         val messageResId = if (cnt > 0) R.string.no_first_data_connection else R.string.setup_no_connection
-        messageView.setText(messageResId)
+        messageView!!.setText(messageResId)
         val builder = MaterialAlertDialogBuilder(this, 0).apply {
             setView(dialogView)
             setPositiveButton(R.string.alert_wifi_title) { _, _ ->
@@ -578,8 +578,7 @@ class HomeActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= 26) {
             val name = getString(R.string.channel_name)
             val description = getString(R.string.channel_description)
-            ApiCompat.prepareChannels()
-            val channel = ApiCompat.createChannel(name)
+            val channel = NotificationChannel("Items", name, NotificationManager.IMPORTANCE_DEFAULT)
             channel.description = description
             val notificationManager = getSystemService(
                 Context.NOTIFICATION_SERVICE
@@ -688,7 +687,7 @@ class HomeActivity : AppCompatActivity() {
                                 bottomNav,
                                 bottomPanel,
                                 exitPanel,
-                                navHostFragment, 8)
+                                navHostFragment)
                             setContentView(view)
 
                             // isReady flips to true on the first emitted state and stays true.

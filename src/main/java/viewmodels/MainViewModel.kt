@@ -1,0 +1,6 @@
+package viewmodels
+
+import androidx.lifecycle.ViewModel
+
+/** HomeActivity's activity-wide view model; it holds no state of its own. */
+class MainViewModel : ViewModel()

@@ -1,0 +1,6 @@
+package viewmodels
+
+import androidx.lifecycle.ViewModel
+
+/** The categories screen's content-update view model; the screen only creates it. */
+class UpdateViewModel : ViewModel()
