@@ -2,11 +2,11 @@ package app.adapter;
 
 import android.view.View;
 
-import action.ActionType;
+import bc.ActionType;
 
 import listener.OnItemClickListener;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action code picks the ActionType: 0 select, 1 copy, 2 share, 3 share to WA, 4 edit, 5 draw,
@@ -35,47 +35,47 @@ public final class CatalogActionListener implements View.OnClickListener {
 
         switch (action2) {
             case 0:
-                Checks.checkNotNullParameter(listener2, "$onItemClickListener");
-                Checks.checkNotNullParameter(holder2, "this$0");
+                Intrinsics.checkNotNullParameter(listener2, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(holder2, "this$0");
                 // Select alone uses getAdapterPosition; the rest use the binding adapter position,
                 // which differs when adapters are concatenated.
                 listener2.onItemClick(holder2.getAdapterPosition(), ActionType.SELECT);
                 break;
             case 1:
-                Checks.checkNotNullParameter(listener2, "$onItemClickListener");
-                Checks.checkNotNullParameter(holder2, "this$0");
+                Intrinsics.checkNotNullParameter(listener2, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(holder2, "this$0");
                 listener2.onItemClick(holder2.getBindingAdapterPosition(), ActionType.COPY);
                 break;
             case 2:
-                Checks.checkNotNullParameter(listener2, "$onItemClickListener");
-                Checks.checkNotNullParameter(holder2, "this$0");
+                Intrinsics.checkNotNullParameter(listener2, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(holder2, "this$0");
                 listener2.onItemClick(holder2.getBindingAdapterPosition(), ActionType.SHARE);
                 break;
             case 3:
-                Checks.checkNotNullParameter(listener2, "$onItemClickListener");
-                Checks.checkNotNullParameter(holder2, "this$0");
+                Intrinsics.checkNotNullParameter(listener2, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(holder2, "this$0");
                 listener2.onItemClick(holder2.getBindingAdapterPosition(), ActionType.SHARE_WA);
                 break;
             case 4:
-                Checks.checkNotNullParameter(listener2, "$onItemClickListener");
-                Checks.checkNotNullParameter(holder2, "this$0");
+                Intrinsics.checkNotNullParameter(listener2, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(holder2, "this$0");
                 listener2.onItemClick(holder2.getBindingAdapterPosition(), ActionType.EDIT);
                 break;
             case 5:
-                Checks.checkNotNullParameter(listener2, "$onItemClickListener");
-                Checks.checkNotNullParameter(holder2, "this$0");
+                Intrinsics.checkNotNullParameter(listener2, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(holder2, "this$0");
                 listener2.onItemClick(holder2.getBindingAdapterPosition(), ActionType.DRAW);
                 break;
             case 6:
-                Checks.checkNotNullParameter(listener2, "$onItemClickListener");
-                Checks.checkNotNullParameter(holder2, "this$0");
+                Intrinsics.checkNotNullParameter(listener2, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(holder2, "this$0");
                 listener2.onItemClick(holder2.getBindingAdapterPosition(), ActionType.LINK);
                 break;
             // Any code above 6 falls through to SHOW_CAT, so a new action needs its own case
             // placed above this one.
             default:
-                Checks.checkNotNullParameter(listener2, "$onItemClickListener");
-                Checks.checkNotNullParameter(holder2, "this$0");
+                Intrinsics.checkNotNullParameter(listener2, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(holder2, "this$0");
                 listener2.onItemClick(holder2.getBindingAdapterPosition(), ActionType.SHOW_CAT);
         }
     }

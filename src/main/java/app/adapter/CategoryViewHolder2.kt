@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.StatusMessageCategory
 
-import app.ui.ActionClickListener
+import bc.ActionType
 
-import app.listeners.OnItemClickListener
+import listener.OnItemClickListener
 
-class CategoryViewHolder2 constructor(itemView: View?, onItemClickListener: OnItemClickListener) :
+class CategoryViewHolder2 constructor(itemView: View, onItemClickListener: OnItemClickListener) :
     RecyclerView.ViewHolder(itemView!!) {
 
     companion object {
@@ -27,26 +27,26 @@ class CategoryViewHolder2 constructor(itemView: View?, onItemClickListener: OnIt
     val newCountView: View = itemView.findViewById(R.id.newCounts)
 
     init {
-        itemView.setOnClickListener(ActionClickListener(5, onItemClickListener, this))
+        itemView.setOnClickListener { onItemClickListener.onItemClick(bindingAdapterPosition, ActionType.SELECT) }
     }
 
     fun bindCategory(category: StatusMessageCategory) {
-        val title = category.getName()
+        val title = category.Name
         titleView.text = title
 
         // The count is shown with a trailing plus, e.g. 5 shows "5+".
-        val text = category.getNewCount().toString() + "+"
+        val text = category.NewCount.toString() + "+"
         categoryNewCountView.text = text
 
 
         // Zero hides both badge views; INVISIBLE keeps their space so the row layout does not
         // shift.
-        if (category.getNewCount() == 0) {
+        if (category.NewCount == 0) {
             newCountView.visibility = View.INVISIBLE
             categoryNewCountView.visibility = View.INVISIBLE
         } else {
             // Counts of 100 or more are capped to "99+".
-            if (category.getNewCount() >= 100) {
+            if (category.NewCount >= 100) {
                 categoryNewCountView.text = "99+"
             }
             newCountView.visibility = View.VISIBLE
@@ -63,7 +63,7 @@ class CategoryViewHolder2 constructor(itemView: View?, onItemClickListener: OnIt
             set.start()
         }
 
-        val msgCount = category.getCount().toString()
+        val msgCount = category.Count.toString()
         msgCountView.text = msgCount
     }
 }

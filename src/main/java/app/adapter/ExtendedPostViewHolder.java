@@ -15,9 +15,9 @@ import com.bumptech.glide.RequestManager;
 import com.garvolor.mersal.R;
 import com.garvolor.mersal.data.UserPost;
 
-import common.ActionClickListener;
+import bc.ActionType;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,9 +25,9 @@ import java.util.Locale;
 
 import listener.OnItemClickListener;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Post row with more actions than PostViewHolder; button clicks go through PostMenuListener and
@@ -53,55 +53,55 @@ public final class ExtendedPostViewHolder extends RecyclerView.ViewHolder {
 
         super(view);
 
-        Checks.checkNotNullParameter(onItemClickListener, "onItemClickListener");
-        Checks.checkNotNull(view);
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNull(view);
 
         View findViewById = view.findViewById(R.id.post_message_item);
-        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.messageView = (TextView) findViewById;
 
         View findViewById2 = view.findViewById(R.id.author_name);
-        Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.authorView = (TextView) findViewById2;
 
         View findViewById3 = view.findViewById(R.id.post_date);
-        Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.dateView = (TextView) findViewById3;
 
         View findViewById4 = view.findViewById(R.id.copy_button);
-        Checks.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         ImageView copyButton = (ImageView) findViewById4;
 
         View findViewById5 = view.findViewById(R.id.like_button);
-        Checks.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.likeButton = (ImageView) findViewById5;
 
         View findViewById6 = view.findViewById(R.id.share_button);
-        Checks.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         ImageView shareButton = (ImageView) findViewById6;
 
         View findViewById7 = view.findViewById(R.id.share_wa_button);
-        Checks.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         ImageView shareWa = (ImageView) findViewById7;
 
         View findViewById8 = view.findViewById(R.id.edit_button);
-        Checks.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         ImageView editButton = (ImageView) findViewById8;
 
         View findViewById9 = view.findViewById(R.id.bg_button);
-        Checks.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         ImageView drawButton = (ImageView) findViewById9;
 
         View findViewById10 = view.findViewById(R.id.postImage);
-        Checks.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.postImage = (ImageView) findViewById10;
 
         View findViewById11 = view.findViewById(R.id.more_button);
-        Checks.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         ImageView moreButton = (ImageView) findViewById11;
 
         View findViewById12 = view.findViewById(R.id.link_button);
-        Checks.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
         ImageView linkButton = (ImageView) findViewById12;
 
         this.listener = onItemClickListener;
@@ -123,17 +123,17 @@ public final class ExtendedPostViewHolder extends RecyclerView.ViewHolder {
         // A null message makes the trim throw; it is swallowed so the rest of the row still binds,
         // leaving the old text on a recycled row.
         try {
-            this.messageView.setText(Strings.trim(post.getMsg()).toString());
+            this.messageView.setText(StringsKt.trim((CharSequence) post.getMsg()).toString());
         } catch (Exception ignored) {
         }
 
         // Rebuilt on every bind so the like tap carries the post now shown.
-        ActionClickListener likeClickListener = new ActionClickListener(4, post, this);
+        View.OnClickListener likeClickListener = v -> listener.onItemClick(getBindingAdapterPosition(), ActionType.LIKE);
         ImageView imageView = this.likeButton;
         imageView.setOnClickListener(likeClickListener);
 
         try {
-            this.authorView.setText(Strings.trim(post.getDisplay_name()).toString());
+            this.authorView.setText(StringsKt.trim((CharSequence) post.getDisplay_name()).toString());
         } catch (Exception ignored) {
         }
 
@@ -146,7 +146,7 @@ public final class ExtendedPostViewHolder extends RecyclerView.ViewHolder {
             Date date = new Date(post.getCreate_date());
             String format = simpleDateFormat.format(date);
 
-            Checks.checkNotNullExpressionValue(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             this.dateView.setText(format);
             // Same choice as updateLikeIcon, so a like toggle can refresh the icon without a full
             // rebind.
@@ -160,7 +160,7 @@ public final class ExtendedPostViewHolder extends RecyclerView.ViewHolder {
                 ImageView imageView2 = this.postImage;
                 // Null or "0" means no image; clearing stops an earlier load from filling a
                 // recycled view.
-                if (img == null || Checks.areEqual(post.getImg(), "0")) {
+                if (img == null || Intrinsics.areEqual(post.getImg(), "0")) {
                     Glide.with(itemView).clear(imageView2);
                     ((FrameLayout) itemView.findViewById(R.id.img_panel)).setVisibility(8);
                 } else {
@@ -177,9 +177,9 @@ public final class ExtendedPostViewHolder extends RecyclerView.ViewHolder {
                     RequestManager requestManager = Glide.with(itemView);
                     String img2 = post.getImg();
                     requestManager.getClass();
-                    ((RequestBuilder) ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                            .load(img2).v(new ImageLoadListener(this, 1))
-                            .j(new ColorDrawable(ColorCompat.getColor(itemView.getContext(), R.color.place_holder))))
+                    ((RequestBuilder) ((RequestBuilder) requestManager.asDrawable()
+                            .load(img2).listener(new ImageLoadListener(this, 1))
+                            .placeholder(new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.place_holder))))
                             .override(imgW, imgH)).into(imageView2);
                 }
             } catch (Exception e2) {

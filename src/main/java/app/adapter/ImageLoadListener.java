@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvolor.mersal.R;
 
-import engine.LoadException;
-import request.LoadListener;
-import source.ImageSource;
-import target.ImageTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 means the holder is a PostViewHolder, any other value an ExtendedPostViewHolder; the cast
  * in onLoadFailed relies on this pairing.
  */
-public final class ImageLoadListener implements LoadListener {
+public final class ImageLoadListener implements RequestListener<Drawable> {
 
     public final int kind;
 
@@ -36,21 +36,21 @@ public final class ImageLoadListener implements LoadListener {
      * Both kinds set the drawable the same way; the transition flag follows whether this is the
      * first resource delivered.
      */
-    public final void showImage(Drawable drawable, Object model, ImageTarget target, ImageSource dataSource, boolean isFirst) {
+    public final void showImage(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirst) {
         switch (kind) {
             case 0:
-                Checks.checkNotNullParameter(model, "model");
-                Checks.checkNotNullParameter(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
 
-                Checks.checkNotNull(target);
-                target.setResource(drawable, new ResourceTransition(isFirst));
+                Intrinsics.checkNotNull(target);
+                target.onResourceReady(drawable, new DrawableCrossFadeFactory.Builder().build().build(dataSource, isFirst));
                 break;
             default:
-                Checks.checkNotNullParameter(model, "model");
-                Checks.checkNotNullParameter(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
 
-                Checks.checkNotNull(target);
-                target.setResource(drawable, new ResourceTransition(isFirst));
+                Intrinsics.checkNotNull(target);
+                target.onResourceReady(drawable, new DrawableCrossFadeFactory.Builder().build().build(dataSource, isFirst));
 
         }
     }
@@ -60,7 +60,7 @@ public final class ImageLoadListener implements LoadListener {
      * it on the target.
      */
     @Override
-    public final boolean onLoaded(Object resource, Object model, ImageTarget target, ImageSource dataSource, boolean isFirst) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirst) {
         switch (kind) {
             case 0:
                 showImage((Drawable) resource, model, target, dataSource, isFirst);
@@ -72,7 +72,7 @@ public final class ImageLoadListener implements LoadListener {
     }
 
     @Override
-    public final void onLoadFailed(LoadException loadException, ImageTarget target) {
+    public final boolean onLoadFailed(GlideException loadException, Object model, Target<Drawable> target, boolean isFirst) {
 
         int i2 = kind;
         RecyclerView.ViewHolder viewHolder = holder;
@@ -80,13 +80,14 @@ public final class ImageLoadListener implements LoadListener {
         // placeholder in place.
         switch (i2) {
             case 0:
-                Checks.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(target, "target");
                 ((FrameLayout) ((PostViewHolder) viewHolder).itemView.findViewById(R.id.img_panel)).setVisibility(8);
                 break;
             default:
-                Checks.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(target, "target");
                 ((FrameLayout) ((ExtendedPostViewHolder) viewHolder).itemView.findViewById(R.id.img_panel)).setVisibility(8);
 
         }
+        return false;
     }
 }

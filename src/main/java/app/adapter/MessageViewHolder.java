@@ -20,12 +20,12 @@ import com.garvolor.mersal.data.StatusMessageDetail;
 
 import java.util.List;
 
-import callbacks.OnItemClickListener;
+import listener.OnItemClickListener;
 import config.RemoteConfig;
-import model.ListType;
-import text.Strings;
-import util.Checks;
-import util.FlowUtils;
+import types.ListType;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row holder for a status message; the click codes 0 to 7 passed to CatalogActionListener tell the
@@ -108,11 +108,11 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
         if (model.getTag().length() > 0) {
             SpannableString spannableString = new SpannableString(model.getText());
             // Highlight every space-separated word of the tag found in the text
-            for (String word : (List<String>) Strings.split(0, model.getTag(), " ", false))
+            for (String word : (List<String>) StringsKt.split(model.getTag(), new String[]{" "}, false, 0))
             {
                 // Only the first occurrence of each tag word is found, so a repeated word is
                 // highlighted once.
-                int startIndex = Strings.indexOf(model.getText(), word, 0, false, 6);
+                int startIndex = StringsKt.indexOf(model.getText(), word, 0, false);
                 int endIndex = startIndex + word.length();
 
                 // A negative index means the word is absent from the text, and no span is added
@@ -228,10 +228,10 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
     private boolean isLowEndDevice() {
         try {
             // A name matches if it equals either Build.DEVICE or Build.MODEL.
-            List<String> fullPlanList = FlowUtils.listOf(new String[]{"L413DL", "j4primelte", "LMX220MA"});
+            List<String> fullPlanList = CollectionsKt.listOf(new String[]{"L413DL", "j4primelte", "LMX220MA"});
 
-            return fullPlanList.stream().anyMatch(x -> (Checks.areEqual(Build.DEVICE, x)
-                    || Checks.areEqual(Build.MODEL, x)) && Build.VERSION.SDK_INT == Build
+            return fullPlanList.stream().anyMatch(x -> (Intrinsics.areEqual(Build.DEVICE, x)
+                    || Intrinsics.areEqual(Build.MODEL, x)) && Build.VERSION.SDK_INT == Build
                     .VERSION_CODES.P);
         } catch (Exception ignored) {}
 

@@ -11,9 +11,9 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.garvolor.mersal.R
 
 import app.ads.NativeAdCache
-import app.listeners.OnItemClickListener
+import listener.OnItemClickListener
 
-class NativeAdViewHolder(itemView: View?, onItemClickListener: OnItemClickListener) :
+class NativeAdViewHolder(itemView: View, onItemClickListener: OnItemClickListener) :
     RecyclerView.ViewHolder(itemView!!) {
     val adView: NativeAdView = itemView.findViewById(R.id.gfp_native_ad)
 

@@ -2,11 +2,11 @@ package app.adapter;
 
 import android.view.View;
 
-import action.ActionType;
+import bc.ActionType;
 
 import listener.OnItemClickListener;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action code picks the ActionType: 0 select, 1 copy, 2 share, 3 delete, any other value share
@@ -34,31 +34,31 @@ public final class PostActionListener implements View.OnClickListener {
 
         switch (action2) {
             case 0:
-                Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
-                Checks.checkNotNullParameter(postViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(postViewHolder, "this$0");
                 // Only the select case uses getAdapterPosition; the others use the binding adapter
                 // position, which can differ under a concatenated adapter.
                 onItemClickListener.onItemClick(postViewHolder.getAdapterPosition(), ActionType.SELECT);
                 break;
             case 1:
-                Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
-                Checks.checkNotNullParameter(postViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(postViewHolder, "this$0");
                 onItemClickListener.onItemClick(postViewHolder.getBindingAdapterPosition(), ActionType.COPY);
                 break;
             case 2:
-                Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
-                Checks.checkNotNullParameter(postViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(postViewHolder, "this$0");
                 onItemClickListener.onItemClick(postViewHolder.getBindingAdapterPosition(), ActionType.SHARE);
                 break;
             case 3:
-                Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
-                Checks.checkNotNullParameter(postViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(postViewHolder, "this$0");
                 onItemClickListener.onItemClick(postViewHolder.getBindingAdapterPosition(), ActionType.DELETE);
                 break;
             // Code 4 from the draw button lands here, so it reports SHARE_FB.
             default:
-                Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
-                Checks.checkNotNullParameter(postViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(postViewHolder, "this$0");
                 onItemClickListener.onItemClick(postViewHolder.getBindingAdapterPosition(), ActionType.SHARE_FB);
 
         }

@@ -2,11 +2,11 @@ package app.adapter;
 
 import android.view.View;
 
-import action.ActionType;
+import bc.ActionType;
 
 import listener.OnItemClickListener;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action code picks the ActionType: 0 select, 1 copy, 2 options, 3 link, 4 share, 5 share to
@@ -34,47 +34,47 @@ public final class PostMenuListener implements View.OnClickListener {
 
         switch (action2) {
             case 0:
-                Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
-                Checks.checkNotNullParameter(extendedPostViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(extendedPostViewHolder, "this$0");
                 // Every case reports the binding adapter position at click time, so a click during
                 // a list change may report NO_POSITION.
                 onItemClickListener.onItemClick(extendedPostViewHolder.getBindingAdapterPosition(), ActionType.SELECT);
                 break;
             case 1:
-                Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
-                Checks.checkNotNullParameter(extendedPostViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(extendedPostViewHolder, "this$0");
                 onItemClickListener.onItemClick(extendedPostViewHolder.getBindingAdapterPosition(), ActionType.COPY);
                 break;
             case 2:
-                Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
-                Checks.checkNotNullParameter(extendedPostViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(extendedPostViewHolder, "this$0");
                 onItemClickListener.onItemClick(extendedPostViewHolder.getBindingAdapterPosition(), ActionType.OPTIONS);
                 break;
             case 3:
-                Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
-                Checks.checkNotNullParameter(extendedPostViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(extendedPostViewHolder, "this$0");
                 onItemClickListener.onItemClick(extendedPostViewHolder.getBindingAdapterPosition(), ActionType.LINK);
                 break;
             // The codes must match the order set up in ExtendedPostViewHolder's constructor;
             // changing one without the other sends the wrong action.
             case 4:
-                Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
-                Checks.checkNotNullParameter(extendedPostViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(extendedPostViewHolder, "this$0");
                 onItemClickListener.onItemClick(extendedPostViewHolder.getBindingAdapterPosition(), ActionType.SHARE);
                 break;
             case 5:
-                Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
-                Checks.checkNotNullParameter(extendedPostViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(extendedPostViewHolder, "this$0");
                 onItemClickListener.onItemClick(extendedPostViewHolder.getBindingAdapterPosition(), ActionType.SHARE_WA);
                 break;
             case 6:
-                Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
-                Checks.checkNotNullParameter(extendedPostViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(extendedPostViewHolder, "this$0");
                 onItemClickListener.onItemClick(extendedPostViewHolder.getBindingAdapterPosition(), ActionType.EDIT);
                 break;
             default:
-                Checks.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
-                Checks.checkNotNullParameter(extendedPostViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
+                Intrinsics.checkNotNullParameter(extendedPostViewHolder, "this$0");
                 onItemClickListener.onItemClick(extendedPostViewHolder.getBindingAdapterPosition(), ActionType.DRAW);
 
         }

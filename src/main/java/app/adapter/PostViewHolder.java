@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.garvolor.mersal.R;
 import com.garvolor.mersal.data.UserPost;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import listener.OnItemClickListener;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a post row; the five buttons report actions 0 to 4 through PostActionListener, where edit
@@ -46,42 +46,42 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
     public PostViewHolder(View view, OnItemClickListener onItemClickListener) {
         super(view);
 
-        Checks.checkNotNullParameter(onItemClickListener, "onItemClickListener");
-        Checks.checkNotNull(view);
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNull(view);
         View findViewById = view.findViewById(R.id.post_message_item);
-        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.messageView = (TextView) findViewById;
 
         View findViewById2 = view.findViewById(R.id.author_name);
-        Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.authorView = (TextView) findViewById2;
 
         View findViewById3 = view.findViewById(R.id.post_date);
-        Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.dateView = (TextView) findViewById3;
 
         View findViewById4 = view.findViewById(R.id.copy_button);
-        Checks.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         ImageView mButtonCopy = (ImageView) findViewById4;
 
         View findViewById5 = view.findViewById(R.id.like_button);
-        Checks.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.likeButton = (MaterialButton) findViewById5;
 
         View findViewById6 = view.findViewById(R.id.share_button);
-        Checks.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         ImageView mButtonShare = (ImageView) findViewById6;
 
         View findViewById7 = view.findViewById(R.id.edit_button);
-        Checks.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         ImageView mButtonEdit = (ImageView) findViewById7;
 
         View findViewById8 = view.findViewById(R.id.bg_button);
-        Checks.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         ImageView mButtonDraw = (ImageView) findViewById8;
 
         View findViewById9 = view.findViewById(R.id.postImage);
-        Checks.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.postImage = (ImageView) findViewById9;
 
         // Listeners are set once at construction and read the position at click time, so recycling
@@ -101,7 +101,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         post.getLikes();
         MaterialButton materialButton = this.likeButton;
         materialButton.setIconResource(R.drawable.twotone_favorite_24);
-        int color = ColorCompat.getColor(itemView.getContext(), R.color.iconColor);
+        int color = ContextCompat.getColor(itemView.getContext(), R.color.iconColor);
         ColorStateList valueOf = ColorStateList.valueOf(color);
         materialButton.setIconTint(valueOf);
         // A failure in date formatting also skips image loading, because both sit in this outer
@@ -113,7 +113,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(string, Locale.getDefault());
             Date date = new Date(post.getCreate_date());
             String format = simpleDateFormat.format(date);
-            Checks.checkNotNullExpressionValue(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             this.dateView.setText(format);
             post.getIsLiked();
             String img = post.getImg();
@@ -121,7 +121,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
                 ImageView imageView = this.postImage;
                 // A null image or the text "0" means no image: the pending load is cleared so a
                 // recycled row does not show an old picture, and the panel is gone.
-                if (img == null || Checks.areEqual(post.getImg(), "0")) {
+                if (img == null || Intrinsics.areEqual(post.getImg(), "0")) {
                     Glide.with(itemView).clear(imageView);
                     ((FrameLayout) itemView.findViewById(R.id.img_panel)).setVisibility(8);
                 } else {
@@ -140,7 +140,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
                     String img2 = post.getImg();
                     // Only forces a null check on requestManager before its fields are used.
                     requestManager.getClass();
-                    ((RequestBuilder) ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(img2).v(new ImageLoadListener(this, 0)).j(new ColorDrawable(ColorCompat.getColor(itemView.getContext(), R.color.place_holder)))
+                    ((RequestBuilder) ((RequestBuilder) requestManager.asDrawable().load(img2).listener(new ImageLoadListener(this, 0)).placeholder(new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.place_holder)))
                     ).override(imgW, imgH)).into(imageView);
                 }
             } catch (Exception e2) {

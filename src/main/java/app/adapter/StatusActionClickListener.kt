@@ -7,7 +7,7 @@ import android.view.View
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.StatusMessageDetail
 
-import app.actions.ActionType
+import bc.ActionType
 
 /**
  * Modes 0 and 2 act on bookmark, modes 1 and any other value on favorite; detail must be non-null
@@ -23,7 +23,7 @@ class StatusActionClickListener(
         when (mode) {
             0 -> {
                 // The scale animation plays only when adding a bookmark, not when removing one.
-                if (detail!!.getIsBookmarked() == false) {
+                if (detail!!.IsBookmarked == false) {
                     val set = AnimatorInflater
                         .loadAnimator(
                             holder.itemView.context,
@@ -34,12 +34,12 @@ class StatusActionClickListener(
                 }
                 // The listener is always told, whether the item was bookmarked or not, so it
                 // decides the toggle.
-                holder.onItemClickListener
+                holder.listener
                     .onItemClick(holder.bindingAdapterPosition, ActionType.BOOKMARK)
             }
             1 -> {
                 // The scale animation plays only when marking as favorite, not when unmarking.
-                if (detail!!.getIsFavorite() == false) {
+                if (detail!!.IsFavorite == false) {
                     val set = AnimatorInflater
                         .loadAnimator(
                             holder.itemView.context,
@@ -50,11 +50,11 @@ class StatusActionClickListener(
                 }
                 // bindingAdapterPosition is read at click time, so it reflects the current
                 // position rather than the one at bind.
-                holder.onItemClickListener
+                holder.listener
                     .onItemClick(holder.bindingAdapterPosition, ActionType.FAV)
             }
             2 -> {
-                if (detail!!.getIsBookmarked() == false) {
+                if (detail!!.IsBookmarked == false) {
                     val set = AnimatorInflater
                         .loadAnimator(
                             holder.itemView.context,
@@ -63,11 +63,11 @@ class StatusActionClickListener(
                     set.setTarget(holder.bookmarkButton)
                     set.start()
                 }
-                holder.onItemClickListener
+                holder.listener
                     .onItemClick(holder.bindingAdapterPosition, ActionType.BOOKMARK)
             }
             else -> {
-                if (detail!!.getIsFavorite() == false) {
+                if (detail!!.IsFavorite == false) {
                     val set = AnimatorInflater
                         .loadAnimator(
                             holder.itemView.context,
@@ -76,7 +76,7 @@ class StatusActionClickListener(
                     set.setTarget(holder.favoriteButton)
                     set.start()
                 }
-                holder.onItemClickListener
+                holder.listener
                     .onItemClick(holder.bindingAdapterPosition, ActionType.FAV)
             }
         }

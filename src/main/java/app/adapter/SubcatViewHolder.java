@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvolor.mersal.R;
 
-import callbacks.OnItemClickListener;
-import ui.ActionClickListener;
+import listener.OnItemClickListener;
+import bc.ActionType;
 
 /**
  * Holder for a subcategory row; a tap anywhere on the row reports action code 6.
@@ -24,6 +24,6 @@ public final class SubcatViewHolder extends RecyclerView.ViewHolder {
 
         this.subcatText = itemView.findViewById(R.id.subcat_text);
 
-        itemView.setOnClickListener(new ActionClickListener(6, onItemClickListener, this));
+        itemView.setOnClickListener(v -> onItemClickListener.onItemClick(getBindingAdapterPosition(), ActionType.SELECT));
     }
 }

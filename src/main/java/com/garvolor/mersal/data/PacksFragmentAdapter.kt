@@ -11,14 +11,14 @@ import app.adapter.NativeAdViewHolder
 import app.adapter.SearchTrendViewHolder
 import types.ListType
 import com.garvolor.mersal.R
-import fragments.PacksFragment
-import w1.i3_2
-import listeners.OnItemClickListener
+import com.garvolor.mersal.activities.MessagesFragment as PacksFragment
+import androidx.paging.PagingDataAdapter
+import listener.OnItemClickListener
 
 /**
  * The fragment passed in must implement OnItemClickListener, or construction fails on the cast.
  */
-class PacksFragmentAdapter(packsFragment: PacksFragment) : i3_2<StatusMessageDetail, RecyclerView.ViewHolder>(StatusDetailSimpleDiffCallback) {
+class PacksFragmentAdapter(packsFragment: PacksFragment) : PagingDataAdapter<StatusMessageDetail, RecyclerView.ViewHolder>(StatusDetailSimpleDiffCallback.INSTANCE as androidx.recyclerview.widget.DiffUtil.ItemCallback<StatusMessageDetail>) {
 
 
     var onItemClickListener: OnItemClickListener = packsFragment as OnItemClickListener
@@ -46,7 +46,7 @@ class PacksFragmentAdapter(packsFragment: PacksFragment) : i3_2<StatusMessageDet
                         R.layout.message_item3,
                         parent,
                         false
-                    ), onItemClickListener = onItemClickListener
+                    ), onItemClickListener
                 )
             }
             2 -> {
@@ -55,7 +55,7 @@ class PacksFragmentAdapter(packsFragment: PacksFragment) : i3_2<StatusMessageDet
                         R.layout.cat_item,
                         parent,
                         false
-                    ), onItemClickListener = onItemClickListener
+                    ), onItemClickListener
                 )
             }
             3 -> {
@@ -64,7 +64,7 @@ class PacksFragmentAdapter(packsFragment: PacksFragment) : i3_2<StatusMessageDet
                         R.layout.post_item,
                         parent,
                         false
-                    ), onItemClickListener = onItemClickListener
+                    ), onItemClickListener
                 )
             }
             4 -> {
@@ -73,7 +73,7 @@ class PacksFragmentAdapter(packsFragment: PacksFragment) : i3_2<StatusMessageDet
                         R.layout.search_trend_item,
                         parent,
                         false
-                    ), onItemClickListener = onItemClickListener
+                    ), onItemClickListener
                 )
             }
             6 -> {
@@ -82,7 +82,7 @@ class PacksFragmentAdapter(packsFragment: PacksFragment) : i3_2<StatusMessageDet
                         R.layout.layer_ad_native,
                         parent,
                         false
-                    ), onItemClickListener = onItemClickListener
+                    ), onItemClickListener
                 )
             }
             5 -> {
@@ -91,7 +91,7 @@ class PacksFragmentAdapter(packsFragment: PacksFragment) : i3_2<StatusMessageDet
                         R.layout.fav_cat_item,
                         parent,
                         false
-                    ), onItemClickListener = onItemClickListener
+                    ), onItemClickListener
                 )
             }
         }
@@ -115,7 +115,7 @@ class PacksFragmentAdapter(packsFragment: PacksFragment) : i3_2<StatusMessageDet
                 (holder as CategoryViewHolder).bind(item as FavMessageCategory)
             }
             3 -> {
-                (holder as ExtendedPostViewHolder).bind(item as UserPostModel)
+                (holder as ExtendedPostViewHolder).bind(item as UserPost)
             }
             4 -> {
                 (holder as SearchTrendViewHolder).bind(item as SearchTrendModel)
@@ -149,7 +149,7 @@ class PacksFragmentAdapter(packsFragment: PacksFragment) : i3_2<StatusMessageDet
                     (holder as MessageViewHolder).bindActions(item as StatusMessageDetail)
                 }
                 3 -> {
-                    (holder as ExtendedPostViewHolder).updateLikeIcon(item as UserPostModel)
+                    (holder as ExtendedPostViewHolder).updateLikeIcon(item as UserPost)
                 }
                 2 -> {
                     (holder as CategoryViewHolder2).bindCategory(item as StatusMessageCategory)

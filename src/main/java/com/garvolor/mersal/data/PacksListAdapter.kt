@@ -11,14 +11,14 @@ import app.adapter.NativeAdViewHolder
 import app.adapter.SearchTrendViewHolder
 import types.ListType
 import com.garvolor.mersal.R
-import w1.i3_2
-import listeners.OnItemClickListener
+import androidx.paging.PagingDataAdapter
+import listener.OnItemClickListener
 
 /**
  * Unlike PacksFragmentAdapter, this uses StatusDetailDiffCallback and takes its listener after
  * construction.
  */
-class PacksListAdapter : i3_2<StatusMessageDetail, RecyclerView.ViewHolder>(StatusDetailDiffCallback) {
+class PacksListAdapter : PagingDataAdapter<StatusMessageDetail, RecyclerView.ViewHolder>(StatusDetailDiffCallback.INSTANCE as androidx.recyclerview.widget.DiffUtil.ItemCallback<StatusMessageDetail>) {
 
 
     /**
@@ -48,7 +48,7 @@ class PacksListAdapter : i3_2<StatusMessageDetail, RecyclerView.ViewHolder>(Stat
                         R.layout.message_item3,
                         parent,
                         false
-                    ), onItemClickListener = onItemClickListener
+                    ), onItemClickListener
                 )
             }
             2 -> {
@@ -57,7 +57,7 @@ class PacksListAdapter : i3_2<StatusMessageDetail, RecyclerView.ViewHolder>(Stat
                         R.layout.cat_item,
                         parent,
                         false
-                    ), onItemClickListener = onItemClickListener
+                    ), onItemClickListener
                 )
             }
             3 -> {
@@ -66,7 +66,7 @@ class PacksListAdapter : i3_2<StatusMessageDetail, RecyclerView.ViewHolder>(Stat
                         R.layout.post_item,
                         parent,
                         false
-                    ), onItemClickListener = onItemClickListener
+                    ), onItemClickListener
                 )
             }
             4 -> {
@@ -75,7 +75,7 @@ class PacksListAdapter : i3_2<StatusMessageDetail, RecyclerView.ViewHolder>(Stat
                         R.layout.search_trend_item,
                         parent,
                         false
-                    ), onItemClickListener = onItemClickListener
+                    ), onItemClickListener
                 )
             }
             6 -> {
@@ -84,7 +84,7 @@ class PacksListAdapter : i3_2<StatusMessageDetail, RecyclerView.ViewHolder>(Stat
                         R.layout.layer_ad_native,
                         parent,
                         false
-                    ), onItemClickListener = onItemClickListener
+                    ), onItemClickListener
                 )
             }
             5 -> {
@@ -93,7 +93,7 @@ class PacksListAdapter : i3_2<StatusMessageDetail, RecyclerView.ViewHolder>(Stat
                         R.layout.fav_cat_item,
                         parent,
                         false
-                    ), onItemClickListener = onItemClickListener
+                    ), onItemClickListener
                 )
             }
         }
@@ -128,7 +128,7 @@ class PacksListAdapter : i3_2<StatusMessageDetail, RecyclerView.ViewHolder>(Stat
                     (holder as MessageViewHolder).bindActions(item as StatusMessageDetail)
                 }
                 3 -> {
-                    (holder as ExtendedPostViewHolder).updateLikeIcon(item as UserPostModel)
+                    (holder as ExtendedPostViewHolder).updateLikeIcon(item as UserPost)
                 }
                 2 -> {
                     (holder as CategoryViewHolder2).bindCategory(item as StatusMessageCategory)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SubcatViewHolder
-import enums.ListType
+import types.ListType
 import com.garvolor.mersal.R
 import listener.OnItemClickListener
 
@@ -13,7 +13,7 @@ import listener.OnItemClickListener
  * Single-selection sub-category list; Selected is changed on the stored items and then redrawn
  * with a payload, not resubmitted.
  */
-class SubCategoryAdapter : ListAdapter<SubCatData, RecyclerView.ViewHolder>(SubCategoryDiffCallback()) {
+class SubCategoryAdapter : ListAdapter<SubCatData, RecyclerView.ViewHolder>(SubCategoryDiffCallback() as androidx.recyclerview.widget.DiffUtil.ItemCallback<SubCatData>) {
     var selectedIndex = 0
         set(vSelectedIndex) {
             val oldIndex = field

@@ -2,7 +2,7 @@ package com.garvolor.mersal.data;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import r8.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows are keyed by subcategory code; content covers name and category code, but selection alone
@@ -10,20 +10,20 @@ import r8.Checks;
  */
 public final class SubCategoryDiffCallback extends DiffUtil.ItemCallback {
     public boolean areContentsTheSame(SubCatData oldItem, SubCatData newItem) {
-        Checks.checkNotNullParameter(oldItem, "oldItem");
-        Checks.checkNotNullParameter(newItem, "newItem");
-        return Checks.areEqual(oldItem.getName(), newItem.getName()) && Checks.areEqual(oldItem.getCategoryCode(), newItem.getCategoryCode());
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getName(), newItem.getName()) && Intrinsics.areEqual(oldItem.getCategoryCode(), newItem.getCategoryCode());
     }
 
     public boolean areItemsTheSame(SubCatData oldItem, SubCatData newItem) {
-        Checks.checkNotNullParameter(oldItem, "oldItem");
-        Checks.checkNotNullParameter(newItem, "newItem");
-        return Checks.areEqual(oldItem.getSubCategoryCode(), newItem.getSubCategoryCode());
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getSubCategoryCode(), newItem.getSubCategoryCode());
     }
 
     public Object getChangePayload(SubCatData oldItem, SubCatData newItem) {
-        Checks.checkNotNullParameter(oldItem, "oldItem");
-        Checks.checkNotNullParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // A payload is sent only when selection flips, so a change of name with the same selection
         // rebinds in full.
         if (oldItem.getSelected() == newItem.getSelected()) {
