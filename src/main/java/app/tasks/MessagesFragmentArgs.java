@@ -2,15 +2,15 @@ package app.tasks;
 
 import android.os.Bundle;
 
-import common.HashUtils;
-import helpers.LayoutUtils;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the messages screen, read from Bundle keys cat, mtitle, msgId, pageNo
  * and bookmarkId.
  */
 public final class MessagesFragmentArgs
-implements s1.h_2 {
+implements NavArgs {
     public final String category;
     public final int messageId;
     public final int pageNumber;
@@ -36,7 +36,7 @@ implements s1.h_2 {
         int n3;
         block11: {
             block10: {
-                r8.a1_2.r(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // Set before any read so that parcelled values unpack with this app's class
                 // loader.
                 bundle.setClassLoader(MessagesFragmentArgs.class.getClassLoader());
@@ -77,10 +77,10 @@ implements s1.h_2 {
         }
         MessagesFragmentArgs other = (MessagesFragmentArgs) object;
         String category = other.category;
-        if (!r8.a1_2.d(this.category, category)) {
+        if (!Intrinsics.areEqual(this.category, category)) {
             return false;
         }
-        if (!r8.a1_2.d(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
         if (this.messageId != other.messageId) {
@@ -97,13 +97,13 @@ implements s1.h_2 {
         // Combines the same five fields that equals compares, multiplying by 31 at each step, so
         // equal arguments hash equally.
         int n = this.category.hashCode() * 31;
-        return ((HashUtils.hashOf(this.title, n, 31) + this.messageId) * 31 + this.pageNumber) * 31 + this.bookmarkId;
+        return (((n + this.title.hashCode()) * 31 + this.messageId) * 31 + this.pageNumber) * 31 + this.bookmarkId;
     }
 
     @Override
     public final String toString() {
         // Labels use the Bundle key names, not the field names.
-        return LayoutUtils.closeWith(new StringBuilder("MessagesFragmentArgs(cat=").append(this.category).append(", mtitle=").append(this.title)
-                .append(", msgId=").append(this.messageId).append(", pageNo=").append(this.pageNumber).append(", bookmarkId="), this.bookmarkId, ')');
+        return new StringBuilder("MessagesFragmentArgs(cat=").append(this.category).append(", mtitle=").append(this.title)
+                .append(", msgId=").append(this.messageId).append(", pageNo=").append(this.pageNumber).append(", bookmarkId=").append(this.bookmarkId).append(')').toString();
     }
 }
