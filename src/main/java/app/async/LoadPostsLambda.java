@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Appends a loaded page of posts to the adapter, adds a load-more row after them, then hides the
  * progress bar.
  */
-public final class LoadPostsLambda extends SuspendLambda implements Function2{
+public final class LoadPostsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PostsFragment fragment;
     public final PostsResponse result;
 

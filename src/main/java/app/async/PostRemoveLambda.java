@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reports a post, drops it from the posts list, animates the removal and
  * closes the dialog.
  */
-public final class PostRemoveLambda extends SuspendLambda implements Function2 {
+public final class PostRemoveLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PostsFragment fragment;
     public final AlertDialog dialog;
     public final UserPost post;

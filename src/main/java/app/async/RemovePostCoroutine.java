@@ -13,7 +13,7 @@ import com.garvolor.mersal.frg.PostsFragment;
 /**
  * Deletes one post, removes its row from the adapter at the given position, then the author's other rows.
  */
-public final class RemovePostCoroutine extends SuspendLambda implements Function2 {
+public final class RemovePostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PostsFragment fragment;
     public final int position;
     public final UserPost post;

@@ -27,7 +27,7 @@ import java.io.File;
  * Downloads a post image through Glide, copies it into a cache file and opens a share chooser with
  * the image and message text. It returns true only if the chooser was started.
  */
-public final class SharePostCoroutine extends SuspendLambda implements Function2 {
+public final class SharePostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String packageName;
     public final UserPost post;

@@ -10,79 +10,72 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b1.FragmentValueProducer
+import androidx.fragment.app.Fragment
 import bc.ActionType
-import bc.ListType
+import types.ListType
 import com.garvolor.mersal.R
-import com.garvolor.mersal.data.PostsAdapter
-import com.garvolor.mersal.data.UserPostModel
+import com.garvolor.mersal.data.MixedContentAdapter as PostsAdapter
+import com.garvolor.mersal.data.UserPost as UserPostModel
 import com.garvolor.mersal.db.StatusAppDatabase
-import dd.ToolbarNavigator
-import e6.LifecycleUtils
-import hc.LazyDatabase
-import j7.NavGraphs
+import androidx.navigation.ui.NavigationUI
+import helpers.LifecycleHelper
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.HashSet
-import k7.LikedPostRemoveListener
-import l1.BaseFragment2
-import r8.Checks
-import r8.FlowUtils
-import app.tasks.TypedHolder
+import app.async.LikedPostRemoveListener
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.share.ShareUtils
-import tb.AdHelper
-import ub.CoroutineLauncher
-import v1.ImageCacheKey
+import ads.AdHelper
+import com.garvolor.mersal.databinding.FragmentLikedPostsBinding
+import androidx.navigation.ui.AppBarConfiguration
 import app.statusmessage.StatusMessageRepository
-import xb.OnItemClickListener
-import y2.ViewBinder
-import y6.ToastDialogBuilder
+import listener.OnItemClickListener
+import androidx.viewbinding.ViewBindings as ViewBinder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as ToastDialogBuilder
 import app.async.DismissCountDownTimer
-import app.async.DraftSnapshot
-import app.async.FavMessagesFragmentArgs
 import app.async.LikedPostAdListener
 import app.async.LoadLikedPostsTask
 import app.async.MessageDefaults
-import app.async.UnlikePostTask
+import app.async.DeleteLikedPostTask
 import app.adapter.SpacingItemDecoration
 
 /**
  * Shows the user's liked posts. The adapter is a field, so its items outlive each view and are
  * reused after the fragment's view is rebuilt.
  */
-class LikedPostsFragment : BaseFragment2(), OnItemClickListener {
-    private var binding: CoroutineLauncher? = null
+class LikedPostsFragment : Fragment(), OnItemClickListener {
+    @JvmField var binding: FragmentLikedPostsBinding? = null
     /**
      * The database is opened only on first access to databaseLazy.value.
      */
-    private val databaseLazy : LazyDatabase =  LazyDatabase(FragmentValueProducer(this@LikedPostsFragment, 15))
-    private val adapter = PostsAdapter()
+    private val databaseLazy : Lazy<StatusAppDatabase> = lazy { StatusAppDatabase.getDatabase(requireContext()) }
+    val adapter = PostsAdapter()
 
-    init {
-        FavMessagesFragmentArgs::class
-        FlowUtils.create(Checks.create())
-    }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         requireContext()
-        enableOptionsMenu()
+        setHasOptionsMenu(true)
     }
 
 
-    override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         val root = layoutInflater.inflate(R.layout.fragment_liked_posts, container, false)
         // Holds the ID being looked up, so the exception below names the first view that was
         // missing.
         var id = R.id.liked_posts_toolbar
-        val toolbar = ViewBinder.findChildViewById(root, R.id.liked_posts_toolbar) as Toolbar?
+        val toolbar = ViewBinder.findChildViewById<Toolbar>(root, R.id.liked_posts_toolbar)
         if (toolbar != null) {
             id = R.id.recyclerview
-            val recyclerView = ViewBinder.findChildViewById(root, R.id.recyclerview) as RecyclerView?
+            val recyclerView = ViewBinder.findChildViewById<RecyclerView>(root, R.id.recyclerview)
             if (recyclerView != null) {
-                binding = CoroutineLauncher(root as ConstraintLayout, toolbar, recyclerView,1)
+                binding = FragmentLikedPostsBinding(root as ConstraintLayout, toolbar, recyclerView)
                 return  binding!!.root
             }
         }
@@ -99,9 +92,9 @@ class LikedPostsFragment : BaseFragment2(), OnItemClickListener {
 
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        adapter.setOnItemClickListener(this)
+        adapter.onItemClickListener = this
 
-        adapter.setListType(ListType.FAV)
+        adapter.listType = ListType.FAV
         val recyclerView: RecyclerView = binding!!.recyclerView
         recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         recyclerView.addItemDecoration(SpacingItemDecoration(
@@ -109,23 +102,22 @@ class LikedPostsFragment : BaseFragment2(), OnItemClickListener {
             resources.getDimensionPixelSize(R.dimen.message_item_spacing_right),
             resources.getDimensionPixelSize(R.dimen.message_item_spacing_left)))
 
-        val navHostFragment1 = com.bumptech.glide.c_2.z(this@LikedPostsFragment)
+        val navHostFragment1 = findNavController()
         val graph = navHostFragment1.graph
-        val topLelevel =  DraftSnapshot.likedPostsNavigateUp
         val topLevelDestinationIds = HashSet<Int>()
-        topLevelDestinationIds.add(NavGraphs.findStartDestination(graph).id)
-        val appBarConfiguration : ImageCacheKey = ImageCacheKey(topLevelDestinationIds, TypedHolder(topLelevel, 8))
+        topLevelDestinationIds.add(graph.findStartDestination().id)
+        val appBarConfiguration = AppBarConfiguration(topLevelDestinationIds)
 
 
 
-        ToolbarNavigator.setupWithNavController(
+        NavigationUI.setupWithNavController(
             binding!!.toolbar, navHostFragment1, appBarConfiguration
         )
 
 
 
         // This replaces the FAV type set above, so the adapter is attached with POSTS_FAV.
-        adapter.setListType(ListType.POSTS_FAV)
+        adapter.listType = ListType.POSTS_FAV
         binding!!.recyclerView.setAdapter(adapter)
         // Loads only when the adapter is empty; coming back to this screen reuses the posts that
         // are already loaded.
@@ -135,8 +127,8 @@ class LikedPostsFragment : BaseFragment2(), OnItemClickListener {
 
             // Runs on the view's lifecycle scope, so the load is cancelled if the view is
             // destroyed first.
-            com.bumptech.glide.d_2.H(LifecycleUtils.lifecycleScope(viewLifecycleOwner), null, 0,
-                LoadLikedPostsTask(this@LikedPostsFragment, statusMessageRepository, null), 3)
+            viewLifecycleOwner.lifecycleScope.launch {
+                LoadLikedPostsTask(this@LikedPostsFragment, statusMessageRepository).run() }
 
         }
     }
@@ -144,7 +136,7 @@ class LikedPostsFragment : BaseFragment2(), OnItemClickListener {
 
 
 
-    override fun onItemAction(i: Int, actionType: ActionType?) {
+    override fun onItemClick(i: Int, actionType: ActionType?) {
 
         if (i == -1) {
             return
@@ -171,7 +163,7 @@ class LikedPostsFragment : BaseFragment2(), OnItemClickListener {
                 val msg: String = statusMessage.msg
                 // The text is copied before the toast, so a failure in the dialog code below still
                 // leaves it on the clipboard.
-                ShareUtils.copyText(requireContext(), msg)
+                ShareUtils.copyToClipboard(requireContext(), msg)
 
                 try {
                     // Dialog errors are swallowed because the copy has already been done.
@@ -207,18 +199,18 @@ class LikedPostsFragment : BaseFragment2(), OnItemClickListener {
 
                 // A new repository is built for each unlike, and the unlike runs on the view's
                 // lifecycle scope.
-                LifecycleUtils.handlePost(statusMessage, requireContext())
+                LifecycleHelper.markLiked(statusMessage, requireContext())
                 val statusMessageRepository = StatusMessageRepository(databaseLazy.value.statusDao()!!, "0")
-                com.bumptech.glide.d_2.H(LifecycleUtils.lifecycleScope(viewLifecycleOwner), null, 0,
-                    UnlikePostTask(statusMessageRepository, this@LikedPostsFragment, i, null), 3)
+                viewLifecycleOwner.lifecycleScope.launch {
+                    DeleteLikedPostTask(statusMessageRepository, this@LikedPostsFragment, i).run() }
 
             }
             6 -> {
                 // A navigation failure is ignored and the user stays on this list.
                 try {
                     val sirFactory1 = MessageDefaults.config;
-                    val action1 = sirFactory1.buildRequest( statusMessage.msg)
-                    com.bumptech.glide.c_2.z(this@LikedPostsFragment).navigate(action1)
+                    val action1 = sirFactory1.forName( statusMessage.msg)
+                    findNavController().navigate(action1)
                 }catch (e : Exception){
 
                 }

@@ -89,7 +89,9 @@ class PostsFragment : Fragment(), OnItemClickListener {
      * Scoped to the host activity, so every fragment in that activity gets the same instance.
      */
     val postsViewModel: HomeViewModel by activityViewModels()
-    val postsAdapter = PostsAdapter()
+    @JvmField val postsAdapter = PostsAdapter()
+    /** The copy confirmation is shown while this is false. */
+    @JvmField var toastShown = false
     /**
      * Scoped to the parent fragment; requireParentFragment throws if this fragment is not nested
      * inside another one.
@@ -154,9 +156,8 @@ class PostsFragment : Fragment(), OnItemClickListener {
             }
         }
 
-        c0()
+        setHasOptionsMenu(true)
         scope.launch {
-            LetterObservables()
         }
 
     }
