@@ -21,7 +21,7 @@ import java.util.List;
  * Coroutine body that sets test devices and the request configuration, then starts the mobile ads
  * SDK with the banner setup as its completion callback.
  */
-public final class AdsInitCoroutine extends SuspendLambda implements Function2 {
+public final class AdsInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public AdsInitCoroutine(HomeActivity homeActivity, Continuation<? super AdsInitCoroutine> continuation) {

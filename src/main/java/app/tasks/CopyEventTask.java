@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CopyEventTask extends SuspendLambda implements Function2 {
+public final class CopyEventTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CopyEventTask(2, continuation);
     }
 
@@ -27,7 +27,7 @@ public final class CopyEventTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Called on the resumed value before any work is done.
-        com.bumptech.glide.c_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Bundle bundleOf = new Bundle(0);
         try {
             // The COPY event is sent with an empty Bundle; any exception from the logger is

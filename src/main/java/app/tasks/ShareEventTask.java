@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ShareEventTask extends SuspendLambda implements Function2 {
+public final class ShareEventTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShareEventTask(2, continuation);
     }
 
@@ -24,7 +24,7 @@ public final class ShareEventTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Bundle bundleOf = new Bundle(0);
         try {
             EventLogger.getInstance().logEvent(bundleOf, "SHARE");
