@@ -24,7 +24,7 @@ public final class DrawEventTask extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        com.bumptech.glide.MiscHelpersKt.throwOnFailure(obj);
         Bundle bundleOf = new Bundle(0);
         try {
             EventLogger.getInstance().logEvent(bundleOf, "DRAW");
