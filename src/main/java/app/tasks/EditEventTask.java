@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class EditEventTask extends SuspendLambda implements Function2 {
+public final class EditEventTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new EditEventTask(2, continuation);
     }
 
