@@ -88,7 +88,7 @@ public final class EditClickListener implements View.OnClickListener {
                     EditorViewModel viewModel = this$0.getViewModel();
                     // A null entry is skipped; any exception from popping or applying is
                     // swallowed.
-                    DrawStyle opStyle = (DrawStyle) viewModel.redoStack.pop();
+                    DrawStyle opStyle = (DrawStyle) viewModel.getRedoStack().pop();
                     if (opStyle != null) {
                         viewModel.applyEdit(opStyle);
                         return;

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs once without suspending. It hands currentStyle, the view lifecycle owner and a
  * style-applying EditFragmentLambda to the observer setup.
  */
-public final class EditFragmentObserverCoroutine extends SuspendLambda implements Function2 {
+public final class EditFragmentObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditFragment fragment;
 
     @Override

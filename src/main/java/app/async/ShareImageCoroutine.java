@@ -16,7 +16,7 @@ import java.io.File;
  * with it and the message text. Returns true once the chooser is started. Returns false if no URI
  * could be made or any step threw.
  */
-public final class ShareImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShareImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final EditFragment fragment;
     public final String packageName;

@@ -159,7 +159,7 @@ class DrawFragment : BaseFragment() {
         // The background color is set before the first applyEdit so the initial style already
         // carries it.
         formatState.backgroundColor = ResourcesCompat.getColor(resources, R.color.def_draw, null)
-        formatState.text = navArgs.textItem.toString()
+        formatState.text = navArgs.textItem ?: ""
 
         editorViewModel.applyEdit(formatState)
 
@@ -192,10 +192,10 @@ class DrawFragment : BaseFragment() {
         }
         binding.msgEditorPanel.editText?.doBeforeTextChanged { _, _, _, _ -> }
 
-        editorViewModel.loadText(navArgs.textItem!!)
+        editorViewModel.loadText(navArgs.textItem ?: "")
 
         // Populate font family selector
-        val fontSpinner = binding.root.findViewById<Spinner>(R.id.btn_text_font)
+        val fontSpinner = binding.root.findViewById<Spinner>(R.id.btn_text_font)!!
         val fontNames = AppFont.values().map { it.fontText }
         val fontAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, fontNames)
         fontSpinner.adapter = fontAdapter
@@ -405,7 +405,7 @@ class DrawFragment : BaseFragment() {
             R.id.action_font_size -> {
                 val dialogBuilder = MaterialAlertDialogBuilder(requireContext())
                 val fontAlertView = LayoutInflater.from(context).inflate(R.layout.font_size_seekbar, null)
-                val slider = fontAlertView.findViewById<Slider>(R.id.slider_font_size)
+                val slider = fontAlertView.findViewById<Slider>(R.id.slider_font_size)!!
                 slider.value = formatState.textSize
                 dialogBuilder.apply {
                     setIcon(R.drawable.format_size)

@@ -222,7 +222,7 @@ class EditFragment : BaseFragment() {
 			)
 
 
-			val spinner = root.findViewById<Spinner>(R.id.btn_text_font)
+			val spinner = root.findViewById<Spinner>(R.id.btn_text_font)!!
 			// Spinner position N is the Nth AppFont constant in declaration order, so reordering
 			// the enum changes what each position means.
 			spinner.adapter = ArrayAdapter(
@@ -231,9 +231,9 @@ class EditFragment : BaseFragment() {
 				AppFont.values().map { it.fontText })
 			spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 				override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-					// The style carries the editor's text, which EditFragmentLambda puts back on undo/redo.
-					drawStyle.textFont = AppFont.values()[position].getFont(requireContext())
-					drawStyle.text = msgEditor.text.toString()
+					// A new style carrying the editor's text (EditFragmentLambda puts it back on undo and
+					// redo); drawStyle may be the view model's current value, which must stay as it was.
+					drawStyle = drawStyle.copy(textFont = AppFont.values()[position].getFont(requireContext()), text = msgEditor.text.toString())
 					viewModel.applyEdit(drawStyle)
 				}
 
