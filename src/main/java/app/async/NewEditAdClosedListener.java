@@ -2,14 +2,13 @@ package app.async;
 
 import android.content.Context;
 
-import app.actions.ActionType;
-import app.activity.OnBackCallback;
-import app.ads.AdClosedListener;
-import app.bindings.NewEditBinding;
-import app.fragments.FragmentHost;
-import app.scopes.LifecycleScopes;
+import bc.ActionType;
+import androidx.activity.OnBackPressedCallback;
+import ads.AdClosedListener;
+import com.garvolor.mersal.databinding.NewEditBinding;
+import androidx.fragment.app.FragmentActivity;
 import app.share.ShareUtils;
-import app.support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.garvolor.mersal.frg.NewEditFragment;
 
 /**
@@ -20,9 +19,9 @@ public final class NewEditAdClosedListener implements AdClosedListener {
     // Selects which share action runs once the ad is closed.
     public final int action;
     public final NewEditFragment fragment;
-    public final FragmentHost activity;
+    public final FragmentActivity activity;
 
-    public NewEditAdClosedListener(NewEditFragment fragment, FragmentHost activity, int action) {
+    public NewEditAdClosedListener(NewEditFragment fragment, FragmentActivity activity, int action) {
         this.action = action;
         this.fragment = fragment;
         this.activity = activity;
@@ -31,36 +30,36 @@ public final class NewEditAdClosedListener implements AdClosedListener {
     @Override
     public final void onAdClosed() {
         int i = action;
-        FragmentHost fragmentHost = activity;
+        FragmentActivity fragmentHost = activity;
         NewEditFragment newEditFragment = fragment;
         switch (i) {
             case 0:
                 int i2 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(newEditFragment, "this$0");
-                Checks.checkNotNullParameter(fragmentHost, "$it");
+                Intrinsics.checkNotNullParameter(newEditFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentHost, "$it");
                 // Any failure in copying or leaving the screen is swallowed, so the user stays on
                 // the editor.
                 try {
                     ActionType type = ActionType.COPY;
                     NewEditBinding newEditBinding = newEditFragment.binding;
-                    Checks.checkNotNull(newEditBinding);
+                    Intrinsics.checkNotNull(newEditBinding);
                     String message = String.valueOf(newEditBinding.msgEditor.getText());
                     Context context = newEditFragment.requireContext();
                     // Copies the editor text using the fragment's own context.
                     ShareUtils.dispatchShare(type, message, context);
-                    OnBackCallback onBackCallback = newEditFragment.backPressCallback;
+                    OnBackPressedCallback onBackCallback = newEditFragment.callback;
                     // With no back callback, the text is copied but the screen stays open.
                     if (onBackCallback != null) {
                         // Disabled and removed before onBackPressed so the host's back handling
                         // runs instead of this callback taking the press again.
                         onBackCallback.setEnabled(false);
-                        OnBackCallback onBackCallback2 = newEditFragment.backPressCallback;
+                        OnBackPressedCallback onBackCallback2 = newEditFragment.callback;
                         if (onBackCallback2 != null) {
                             onBackCallback2.remove();
                             fragmentHost.onBackPressed();
                             return;
                         } else {
-                            Checks.throwUninitialized("callback");
+                            Intrinsics.throwUninitializedPropertyAccessException("callback");
                             throw null;
                         }
                     }
@@ -70,8 +69,8 @@ public final class NewEditAdClosedListener implements AdClosedListener {
                 }
             case 1:
                 int i7 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(newEditFragment, "this$0");
-                Checks.checkNotNullParameter(fragmentHost, "$it");
+                Intrinsics.checkNotNullParameter(newEditFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentHost, "$it");
                 NewEditBinding newEditBinding2 = newEditFragment.binding;
                 // Unlike action 0, a null binding here skips the copy quietly, and the host
                 // activity serves as the context.
@@ -81,42 +80,42 @@ public final class NewEditAdClosedListener implements AdClosedListener {
                 return;
             case 2:
                 int i8 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(newEditFragment, "this$0");
-                Checks.checkNotNullParameter(fragmentHost, "$it");
+                Intrinsics.checkNotNullParameter(newEditFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentHost, "$it");
                 // A picked photo is shared by a coroutine on the view lifecycle scope; without
                 // one, only the text is shared.
                 if (newEditFragment.photoUri != null) {
-                    com.bumptech.glide.d_2.H(LifecycleScopes.scopeOf(newEditFragment.getViewLifecycleOwner()), null, 0, new FacebookHelpLaunch(newEditFragment, null), 3);
+                    newEditFragment.launchShare(new FacebookHelpLaunch(newEditFragment));
                     return;
                 } else {
                     NewEditBinding newEditBinding3 = newEditFragment.binding;
-                    Checks.checkNotNull(newEditBinding3);
+                    Intrinsics.checkNotNull(newEditBinding3);
                     ShareUtils.dispatchShare(ActionType.SHARE_FB, String.valueOf(newEditBinding3.msgEditor.getText()), fragmentHost);
                     return;
                 }
             case 3:
                 int i9 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(newEditFragment, "this$0");
-                Checks.checkNotNullParameter(fragmentHost, "$it");
+                Intrinsics.checkNotNullParameter(newEditFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentHost, "$it");
                 if (newEditFragment.photoUri != null) {
-                    com.bumptech.glide.d_2.H(LifecycleScopes.scopeOf(newEditFragment.getViewLifecycleOwner()), null, 0, new NewEditFragmentShareCoroutine(newEditFragment, null), 3);
+                    newEditFragment.launchShare(new NewEditFragmentShareCoroutine(newEditFragment));
                     return;
                 } else {
                     NewEditBinding newEditBinding4 = newEditFragment.binding;
-                    Checks.checkNotNull(newEditBinding4);
+                    Intrinsics.checkNotNull(newEditBinding4);
                     ShareUtils.dispatchShare(ActionType.SHARE, String.valueOf(newEditBinding4.msgEditor.getText()), fragmentHost);
                     return;
                 }
             default:
                 int i10 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(newEditFragment, "this$0");
-                Checks.checkNotNullParameter(fragmentHost, "$it");
+                Intrinsics.checkNotNullParameter(newEditFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentHost, "$it");
                 if (newEditFragment.photoUri != null) {
-                    com.bumptech.glide.d_2.H(LifecycleScopes.scopeOf(newEditFragment.getViewLifecycleOwner()), null, 0, new WhatsAppHelpLaunch(newEditFragment, null), 3);
+                    newEditFragment.launchShare(new WhatsAppHelpLaunch(newEditFragment));
                     return;
                 } else {
                     NewEditBinding newEditBinding5 = newEditFragment.binding;
-                    Checks.checkNotNull(newEditBinding5);
+                    Intrinsics.checkNotNull(newEditBinding5);
                     ShareUtils.dispatchShare(ActionType.SHARE_WA, String.valueOf(newEditBinding5.msgEditor.getText()), fragmentHost);
                     return;
                 }

@@ -2,10 +2,10 @@ package app.async;
 
 import android.view.View;
 
-import app.ads.AdHelper;
-import app.bindings.NewEditBinding;
-import app.fragments.FragmentHost;
-import app.support.Checks;
+import ads.AdHelper;
+import com.garvolor.mersal.databinding.NewEditBinding;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 import com.garvolor.mersal.frg.NewEditFragment;
 
 /**
@@ -30,33 +30,33 @@ public final class NewEditClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(newEditFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newEditFragment, "this$0");
                 newEditFragment.handleBackPress();
                 return;
             case 1:
                 int i8 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(newEditFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newEditFragment, "this$0");
                 // Clearing photoUri sends later shares down the text-only path, because
                 // NewEditAdClosedListener checks it.
                 newEditFragment.photoUri = null;
-                com.bumptech.glide.p_2 glide = com.bumptech.glide.b_2.b(newEditFragment.getContext()).d(newEditFragment);
+                com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(newEditFragment);
                 NewEditBinding newEditBinding = newEditFragment.binding;
-                Checks.checkNotNull(newEditBinding);
-                glide.d(newEditBinding.image);
+                Intrinsics.checkNotNull(newEditBinding);
+                glide.clear(newEditBinding.image);
                 NewEditBinding newEditBinding1 = newEditFragment.binding;
-                Checks.checkNotNull(newEditBinding1);
+                Intrinsics.checkNotNull(newEditBinding1);
                 // 8 is View.GONE, so the photo area takes no space.
                 newEditBinding1.photoContainer.setVisibility(8);
                 return;
             case 2:
                 int i9 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(newEditFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newEditFragment, "this$0");
                 newEditFragment.photoPickerLauncher.launch("image/*");
                 return;
             case 3:
                 int i10 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(newEditFragment, "this$0");
-                FragmentHost activity = newEditFragment.getActivity();
+                Intrinsics.checkNotNullParameter(newEditFragment, "this$0");
+                FragmentActivity activity = newEditFragment.getActivity();
                 // A detached fragment has no activity; the click then does nothing and no ad is
                 // shown.
                 if (activity != null) {
@@ -67,8 +67,8 @@ public final class NewEditClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int i11 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(newEditFragment, "this$0");
-                FragmentHost activity2 = newEditFragment.getActivity();
+                Intrinsics.checkNotNullParameter(newEditFragment, "this$0");
+                FragmentActivity activity2 = newEditFragment.getActivity();
                 if (activity2 != null) {
                     // Ad-closed action 3 is the generic share.
                     AdHelper.showInterstitial(activity2, new NewEditAdClosedListener(newEditFragment, activity2, 3));
@@ -77,8 +77,8 @@ public final class NewEditClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int i12 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(newEditFragment, "this$0");
-                FragmentHost activity3 = newEditFragment.getActivity();
+                Intrinsics.checkNotNullParameter(newEditFragment, "this$0");
+                FragmentActivity activity3 = newEditFragment.getActivity();
                 if (activity3 != null) {
                     // Ad-closed action 4 falls to that listener's default branch.
                     AdHelper.showInterstitial(activity3, new NewEditAdClosedListener(newEditFragment, activity3, 4));
@@ -87,8 +87,8 @@ public final class NewEditClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int i13 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(newEditFragment, "this$0");
-                FragmentHost activity4 = newEditFragment.getActivity();
+                Intrinsics.checkNotNullParameter(newEditFragment, "this$0");
+                FragmentActivity activity4 = newEditFragment.getActivity();
                 if (activity4 != null) {
                     // Ad-closed action 2 takes the SHARE_FB path.
                     AdHelper.showInterstitial(activity4, new NewEditAdClosedListener(newEditFragment, activity4, 2));
@@ -97,15 +97,15 @@ public final class NewEditClickListener implements View.OnClickListener {
                 return;
             default:
                 int i14 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(newEditFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newEditFragment, "this$0");
                 NewEditBinding newEditBinding2 = newEditFragment.binding;
-                Checks.checkNotNull(newEditBinding2);
+                Intrinsics.checkNotNull(newEditBinding2);
                 // A null editor text becomes the string "null" through String.valueOf.
                 String message = String.valueOf(newEditBinding2.msgEditor.getText());
                 ActionNewEditToDecorateMessageDialog directions = new ActionNewEditToDecorateMessageDialog(message);
                 // A navigation failure is printed and ignored, so the click does nothing.
                 try {
-                    com.bumptech.glide.c_2.z(newEditFragment).navigate(directions);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(newEditFragment).navigate(directions);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

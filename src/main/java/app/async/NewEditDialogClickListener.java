@@ -5,10 +5,9 @@ import android.content.DialogInterface;
 import com.garvolor.mersal.frg.NewEditFragment;
 
 import ads.AdHelper;
-import component.ComponentActivity;
-import component.OnBackPressedCallback;
-import hosting.FragmentHost;
-import util.Checks;
+import androidx.fragment.app.FragmentActivity;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a NewEditFragment dialog. Action 0 shows an ad and continues in
@@ -30,11 +29,11 @@ public final class NewEditDialogClickListener implements DialogInterface.OnClick
         switch (i2) {
             case 0:
                 int i4 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dialog is dismissed before the ad is shown.
                 dialog.dismiss();
                 try {
-                    FragmentHost hostActivity = fragment.getHostActivity();
+                    FragmentActivity hostActivity = fragment.getActivity();
                     // With no host activity, nothing happens after the dialog closes.
                     if (hostActivity != null) {
                         AdHelper.showAd(hostActivity, new NewEditAdClosedListener(fragment, hostActivity, 0));
@@ -45,25 +44,25 @@ public final class NewEditDialogClickListener implements DialogInterface.OnClick
                 }
             default:
                 int i5 = NewEditFragment.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 dialog.cancel();
                 try {
                     // The back callback is disabled and removed before onBackPressed, so this
                     // fragment does not catch the press again.
-                    OnBackPressedCallback onBackPressedCallback = fragment.backPressCallback;
+                    OnBackPressedCallback onBackPressedCallback = fragment.callback;
                     if (onBackPressedCallback != null) {
                         onBackPressedCallback.setEnabled(false);
-                        OnBackPressedCallback onBackPressedCallback2 = fragment.backPressCallback;
+                        OnBackPressedCallback onBackPressedCallback2 = fragment.callback;
                         if (onBackPressedCallback2 != null) {
                             onBackPressedCallback2.remove();
-                            ComponentActivity hostActivity2 = fragment.getHostActivity();
+                            FragmentActivity hostActivity2 = fragment.getActivity();
                             if (hostActivity2 != null) {
                                 hostActivity2.onBackPressed();
                                 return;
                             }
                             return;
                         }
-                        Checks.throwUninitializedPropertyAccessException("callback");
+                        Intrinsics.throwUninitializedPropertyAccessException("callback");
                         throw null;
                     }
                     return;

@@ -2,22 +2,21 @@ package app.async;
 
 import android.content.Context;
 
-import app.base.Unit;
-import app.bindings.NewEditBinding;
-import app.continuations.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.lambdas.SuspendLambda;
-import app.support.Checks;
-import app.support.FlowUtils;
-import app.suspension.CoroutineSingletons;
+import kotlin.Unit;
+import com.garvolor.mersal.databinding.NewEditBinding;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.google.android.material.textfield.TextInputEditText;
 import com.garvolor.mersal.frg.NewEditFragment;
 
 /**
  * Focuses the message editor and opens the soft keyboard for it.
  */
-public final class ShowKeyboardLambda extends SuspendLambda implements Function2{
+public final class ShowKeyboardLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewEditFragment fragment;
 
     public ShowKeyboardLambda(NewEditFragment fragment, Continuation continuation) {
@@ -38,11 +37,11 @@ public final class ShowKeyboardLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.B0(obj);
+        com.bumptech.glide.MiscHelpersKt.throwOnFailure(obj);
         NewEditFragment newEditFragment = fragment;
         NewEditBinding newEditBinding = newEditFragment.binding;
         // The view must exist when this runs; a null binding throws before anything else happens.
-        Checks.checkNotNull(newEditBinding);
+        Intrinsics.checkNotNull(newEditBinding);
         // Focus comes first so the keyboard attaches to the editor.
         newEditBinding.msgEditor.requestFocus();
         Context context = newEditFragment.getContext();
@@ -50,11 +49,11 @@ public final class ShowKeyboardLambda extends SuspendLambda implements Function2
         if (context != null) {
             try {
                 NewEditBinding newEditBinding2 = newEditFragment.binding;
-                Checks.checkNotNull(newEditBinding2);
+                Intrinsics.checkNotNull(newEditBinding2);
                 TextInputEditText textInputEditText = newEditBinding2.msgEditor;
-                Checks.checkNotNullExpressionValue(textInputEditText, "msgEditor");
+                Intrinsics.checkNotNullExpressionValue(textInputEditText, "msgEditor");
                 // Failures while opening the keyboard are ignored.
-                FlowUtils.showKeyboard(context, textInputEditText);
+                ((android.view.inputmethod.InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(textInputEditText, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
             } catch (Exception unused) {
             }
         }

@@ -12,29 +12,35 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.EditObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import b1.BackPressHandler
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.garvolor.mersal.R
-import fa.PhotoPickCallback
-import g.PhotoPickContract
+import com.bumptech.glide.Glide
+import androidx.activity.result.contract.ActivityResultContracts
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.tasks.DialogClickListener
-import ub.NewEditBinding
-import app.async.ActionLoop
-import app.async.EditClickListener
-import app.async.EditDialogListener
-import app.async.EditStartTask
-import app.async.EditTextWatcher
+import app.tasks.DialogDismissListener as DialogClickListener
+import com.garvolor.mersal.databinding.NewEditBinding
+import app.async.ShowKeyboardLambda
+import app.tasks.EditEventTask
+import app.async.NewEditClickListener as EditClickListener
+import app.async.NewEditDialogClickListener as EditDialogListener
+import app.async.LoggingTextWatcher as EditTextWatcher
 import app.async.NavBackStackObserver
+import app.async.FacebookHelpLaunch
+import app.async.NewEditFragmentShareCoroutine
+import app.async.ShareNewPostImageCoroutine
+import app.async.WhatsAppHelpLaunch
+import kotlinx.coroutines.coroutineScope
 
 class NewEditFragment : BaseFragment() {
     
@@ -65,12 +71,18 @@ class NewEditFragment : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView; the binding!! calls below rely on
      * being made inside that window.
      */
-    var binding: NewEditBinding? = null
-    var photoUri: Uri? = null
-    val photoPickerLauncher = registerForActivityResult(
-        PhotoPickContract(0),
-        PhotoPickCallback(this, 23)
-    )
+    @JvmField var binding: NewEditBinding? = null
+    @JvmField var photoUri: Uri? = null
+    @JvmField val photoPickerLauncher = registerForActivityResult(
+        ActivityResultContracts.GetContent()
+    ) { uri: Uri? ->
+        // A picked photo is kept for sharing and shown above the buttons; no pick changes nothing.
+        if (uri != null) {
+            photoUri = uri
+            Glide.with(this).load(uri).into(binding!!.image)
+            binding!!.photoContainer.visibility = View.VISIBLE
+        }
+    }
 
     lateinit var callback: OnBackPressedCallback
     
@@ -79,20 +91,20 @@ class NewEditFragment : BaseFragment() {
         
         requireContext()
 
-        initCallbacks()
+        setHasOptionsMenu(true)
 
         // Register the back-press callback so the hardware/back-gesture is handled
         activity?.onBackPressedDispatcher?.let { dispatcher ->
-            callback = dispatcher.addCallback(this, onBackPressed = BackPressHandler(this, 12))
+            callback = dispatcher.addCallback(this) { handleBackPress() }
         }
 
-        fragmentScope.launch(block = EditStartTask(2, null))
+        scope.launch(block = EditEventTask(2, null) as suspend CoroutineScope.() -> Unit)
     }
     
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
     }
     
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflate = inflater.inflate(R.layout.fragment_new_edit, container, false)
         binding = NewEditBinding.bind(inflate)
         (activity as AppCompatActivity?)!!.setSupportActionBar(binding!!.editToolbar)
@@ -124,7 +136,7 @@ class NewEditFragment : BaseFragment() {
             toolbar.setNavigationOnClickListener(EditClickListener(this, 0))
         }
         
-        viewLifecycleOwner.lifecycleScope.launch(block = ActionLoop(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = ShowKeyboardLambda(this, null) as suspend CoroutineScope.() -> Unit)
         
         binding!!.clearPostImage.setOnClickListener(EditClickListener(this, 1))
         
@@ -143,7 +155,12 @@ class NewEditFragment : BaseFragment() {
         // Throws if newEditFragment is not on the back stack, so this only works while this
         // fragment is the one shown.
         val backStackEntry = navController.getBackStackEntry(R.id.newEditFragment)
-        val destinationChangedListener = EditObserver(4, backStackEntry, this)
+        // The decorate dialog leaves its result under "format" in this entry's savedStateHandle.
+        val destinationChangedListener = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                backStackEntry.savedStateHandle.get<String>("format")?.let { binding?.msgEditor?.setText(it) }
+            }
+        }
         backStackEntry.lifecycle.addObserver(destinationChangedListener)
         // Tied to the view lifecycle so the back stack entry observer can be detached when the
         // view goes away.
@@ -175,6 +192,21 @@ class NewEditFragment : BaseFragment() {
         }
     }
     
+    /** Runs a photo share (NewEditAdClosedListener) on the view's scope. */
+    fun launchShare(task: NewEditFragmentShareCoroutine) = viewLifecycleOwner.lifecycleScope.launch { task() }
+
+    fun launchShare(task: FacebookHelpLaunch) = viewLifecycleOwner.lifecycleScope.launch { task.run() }
+
+    fun launchShare(task: WhatsAppHelpLaunch) = viewLifecycleOwner.lifecycleScope.launch { task.run() }
+
+    /** Shares the photo with the typed text, to packageName when it is set and installed. */
+    suspend fun shareText(packageName: String) = coroutineScope {
+        (ShareNewPostImageCoroutine(this@NewEditFragment, packageName, null) as suspend CoroutineScope.() -> Any?)(this)
+    }
+
+    /** The photo share aimed at one app (Messenger, WhatsApp). */
+    suspend fun launchApp(packageName: String) = shareText(packageName)
+
     fun hideKeyboard() {
         try {
             // Wrapped in try because this runs from onResume and back handling, where the binding
