@@ -58,9 +58,10 @@ import java.util.Stack
 
 class EditFragment : BaseFragment() {
 	companion object {
-		// Read by the app/async listeners (the class-init marker R8 left in them).
+		// Read by the app/async listeners and app/tasks/DialogDismissListener (R8's class-init markers).
 		const val EDIT_INDEX = 0
 		const val CLASS_INIT = 0
+		const val DEFAULT_POSITION = 0
 	}
 
 	init {
