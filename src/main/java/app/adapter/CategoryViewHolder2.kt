@@ -14,7 +14,7 @@ import bc.ActionType
 
 import listener.OnItemClickListener
 
-class CategoryViewHolder2 constructor(itemView: View?, onItemClickListener: OnItemClickListener) :
+class CategoryViewHolder2 constructor(itemView: View, onItemClickListener: OnItemClickListener) :
     RecyclerView.ViewHolder(itemView!!) {
 
     companion object {
@@ -27,7 +27,7 @@ class CategoryViewHolder2 constructor(itemView: View?, onItemClickListener: OnIt
     val newCountView: View = itemView.findViewById(R.id.newCounts)
 
     init {
-        itemView.setOnClickListener { onItemClickListener.onItemClick(absoluteAdapterPosition, ActionType.SELECT) }
+        itemView.setOnClickListener { onItemClickListener.onItemClick(bindingAdapterPosition, ActionType.SELECT) }
     }
 
     fun bindCategory(category: StatusMessageCategory) {

@@ -24,7 +24,7 @@ import java.util.List;
 public final class AdsInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
-    public AdsInitCoroutine(HomeActivity homeActivity, Continuation<? super AdsInitCoroutine> continuation) {
+    public AdsInitCoroutine(HomeActivity homeActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = homeActivity;
     }

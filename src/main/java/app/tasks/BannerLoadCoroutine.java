@@ -18,7 +18,7 @@ public final class BannerLoadCoroutine extends SuspendLambda implements Function
     public final HomeActivity activity;
     public final AdRequest adRequest;
 
-    public BannerLoadCoroutine(HomeActivity homeActivity, AdRequest request, Continuation<? super BannerLoadCoroutine> continuation) {
+    public BannerLoadCoroutine(HomeActivity homeActivity, AdRequest request, Continuation continuation) {
         super(2, continuation);
         this.activity = homeActivity;
         this.adRequest = request;

@@ -12,6 +12,7 @@ import com.garvolor.mersal.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import ads.AdHelper
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -52,5 +53,17 @@ class SettingsScreensTest {
             it.moveToFirst()
             assertEquals("صباح الخير", it.getString(it.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_QUERY)))
         }
+    }
+
+    @Test
+    fun adGateRunsTheActionItWraps() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AdHelper.fullAdsMode = 2 // as BannerAdSetup sets it once the ads SDK has started
+        var ran = 0
+        repeat(AdHelper.fullAdsMax.toInt() + 1) { AdHelper.show(activity) { ran++ } }
+        shadowOf(Looper.getMainLooper()).idle()
+        // no ad ever loads here, so every action runs at once
+        assertEquals(AdHelper.fullAdsMax.toInt() + 1, ran)
+        assertEquals(null, AdHelper.ad)
     }
 }
