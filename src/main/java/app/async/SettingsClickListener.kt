@@ -23,7 +23,7 @@ import app.tasks.homeStarsRevealDatePickerCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.preference.Preference.OnPreferenceClickListener as OnPreferenceClickCallback
-import rating.RatingState
+import com.garvolor.mersal.rating.RatingState
 import config.RemoteConfig
 
 /**
