@@ -14,7 +14,7 @@ import bc.ActionType
 
 import listener.OnItemClickListener
 
-class CategoryViewHolder2 constructor(itemView: View?, onItemClickListener: OnItemClickListener) :
+class CategoryViewHolder2 constructor(itemView: View, onItemClickListener: OnItemClickListener) :
     RecyclerView.ViewHolder(itemView!!) {
 
     companion object {

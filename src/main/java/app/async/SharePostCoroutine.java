@@ -85,7 +85,7 @@ public final class SharePostCoroutine extends SuspendLambda implements Function2
             try {
                 // FileProvider throws IllegalArgumentException for a path outside its configured
                 // roots; the uri then stays null and nothing is shared.
-                uri = FileProvider.getUriForFile(postsFragment.requireContext(), postsFragment.requireContext().getPackageName() + ".fileprovider", createTempFile);
+                uri = FileProvider.getUriForFile(postsFragment.requireContext(), postsFragment.requireContext().getPackageName() + ".provider", createTempFile);
             } catch (IllegalArgumentException e) {
                 createTempFile.toString();
                 e.printStackTrace();
