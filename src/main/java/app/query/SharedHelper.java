@@ -201,7 +201,7 @@ public final class SharedHelper {
 		return list;
 	}
 
-	public final ArrayList getUnuploadedIds() {
+	public final ArrayList<Integer> getUnuploadedIds() {
 		int i = 0;
 		TreeMap pool = RoomSQLiteQuery.queryPool;
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select id from MsgUseModel where uploaded=0", 0);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * Data access of status-db; StatusMessageDao is its Room implementation.
  */
 interface StatusDao {
-    fun upsertCategories(categories: ArrayList<StatusMessageCategory>)
+    fun upsertCategories(categories: List<StatusMessageCategory?>)
     fun upsertSubCategories(subCategories: List<StatusMessageSubCategory>)
     fun deleteMessagesByIds(ids: List<Int>)
     suspend fun getBookmarksByCategory(cat: String): BookmarkModel?
@@ -24,7 +24,7 @@ interface StatusDao {
     fun observeDetailsByCategory(cat: String): Flow<List<StatusMessageDetail>>
     fun observeDetailsByCategoryDesc(cat: String): Flow<List<StatusMessageDetail>>
     fun observeDetailsByCategoryRandom(cat: String): Flow<List<StatusMessageDetail>>
-    fun insertMessages(messages: ArrayList<StatusMessage>)
+    fun insertMessages(messages: List<StatusMessage>)
     fun clearNewFlags()
     fun recountNewCounts()
     fun resetNewCount(id: String)

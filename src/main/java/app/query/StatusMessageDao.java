@@ -78,7 +78,7 @@ public final class StatusMessageDao implements StatusDao {
         this.subCategoryBatchInserter = new EntityUpsertionAdapter(new StatusEntityInsertAdapter(database, 3), new StatusEntityWriter(database, 2));
     }
 
-    public final void upsertCategories(ArrayList arrayList) {
+    public final void upsertCategories(List arrayList) {
         RoomDatabase db = this.database;
         // b() runs before the transaction, as in every write below.
         db.assertNotSuspendingTransaction();
@@ -204,7 +204,7 @@ public final class StatusMessageDao implements StatusDao {
      * All messages go in one transaction; W() runs the insert per element, and OR IGNORE skips
      * existing ids.
      */
-    public final void insertMessages(ArrayList list) {
+    public final void insertMessages(List list) {
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();

@@ -1,42 +1,25 @@
 package app.data.repo
 
 import android.content.Context
-import android.util.Log
-import com.bumptech.glide.c_2
-import com.google.firebase.installations.FirebaseInstallationsApi
 import com.garvolor.mersal.data.StatusMessageDetail
 import com.garvolor.mersal.db.SharesAppDatabase
 import com.garvolor.mersal.wrk.DownloadUpdateWorker
-import construct.CreateFactory
 import directions.CategoryDirection
 import directions.DetailDirection
 import directions.Directions
 import directions.NameDirection
-import features.FeatureFlags
 import java.util.Collections
-import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.TimeUnit
-import jobrunner.JobChain
-import jobrunner.JobManager
-import jobs.JobInput
-import jobs.OneTimeJobBuilder
-import kotlinx.coroutines.tasks.await
-import nav.Destination
-import org.json.JSONObject
-import predicates.GenericFactory
-import predicates.MainFactory
-import props.PropertyKeys
-import session.SessionSettings
-import sessions.InstallIdResult
-import settings.SettingsFactory
-import settings.SettingsResult
-import state.PropertyState
-import time.TimeProvider
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkManager as JobManager
+import androidx.work.Data as JobInput
+import androidx.work.OneTimeWorkRequest.Builder as OneTimeJobBuilder
+import androidx.navigation.NavDirections as Destination
 
 class AppFactory(
     val kind: Int = 0
-) :
-    SessionFactory, SettingsFactory, GenericFactory, MainFactory, CreateFactory {
+) {
 
     // Kinds outside the known set fall back to 9.
     constructor(kind: Int, marker: Int) : this(
@@ -47,24 +30,6 @@ class AppFactory(
             else -> 9
         }
     )
-
-    override fun showAnr(hasProp: Any?): Boolean {
-        return if (kind == 2) {
-            // With kind 2 the argument must be a Boolean; any other kind expects a Map. A value of
-            // the wrong type throws ClassCastException.
-            !(hasProp as Boolean)
-        } else {
-            // A missing state entry counts as disabled rather than failing.
-            val state = (hasProp as Map<*, *>)[PropertyKeys.stateKey] as PropertyState?
-            state != null && state.enabled
-        }
-    }
-
-    override fun createCollection(): Any = when (kind) {
-        13 -> LinkedHashSet<Any>()
-        14 -> ConcurrentSkipListMap<Any, Any>()
-        else -> LinkedHashMap<Any, Any>()
-    }
 
     fun forName(nms: String?): Destination = when (kind) {
         16 -> NameDirection(nms)
@@ -88,109 +53,6 @@ class AppFactory(
         else -> Directions.mmmm(sub0, sub1, sub2, cat, mtitle)
     }
 
-    /**
-     * Returns a [SettingsResult] populated from the [readFrom] JSON object.
-     */
-    override fun parseSettings(timeProvider: TimeProvider, readFrom: JSONObject): SettingsResult {
-        val new = "settings_version"
-        // The version is read but its value is not used.
-        readFrom.optInt(new, 0)
-        val expirationTime: Long
-        val durationSeconds: Int =
-            readFrom.optInt("cache_duration", 3600)
-        val onDemandUploadRatePerMinute: Double =
-            readFrom.optDouble("on_demand_upload_rate_per_minute", 10.0)
-        val onDemandBackoffBase: Double =
-            readFrom.optDouble("on_demand_backoff_base", 1.2)
-        val uploadBackoffStepSeconds =
-            readFrom.optInt(
-                "on_demand_backoff_step_duration_seconds",
-                60
-            )
-        val mNew = "max_custom_exception_events"
-        val mNew2 = "session"
-        val maxCustomExceptions: Int =
-            if (readFrom.has(mNew2)) {
-                // The session object is optional; without it, or without the key inside it, the
-                // limit is 8.
-                readFrom.getJSONObject(mNew2).optInt(mNew, 8)
-            } else
-                JSONObject().optInt(
-                    mNew,
-                    8
-                )
-// Feature flags sent by the server
-        val collectReports: Boolean
-        val collectAnrs: Boolean
-        val collectBuildIds: Boolean
-
-        // Unlike the other keys, "features" is required: getJSONObject throws JSONException when
-        // it is absent, and the whole parse fails.
-        val featureFlags =
-            readFrom.getJSONObject("features")
-        collectReports =
-            featureFlags.optBoolean(
-                "collect_reports",
-                true
-            )
-        collectAnrs =
-            featureFlags.optBoolean(
-                "collect_anrs",
-                /* defaultValue= */ false
-            )
-        collectBuildIds =
-            featureFlags.optBoolean(
-                "collect_build_ids",
-                /* defaultValue= */ false
-            )
-// Without an explicit expiry, the cache duration (in seconds) counts from now.
-        expirationTime =
-            if (readFrom.has("expires_at")
-            ) {
-                // expires_at is used as an absolute timestamp, not offset from now.
-                readFrom.optLong("expires_at")
-            } else {
-                // Multiplying by 1000L makes the product a Long, so large durations don't overflow
-                // Int. With the default 3600 seconds, expiry is 3,600,000 ms after now.
-                durationSeconds * 1000L + System.currentTimeMillis()
-            }
-        return SettingsResult(
-            expirationTime,
-            SessionSettings(maxCustomExceptions),
-            FeatureFlags(collectReports, collectAnrs, collectBuildIds),
-            onDemandUploadRatePerMinute,
-            onDemandBackoffBase,
-            uploadBackoffStepSeconds,
-        )
-    }
-
-    suspend fun getToken(firebaseInstallations: FirebaseInstallationsApi): InstallIdResult {
-
-        // Failures are logged and turned into an empty string, so callers get a result even when
-        // the token cannot be fetched.
-        val tNew = try {
-            firebaseInstallations.getToken(/* forceRefresh= */ false).await().token
-        } catch (e: Exception) {
-            Log.w("InstallationId", "Error getting authentication token.", e)
-            ""
-        }
-        // Fetched separately so that a token failure does not prevent the id from being read, and
-        // the reverse.
-        val id = try {
-            firebaseInstallations.id.await()
-        } catch (e: Exception) {
-            Log.w("InstallationId", "Error getting Firebase installation id .", e)
-            ""
-        }
-        return InstallIdResult(id, tNew)
-    }
-
-    override fun getNoValue(): String? = null
-    override fun currentTime(): Long = System.currentTimeMillis()
-    override fun reset() = Unit
-
-    override fun onEvent(name: String, delta: Long) = Unit
-
     companion object {
         @JvmStatic
         fun enqueueUpdateMessages(context: Context, mapp: Map<String, Any?>) {
@@ -205,18 +67,17 @@ class AppFactory(
                 map["text"] = mapp["text"] as String
                 map["sub_text"] = mapp["sub_text"] as String
 
-                val inputData = JobInput(map)
-                JobInput.serialize(inputData)
+                val inputData = JobInput.Builder().putAll(map).build()
+                inputData.toByteArray()
 
                 val requestS = OneTimeJobBuilder(DownloadUpdateWorker::class.java)
-                    .setDelayUnit(TimeUnit.MINUTES)
+                    .setInitialDelay(0, TimeUnit.MINUTES)
 
                 val tag = "updateMessagesWrk"
-                val spec = requestS.spec
+                val spec = requestS
                 // Marks the job to run as expedited, with the quota policy set below.
-                spec.expedited = true
-                spec.quotaPolicy = 1
-                spec.input = inputData
+                spec.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+                spec.setInputData(inputData)
 
                 val requests = Collections.singletonList(requestS.build())
                 if (requests.isEmpty()) {
@@ -225,8 +86,8 @@ class AppFactory(
 
                 // Chained under the "updateMessagesWrk" name, grouping these jobs under one unique
                 // tag.
-                val statuses = JobChain(
-                    workManager, tag,
+                val statuses = workManager.beginUniqueWork(
+                    tag, ExistingWorkPolicy.REPLACE,
                     requests
                 )
                 statuses.enqueue()

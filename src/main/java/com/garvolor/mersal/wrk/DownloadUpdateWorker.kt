@@ -19,9 +19,9 @@ import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import com.garvolor.mersal.R
 import com.garvolor.mersal.activities.HomeActivity
 import com.garvolor.mersal.data.GetMessagesDataModel
@@ -31,11 +31,11 @@ import com.garvolor.mersal.data.StatusMessageCategory
 import com.garvolor.mersal.db.SharesAppDatabase
 import com.garvolor.mersal.db.StatusAppDatabase
 import config.RemoteConfig
-import errors.ErrorType
+import errors.SyncError as ErrorType
 import logging.DebugLog
 import app.network.ApiFactory
 import app.network.MessagesApi
-import reporting.StatusErrorReporter
+import status.SyncStatus as StatusErrorReporter
 
 class DownloadUpdateWorker(
     appContext: Context,
@@ -45,10 +45,10 @@ class DownloadUpdateWorker(
         applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     private val statusDatabase: StatusAppDatabase by lazy {
-        StatusAppDatabase.getInstance(applicationContext)
+        StatusAppDatabase.getDatabase(applicationContext)
     }
     private val sharesDatabase: SharesAppDatabase by lazy {
-        SharesAppDatabase.getInstance(applicationContext)
+        SharesAppDatabase.getDatabase(applicationContext)
     }
     private var messageCount = 0
 
@@ -112,7 +112,7 @@ class DownloadUpdateWorker(
         var maxId: Int
         // With no DAO the request starts from id 0, which asks for messages from the beginning.
         if (dao != null) {
-            maxId = dao.getMaxMessageId()
+            maxId = dao.maxMessageId
         } else {
             maxId = 0
         }
@@ -132,8 +132,8 @@ class DownloadUpdateWorker(
         } else fetchLimit15To
         DebugLog.v("maxId $maxId");
         DebugLog.v("fetchLimit $fetchLimit15");
-        val sharesDao = sharesDatabase.sharesDao()
-        val list: ArrayList<Long>? =
+        val sharesDao = sharesDatabase.shareDao
+        val list: ArrayList<Int>? =
             if (sharesDao != null) sharesDao.getUnuploadedIds() else null
         DebugLog.v("sharesList $list");
         val catV =
@@ -198,9 +198,9 @@ class DownloadUpdateWorker(
                 // A 400 is reported as NO_CONNECTION and every other failing code as OTHER_ERROR.
                 // Both end the work as a failure.
                 if (code == 400) {
-                    StatusErrorReporter.report(ErrorType.NO_CONNECTION)
+                    StatusErrorReporter.reportError(ErrorType.NO_CONNECTION)
                 } else {
-                    StatusErrorReporter.report(ErrorType.OTHER_ERROR)
+                    StatusErrorReporter.reportError(ErrorType.OTHER_ERROR)
                 }
                 return Result.failure()
             }
@@ -213,7 +213,7 @@ class DownloadUpdateWorker(
             // status is checked. A body with a status other than 200 or 204 still leaves them
             // marked.
             if (list != null && !list.isEmpty()) {
-                sharesDatabase.sharesDao()?.markUploaded(list)
+                sharesDatabase.shareDao?.markUploaded(list)
             }
             val body = response.body()
             val statusMessage = "body.status ${body?.status}"
@@ -246,14 +246,14 @@ class DownloadUpdateWorker(
                 if (size > 1000) {
                     // Only the last 1000 messages of a large batch stay flagged as new
                     messages.forEachIndexed { index, message ->
-                        message.setIsNew(index > size - 1001)
+                        message.IsNew = (index > size - 1001)
                     }
                 }
                 // A batch shorter than the limit is the final one, so older messages lose their
                 // new flag only here. Full batches in the middle of a chain leave the flags from
                 // the previous batch in place.
                 if (size < fetchLimit15) {
-                    statusDatabase.statusDao()?.resetNewMessages()
+                    statusDatabase.statusDao()?.clearNewFlags()
                 }
                 statusDatabase.statusDao()?.insertMessages(messages)
                 messageCount += size
@@ -292,7 +292,7 @@ class DownloadUpdateWorker(
             if (response.categories.isNotEmpty()) {
                 val newCatList =
                     response.categories.map { c -> StatusMessageCategory(c.id, c.name, c.order, 0, c.count, c.newCount, "") }
-                statusDatabase.statusDao()?.insertCategories(newCatList)
+                statusDatabase.statusDao()?.upsertCategories(newCatList)
             }
             // The removal list is applied only when the server's remove version is newer than the
             // stored one. This check must run before RemoveV is overwritten below.
@@ -300,18 +300,18 @@ class DownloadUpdateWorker(
                 val remove = response.toRemove
                 if (remove.isNotEmpty()) {
                     val deleteCount = remove.size
-                    statusDatabase.statusDao()?.deleteMessages(remove)
+                    statusDatabase.statusDao()?.deleteMessagesByIds(remove)
                 }
             }
             val subCategories = response.subCategories
             val subCategoriesCount = subCategories.size
             if (subCategories.isNotEmpty()) {
-                statusDatabase.statusDao()?.insertSubCategories(subCategories)
+                statusDatabase.statusDao()?.upsertSubCategories(subCategories)
             }
             // Counts are recomputed after all inserts and deletes, so the version keys are written
             // last. A failure earlier in the sequence leaves the old versions stored, and the next
             // run asks for the same data again.
-            statusDatabase.statusDao()?.updateCounts()
+            statusDatabase.statusDao()?.recountNewCounts()
             RemoteConfig.putInt(applicationContext, "CatV", response.catVersion)
             RemoteConfig.putInt(applicationContext, "SubCatV", response.subCatVersion)
             RemoteConfig.putInt(applicationContext, "UpdateV", response.toUpdateVersion)
@@ -379,7 +379,7 @@ class DownloadUpdateWorker(
                 // Need to create channel for system from Oreo version
                 if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 
-                    statusFMS.createNotificationChannel(context!!)
+                    StatusFMS.createNotificationChannel2(context!!)
                 }
                 // Id 0 means each new update notification replaces the previous one.
                 notificationManager.notify(0, builder.build())

@@ -150,7 +150,6 @@ class StatusFMS : FirebaseMessagingService() {
                 // the NotificationChannel class is new and not in the support library
                 val name = context.getString(R.string.channel_name)
                 val description = context.getString(R.string.channel_description)
-                NotificationChannelHelper.init()
                 val channel = NotificationChannelHelper.createChannel(name)
                 channel.description = description
                 // Register the channel with the system. You can't change the importance

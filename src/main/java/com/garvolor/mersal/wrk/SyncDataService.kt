@@ -13,8 +13,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import errors.SyncError
-import notifications.NotificationChannels
-import state.ObserverFactory
+import helpers.NotificationChannelHelper as NotificationChannels
+import state.UpdateResult as ObserverFactory
 import state.UpdateResult
 import com.garvolor.mersal.R
 import com.garvolor.mersal.StatusApplication
@@ -26,14 +26,13 @@ import com.garvolor.mersal.data.StatusMessageCategory
 import com.garvolor.mersal.data.StatusMessageSubCategory
 import com.garvolor.mersal.db.SharesAppDatabase
 import com.garvolor.mersal.db.StatusAppDatabase
-import analytics.Analytics
-import prefs.RemoteConfig
-import helpers.NotificationChannelHelper
+import com.garvolor.mersal.analytics.EventLogger as Analytics
+import config.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as Logger
 import app.network.ApiFactory
 import status.SyncStatus
 import kotlin.math.max
@@ -106,7 +105,6 @@ class SyncDataService : Service() {
             )
             val manager = applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannelHelper.init()
                 val channel_SyncMessages: NotificationChannel =
                     NotificationChannels.create()
                 manager.createNotificationChannel(channel_SyncMessages)
@@ -173,7 +171,7 @@ class SyncDataService : Service() {
         }
         val application = this@SyncDataService.getApplication() as StatusApplication
         val shareDao =
-            (application.libs.value as SharesAppDatabase).sharedHelper()
+            (application.helper.value as SharesAppDatabase).shareDao
         // These share ids go up with the request. They are marked uploaded as soon as the HTTP
         // call succeeds, whatever the body status.
         val unUploadedShares = shareDao?.unuploadedIds
@@ -236,17 +234,17 @@ class SyncDataService : Service() {
                             it.text,
                             it.categoryCode,
                             it.subCategoryCode,
-                            isDraft = false,
-                            isFav = false,
-                            isNew = true,
-                            query = "",
-                            extra = ""
+                            false,
+                            false,
+                            true,
+                            "",
+                            ""
                         )
                     }
                     // In a large batch only the last 1000 messages stay marked as new
                     if (messagesCount > 1000) {
                         // Example: with 1500 messages, only indices 500..1499 stay new (i > 499).
-                        for (i in messages.indices) messages[i].setIsNew(i > messages.size - 1001)
+                        for (i in messages.indices) messages[i].IsNew = (i > messages.size - 1001)
                     }
 
                     val statusDao = this@SyncDataService.getDataBase().statusDao()
@@ -320,7 +318,7 @@ class SyncDataService : Service() {
                 }
 
                 val statusDao = this@SyncDataService.getDataBase().statusDao()
-                statusDao?.insertCategories(categoryList1)
+                statusDao?.upsertCategories(categoryList1)
             }
             val ToDelete = RemoteConfig.getInt(
                 applicationContext, "RemoveV", 0
@@ -339,7 +337,7 @@ class SyncDataService : Service() {
             if (!subCategoriesList.isEmpty()) {
 
                 val statusDao = this@SyncDataService.getDataBase().statusDao()
-                statusDao?.insertSubCategories(subCategoriesList)
+                statusDao?.upsertSubCategories(subCategoriesList)
             }
 
             val statusDao = this@SyncDataService.getDataBase().statusDao()
