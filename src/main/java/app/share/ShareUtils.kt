@@ -8,13 +8,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import bc.ActionType
 import com.garvolor.mersal.analytics.EventLogger as Analytics
-import app.async.PolicyItem
+import androidx.navigation.NavDirections as PolicyItem
 import androidx.core.os.bundleOf
 import kotlin.NotImplementedError as UnsupportedActionException
 import config.RemoteConfig
-import app.coroutine.CoroutineLauncher
-import app.lookup.LookupResult
-import app.query.Migrations
+import app.async.NewMessagesFragmentDirections
+import androidx.navigation.NavDirections as LookupResult
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.StatusMessageDetail
 import com.garvolor.mersal.db.StatusAppDatabase
@@ -162,7 +161,7 @@ class ShareUtils(@JvmField var kind: Int) {
             // Each flag bit overrides one field: 4 zeroes adType, 8 zeroes cardVisibility, 1
             // replaces cat, 2 replaces mtitle. For flags 5, adType becomes 0 and cat the policy
             // address.
-            return PolicyItem(
+            return NewMessagesFragmentDirections.actionToCategory(
                 if ((flags and 4) != 0) 0 else adType,
                 if ((flags and 8) != 0) 0 else cardVisibility,
                 0,
@@ -202,28 +201,21 @@ class ShareUtils(@JvmField var kind: Int) {
     fun lookup(customer: String): LookupResult {
         // Every branch makes the same call, so kind does not affect the result.
         return when (kind) {
-            16 -> CoroutineLauncher.shared.find(customer)
-            23 -> CoroutineLauncher.shared.find(customer)
-            25 -> CoroutineLauncher.shared.find(customer)
-            else -> CoroutineLauncher.shared.find(customer)
+            16 -> NewMessagesFragmentDirections.actionGlobalText(customer)
+            23 -> NewMessagesFragmentDirections.actionGlobalText(customer)
+            25 -> NewMessagesFragmentDirections.actionGlobalText(customer)
+            else -> NewMessagesFragmentDirections.actionGlobalText(customer)
         }
     }
 
     fun lookupDetail(detail: StatusMessageDetail): LookupResult {
         return when (kind) {
-            16 -> CoroutineLauncher.shared.findDetail(detail)
-            20 -> CoroutineLauncher.shared.findDetail(detail)
-            23 -> CoroutineLauncher.shared.findDetail(detail)
-            25 -> CoroutineLauncher.shared.findDetail(detail)
-            else -> CoroutineLauncher.shared.findDetail(detail)
+            16 -> NewMessagesFragmentDirections.actionToMessage(detail)
+            20 -> NewMessagesFragmentDirections.actionToMessage(detail)
+            23 -> NewMessagesFragmentDirections.actionToMessage(detail)
+            25 -> NewMessagesFragmentDirections.actionToMessage(detail)
+            else -> NewMessagesFragmentDirections.actionToMessage(detail)
         }
     }
 
-}
-            3 -> {
-                return !(repository as StatusItem).disabled
-            }
-            else -> return true
-        }
-    }
 }

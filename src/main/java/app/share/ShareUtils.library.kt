@@ -57,4 +57,11 @@ class ShareUtils(@JvmField var kind: Int) : x_2, ResultChecker, ViewModelFactory
             // ClassCastException, and all other kinds accept anything.
             2 -> {
                 return repository as Boolean
+            }
+            3 -> {
+                return !(repository as StatusItem).disabled
+            }
+            else -> return true
+        }
+    }
 }
