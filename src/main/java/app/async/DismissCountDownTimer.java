@@ -2,16 +2,16 @@ package app.async;
 
 import android.os.CountDownTimer;
 
-import i.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dismisses the dialog once the given time elapses. Ticks are one second apart and do nothing.
  */
 public final class DismissCountDownTimer extends CountDownTimer {
-    public final m_2 dialog;
+    public final AlertDialog dialog;
     public final int kind;
 
-    public DismissCountDownTimer(long millisInFuture, m_2 dialog, int kind) {
+    public DismissCountDownTimer(long millisInFuture, AlertDialog dialog, int kind) {
         super(millisInFuture, 1000);
         this.kind = kind;
         this.dialog = dialog;
