@@ -1,16 +1,16 @@
 package app.async;
 
-import app.concurrent.CoroutineScope;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that does nothing but resume; it always completes with Unit and never suspends.
  */
-public final class EmptySuspendLambdaTwo extends SuspendLambda implements Function2 {
+public final class EmptySuspendLambdaTwo extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each invocation gets a fresh instance bound to the given continuation; the receiver
@@ -27,7 +27,7 @@ public final class EmptySuspendLambdaTwo extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result is a failure, before any work runs.
-        com.bumptech.glide.c_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 

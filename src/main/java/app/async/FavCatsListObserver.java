@@ -3,11 +3,11 @@ package app.async;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.functions.Function1;
-import app.internal.Lambda;
-import app.lang.Unit;
-import app.runtime.Checks;
-import app.views.ListLayoutBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.garvolor.mersal.databinding.FavCatsBinding;
 
 import com.garvolor.mersal.frg.FavCatsFragment;
 
@@ -36,19 +36,19 @@ public final class FavCatsListObserver extends Lambda implements Function1 {
             // The empty text is shown only when the list is empty and variant is 0; any other
             // variant always hides it.
             if (!isEmpty || this.variant != 0) {
-                ListLayoutBinding binding = favCatsFragment.binding;
-                Checks.checkNotNull(binding);
-                ((TextView) binding.emptyText).setVisibility(8);
+                FavCatsBinding binding = favCatsFragment.binding;
+                Intrinsics.checkNotNull(binding);
+                ((TextView) binding.noRecordsText).setVisibility(8);
             } else {
-                ListLayoutBinding binding = favCatsFragment.binding;
-                Checks.checkNotNull(binding);
-                ((TextView) binding.emptyText).setVisibility(0);
+                FavCatsBinding binding = favCatsFragment.binding;
+                Intrinsics.checkNotNull(binding);
+                ((TextView) binding.noRecordsText).setVisibility(0);
             }
             // The list is submitted even when empty, and the progress bar is hidden in both cases.
             favCatsFragment.adapter.submitList(list);
-            ListLayoutBinding binding = favCatsFragment.binding;
-            Checks.checkNotNull(binding);
-            ((ProgressBar) binding.progressBar).setVisibility(8);
+            FavCatsBinding binding = favCatsFragment.binding;
+            Intrinsics.checkNotNull(binding);
+            ((ProgressBar) binding.progressBarCatsFav).setVisibility(8);
         }
         return Unit.INSTANCE;
     }

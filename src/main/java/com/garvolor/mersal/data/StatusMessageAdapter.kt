@@ -19,7 +19,7 @@ import listener.OnItemClickListener
  * that onCreateViewHolder and both onBindViewHolder overloads must keep in step.
  */
 class StatusMessageAdapter :
-    ListAdapter<GenreItem, RecyclerView.ViewHolder>(MixedDiffCallback()) {
+    ListAdapter<GenreItem, RecyclerView.ViewHolder>(MixedDiffCallback() as androidx.recyclerview.widget.DiffUtil.ItemCallback<GenreItem>) {
 
     /**
      * Must be set before the first row is created; every holder gets this listener.
@@ -56,7 +56,7 @@ class StatusMessageAdapter :
             }
             3 -> {
                 (holder as ExtendedPostViewHolder).apply {
-                    bind(item as UserPostModel)
+                    bind(item as UserPost)
                 }
             }
             4 -> {
@@ -151,14 +151,14 @@ class StatusMessageAdapter :
                 }
                 3 -> {
                     (holder as ExtendedPostViewHolder).apply {
-                        updateLikeIcon(currentList as UserPostModel)
+                        updateLikeIcon(currentList as UserPost)
                     }
                 }
                 5 -> {
                     (holder as CategoryViewHolder).apply {
                         (currentList as FavMessageCategory).apply {
                             // Sets only the total on the existing row, so nothing else is redrawn.
-                            countView.text = total.toString()
+                            countView.text = Total.toString()
                         }
                     }
                 }
@@ -181,7 +181,7 @@ class StatusMessageAdapter :
         return when (val item = getItem(position)) {
             is StatusMessageDetail -> 1
             is StatusMessageCategory -> 2
-            is UserPostModel -> 3
+            is UserPost -> 3
             is SearchTrendModel -> 4
             is FavMessageCategory -> 5
             is NativeAdModel -> 6

@@ -1,0 +1,67 @@
+package com.garvolor.mersal.frg
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.garvolor.mersal.R
+import com.garvolor.mersal.StatusApplication
+import com.garvolor.mersal.db.StatusAppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Hosts the app's navigation graph, started at the destination the test names. */
+class ListsHostActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.Theme_StatusApp)
+        super.onCreate(savedInstanceState)
+        val host = NavHostFragment()
+        supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.xml.nav_graph)
+        graph.setStartDestination(intent.getIntExtra("start", R.id.favCatsFragment))
+        host.navController.graph = graph
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ListsTest {
+    private val app = RuntimeEnvironment.getApplication() as StatusApplication
+
+    @After
+    fun closeDatabase() {
+        StatusAppDatabase.instance?.close()
+        StatusAppDatabase.instance = null
+    }
+
+    /** Runs the main looper until the list shows [count] rows (the queries run on Room's threads). */
+    private fun RecyclerView.awaitRows(count: Int): RecyclerView {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((adapter?.itemCount ?: -1) == count) break
+            Thread.sleep(50)
+        }
+        measure(0, 0); layout(0, 0, 1000, 2000)
+        assertEquals(count, adapter?.itemCount)
+        return this
+    }
+
+    private fun RecyclerView.texts(id: Int) = (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
+
+    @Test
+    fun favouritesListCategoriesWithTheirCounts() {
+        runBlocking { listOf(3, 4, 7).forEach { app.getRepository().setFavorite(false, it) } }
+        val activity = Robolectric.buildActivity(ListsHostActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview).awaitRows(2)
+        assertEquals(listOf("رسائل حب", "صباح الخير").sorted(), list.texts(R.id.cat_title).sorted())
+        assertEquals(mapOf("صباح الخير" to "2", "رسائل حب" to "1"), list.texts(R.id.cat_title).zip(list.texts(R.id.cat_msg_count)).toMap())
+    }
+}
