@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvolor.mersal.R;
 
-import callbacks.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Holder for a trend row; it sets up no click handling of its own.

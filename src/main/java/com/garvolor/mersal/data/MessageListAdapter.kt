@@ -11,7 +11,7 @@ import app.adapter.NativeAdViewHolder
 import app.adapter.PostViewHolder
 import app.adapter.SearchTrendViewHolder
 import app.adapter.TrendViewHolder
-import enums.ListType
+import types.ListType
 import com.garvolor.mersal.R
 import listener.OnItemClickListener
 
@@ -43,8 +43,8 @@ class MessageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var type=0
         if (items[position] is StatusMessageDetail) type=1
         else if (items[position] is StatusMessageCategory) type=2
-        else if (items[position] is UserPostModel){
-             if ((items[position] as UserPostModel).mine)type=8
+        else if (items[position] is UserPost){
+             if ((items[position] as UserPost).mine)type=8
             else type=3
         }
         else if (items[position] is SearchTrendModel) type=4
@@ -119,12 +119,12 @@ class MessageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 3 -> {
                     val expostHolder = holder as ExtendedPostViewHolder
-                    val post = items[position] as UserPostModel
+                    val post = items[position] as UserPost
                     expostHolder.updateLikeIcon(post)
                 }
                 8 -> {
                     val expostHolder = holder as PostViewHolder
-                    val post = items[position] as UserPostModel
+                    val post = items[position] as UserPost
                 }
             }
         }
@@ -148,7 +148,7 @@ class MessageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             3 -> {
                 val expostHolder = holder as ExtendedPostViewHolder
-                val post = items[pos] as UserPostModel
+                val post = items[pos] as UserPost
                 expostHolder.bind(post)
             }
             4 -> {
@@ -175,7 +175,7 @@ class MessageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             8 -> {
                 val expostHolder = holder as PostViewHolder
-                val post = items[pos] as UserPostModel
+                val post = items[pos] as UserPost
                 expostHolder.bind(post)
             }
         }
