@@ -1,10 +1,10 @@
 package com.garvolor.mersal.frg;
 
-import actions.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import ads.AdHelper;
 
-import alert.ListTypeFactory;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,9 +20,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.tasks.DialogChoiceListener;
-import app.tasks.DialogDismissListener;
-import app.tasks.MessageActionHandler;
-import app.tasks.SliderChangeListener;
+import app.share.ShareUtils;
 
 import com.google.android.material.slider.Slider;
 import com.garvolor.mersal.R;
@@ -30,62 +28,56 @@ import com.garvolor.mersal.data.MessageListAdapter;
 import com.garvolor.mersal.data.StatusMessageAdapter;
 import com.garvolor.mersal.db.StatusAppDatabase;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dialog.AlertParams;
-import dialog.HomeCallback;
+import com.garvolor.mersal.data.StatusMessageDetail;
+import androidx.appcompat.app.AlertDialog;
 
-import fragment.BaseFragment2;
-import fragment.FragmentHost;
-import fragment.FragmentOwnerSupplier;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import lazyinit.LazyDatabase;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import model.ActionType;
+import bc.ActionType;
 
-import prefs.RemoteConfig;
+import config.RemoteConfig;
 
-import providers.ProviderLambda;
 
-import reflect.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 
-import runtime.Checks;
-import runtime.FlowUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.async.DismissCountDownTimer;
-import app.async.ViewModelStoreProvider;
 
 import app.core.HomeViewModel;
 
-import viewutils.ViewBinder;
 
 /**
  * Abstract base for message screens, sharing the HomeViewModel, a lazily opened database, a
  * coroutine scope, a font size dialog and a short timed message.
  */
-public abstract class BaseFragment extends BaseFragment2 implements OnItemClickListener {
+public abstract class BaseFragment extends Fragment implements OnItemClickListener {
 
     public static final int DEFAULT_INDEX = 0;
     public LinearLayoutManager layoutManager;
-    public final LazyDatabase databaseLazy;
+    public final Lazy databaseLazy;
     public final StatusMessageAdapter dataHolder;
     public final ViewModelLazy viewModel;
     public final CoroutineScope scope;
     public final MessageListAdapter sessionStore;
 
     public BaseFragment() {
-        final FragmentOwnerSupplier fragmentOwnerSupplier = new FragmentOwnerSupplier(7, this);
-        final ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(this, 0);
-        final FragmentOwnerSupplier fragmentOwnerSupplier2 = new FragmentOwnerSupplier(8, this);
         // The view model is resolved lazily on first access, not here in the constructor.
-        this.viewModel = ViewBinder.createViewModelLazy(this, Reflection.kotlinClassOf(HomeViewModel.class), fragmentOwnerSupplier, storeProvider, fragmentOwnerSupplier2);
+        this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(HomeViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
         final StatusMessageAdapter adapter = new StatusMessageAdapter();
         this.dataHolder = adapter;
         this.sessionStore = new MessageListAdapter();
-        final ProviderLambda block = new ProviderLambda(this, 13);
         // No database work happens at construction; the block runs on the first getDatabase call.
-        this.databaseLazy = new LazyDatabase(block);
-        this.scope = FlowUtils.createScope(Checks.defaultContext());
+        this.databaseLazy = LazyKt.lazy(() -> StatusAppDatabase.getDatabase(requireContext()));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     public final StatusAppDatabase getDatabase() {
@@ -101,7 +93,7 @@ public abstract class BaseFragment extends BaseFragment2 implements OnItemClickL
         if (layoutManager != null) {
             return layoutManager;
         }
-        Checks.throwUninitializedPropertyAccessException("layoutManager");
+        Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
         throw null;
     }
 
@@ -111,20 +103,20 @@ public abstract class BaseFragment extends BaseFragment2 implements OnItemClickL
         // requireContext throws IllegalStateException when the fragment has no context.
         requireContext();
         if (this.getContext() != null) {
-            this.layoutManager = new LinearLayoutManager(1);
+            this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
         }
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        Checks.checkNotNullParameter((Object)menu, "menu");
-        Checks.checkNotNullParameter((Object)menuInflater, "inflater");
+        Intrinsics.checkNotNullParameter((Object)menu, "menu");
+        Intrinsics.checkNotNullParameter((Object)menuInflater, "inflater");
         menuInflater.inflate(R.menu.default_messages_menu, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menu) {
-        Checks.checkNotNullParameter(menu, "item");
+        Intrinsics.checkNotNullParameter(menu, "item");
         final int itemId = menu.getItemId();
         final int messages_font_size = R.id.messages_font_size;
         if (itemId == messages_font_size) {
@@ -144,43 +136,54 @@ public abstract class BaseFragment extends BaseFragment2 implements OnItemClickL
     }
 
     @Override
-    public void onAction(int imageUrl, ActionType actionType) {
-        final FragmentHost activity = this.getActivity();
+    public void onItemClick(int imageUrl, ActionType actionType) {
+        final FragmentActivity activity = this.getActivity();
         // Without an attached activity the action is dropped silently.
         if (activity != null) {
-            final MessageActionHandler block = new MessageActionHandler(imageUrl, actionType, this, activity);
+            // app.tasks.MessageActionHandler needs MessagesFragment (out of the build): the shared row action runs here
+            final ads.AdClosedListener block = () -> ShareUtils.performAction(actionType, (StatusMessageDetail) dataHolder.getItem(imageUrl), activity);
             AdHelper.show(activity, block);
         }
     }
 
     public final void showFontSizeDialog() {
-        final ListTypeFactory builder = new ListTypeFactory(this.requireContext(), 0);
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext(), 0);
         final LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         final View view = layoutInflater.inflate(R.layout.font_size_seekbar, null);
-        Checks.checkNotNullExpressionValue((Object)view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue((Object)view, "inflate(...)");
         final View viewById = view.findViewById(R.id.slider_font_size);
-        Checks.checkNotNullExpressionValue((Object)viewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue((Object)viewById, "findViewById(...)");
         final Slider slider = (Slider) viewById;
         final Context current = this.getContext();
         if (current != null) {
             final Context context = current;
             final Float fontSize = RemoteConfig.getFontSize(context);
-            Checks.checkNotNull((Object)fontSize);
+            Intrinsics.checkNotNull((Object)fontSize);
             final float floatValue = fontSize;
             // The slider never starts below 16: a stored 12 shows as 16, while 18 shows as 18. A
             // null stored size makes the check above throw.
             slider.setValue(floatValue < 16.0f ? 16.0f : floatValue);
         }
-        ((AlertParams) builder.params).iconId = R.drawable.format_size;
+        builder.setIcon(R.drawable.format_size);
         builder.setView(view);
         builder.setTitle(R.string.font_size);
         final DialogChoiceListener listener = new DialogChoiceListener(this, 1);
         builder.setNeutralButton(R.string.dialog_default_font, listener);
-        final DialogDismissListener listener2 = new DialogDismissListener(4);
-        builder.setPositiveButton(R.string.dialog_done, listener2);
-        final HomeCallback dialog = builder.create();
+        // app.tasks.DialogDismissListener(4) only dismisses, as the dialog's button does by itself
+        builder.setPositiveButton(R.string.dialog_done, null);
+        final AlertDialog dialog = builder.create();
         dialog.show();
-        final SliderChangeListener listener3 = new SliderChangeListener(this, 1);
+        // app.tasks.SliderChangeListener (mode 1) needs MessagesFragment and DrawFragment (out of the build)
+        final Slider.OnChangeListener listener3 = (s, f, fromUser) -> {
+            if (getContext() == null) return;
+            RemoteConfig.setFontSize(getContext(), f);
+            try {
+                final int first = getLayoutManager().findFirstVisibleItemPosition();
+                dataHolder.notifyItemRangeChanged(first, getLayoutManager().findLastVisibleItemPosition() - first + 5);
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        };
         // The listener is attached after setValue, so the initial value does not reach it; only
         // later changes do.
         slider.addOnChangeListener(listener3);
@@ -194,9 +197,9 @@ public abstract class BaseFragment extends BaseFragment2 implements OnItemClickL
     public final void showTimedMessage(int i, long durationMs) {
         try {
             // Nothing is shown while the fragment is detached.
-            if (!detached) {
-                final ListTypeFactory builder = new ListTypeFactory(this.requireContext(), 0);
-                final HomeCallback view = builder.create();
+            if (!isDetached()) {
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext(), 0);
+                final AlertDialog view = builder.create();
                 final Window window = view.getWindow();
                 if (window != null) {
                     window.setBackgroundDrawableResource(R.drawable.toast_shape5);
@@ -206,7 +209,7 @@ public abstract class BaseFragment extends BaseFragment2 implements OnItemClickL
                     window2.clearFlags(2);
                 }
                 final LayoutInflater p = this.getLayoutInflater();
-                Checks.checkNotNullExpressionValue((Object)p, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue((Object)p, "getLayoutInflater(...)");
                 final View view3 = p.inflate(R.layout.toast_dialog, null);
                 ((TextView) view3.findViewById(R.id.t2)).setText(i);
                 view.setView(view3);
