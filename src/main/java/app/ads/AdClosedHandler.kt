@@ -1,12 +1,10 @@
 package app.ads
 
 import android.widget.TextView
-import app.action.ActionType
-import app.adevents.AdClosedListener
-import app.async.DismissTimer
-import app.dialog.DialogBuilder
-import app.list.ListItem
-import app.runner.TaskRunnable
+import bc.ActionType
+import ads.AdClosedListener
+import app.async.DismissCountDownTimer as DismissTimer
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.share.ShareUtils
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.StatusMessageDetail
@@ -25,7 +23,7 @@ class AdClosedHandler(
     @JvmField val payload: Any,
     @JvmField val index: Int,
     @JvmField val kind: Int,
-) : AdClosedListener, TaskRunnable {
+) : AdClosedListener {
 
     override fun onAdClosed() {
         // Kind selects the owning fragment type; any value other than 1 to 4 is treated as a
@@ -39,26 +37,16 @@ class AdClosedHandler(
         }
     }
 
-    // Continues loading with the item that follows the one shown before the ad.
-    override fun execute(): Any? {
-        // As a task, owner must be an ObserverWrapper whose launcher is a ListItemLoader and
-        // payload a ListItem, or the casts throw.
-        val wrapper = owner as ObserverWrapper
-        val listItem = payload as ListItem
-        (wrapper.launcher as ListItemLoader).start(listItem, index + 1, false)
-        return null
-    }
-
     private fun dispatchTopMessage(
         fragment: TopFragment,
         action: ActionType,
         position: Int,
     ) {
-        val defaultMode = TopFragment.DEFAULT_MODE
+        val defaultMode = TopFragment.DEFAULT_TOP_MODE
         // The action runs only while the view binding exists; the copy confirmation below does not
         // check it.
         if (fragment.binding != null) {
-            val item = fragment.adapter.items[position]
+            val item = fragment.messageAdapter.items[position]
             ShareUtils.performAction(action, item as StatusMessageDetail, fragment.requireContext())
         }
         // Copy confirmation is shown here as a custom dialog instead of through a showToast call.
@@ -66,7 +54,7 @@ class AdClosedHandler(
             // Any failure while building or showing the dialog is swallowed so the copy result is
             // not affected.
             try {
-                if (!fragment.P) {
+                if (!fragment.isDetached) {
                     val dialog = DialogBuilder(fragment.requireContext(), 0).create()
                     dialog.window?.setBackgroundDrawableResource(R.drawable.toast_shape5)
                     dialog.window?.clearFlags(2)
@@ -95,7 +83,7 @@ class AdClosedHandler(
             ShareUtils.performAction(action, item as StatusMessageDetail, context)
         }
         if (action == ActionType.COPY) {
-            fragment.showToast(R.string.msg_copied, 2000L)
+            fragment.showTimedMessage(R.string.msg_copied, 2000L)
         }
     }
 
@@ -111,7 +99,7 @@ class AdClosedHandler(
             ShareUtils.performAction(action, item as StatusMessageDetail, context)
         }
         if (action == ActionType.COPY) {
-            fragment.showToast(R.string.msg_copied, 2000L)
+            fragment.showTimedMessage(R.string.msg_copied, 2000L)
         }
     }
 
@@ -128,7 +116,7 @@ class AdClosedHandler(
             ShareUtils.performAction(action, item as StatusMessageDetail, fragment.requireContext())
         }
         if (action == ActionType.COPY) {
-            fragment.showToast(R.string.msg_copied, 2000L)
+            fragment.showTimedMessage(R.string.msg_copied, 2000L)
         }
     }
 

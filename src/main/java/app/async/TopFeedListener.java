@@ -8,16 +8,13 @@ import com.garvolor.mersal.data.MessageListAdapter;
 import com.garvolor.mersal.data.PostModel;
 import com.garvolor.mersal.data.StatusMessageDetail;
 import com.garvolor.mersal.frg.TopFragment;
-import app.common.TopBinding;
-import app.database.DbError;
-import app.database.DbQuery;
-import app.database.Snapshot;
-import app.database.ValueListener;
-import app.fragments.FragmentHost;
-import app.iteration.SnapshotChildren;
-import app.mapping.ClassMapper;
-import app.nodes.NodeList;
-import app.runtime.Checks;
+import com.garvolor.mersal.databinding.FragmentTopBinding;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,12 +24,12 @@ import java.util.Iterator;
  * One-shot listener that fills the top-feed list from a single query result and then detaches
  * itself.
  */
-public final class TopFeedListener implements ValueListener {
+public final class TopFeedListener implements ValueEventListener {
     public final TopFragment fragment;
     public final ArrayList details;
-    public final DbQuery query;
+    public final Query query;
 
-    public TopFeedListener(TopFragment topFragment, ArrayList arrayList, DbQuery dbQuery) {
+    public TopFeedListener(TopFragment topFragment, ArrayList arrayList, Query dbQuery) {
         this.fragment = topFragment;
         this.details = arrayList;
         this.query = dbQuery;
@@ -41,48 +38,45 @@ public final class TopFeedListener implements ValueListener {
     /**
      * A cancelled query is ignored, so the progress bar stays visible and the list stays empty.
      */
-    @Override // app.database.ValueListener
-    public final void onCancelled(DbError error) {
-        Checks.checkParameter(error, "databaseError");
+    @Override
+    public final void onCancelled(DatabaseError error) {
+        Intrinsics.checkNotNullParameter(error, "databaseError");
     }
 
     /**
      * Each child is turned into a message row; the category name fills all three text slots.
      */
-    @Override // app.database.ValueListener
-    public final void onDataChange(Snapshot allDataSnapshot) {
-        Checks.checkParameter(allDataSnapshot, "allDataSnapshot");
-        NodeList children = allDataSnapshot.nodes;
-        children.node.prepare();
+    @Override
+    public final void onDataChange(DataSnapshot allDataSnapshot) {
+        Intrinsics.checkNotNullParameter(allDataSnapshot, "allDataSnapshot");
         TopFragment topFragment = this.fragment;
-        FragmentHost activity = topFragment.getActivity();
-        MessageListAdapter messageListAdapter = topFragment.messageAdapter;
+        FragmentActivity activity = topFragment.getActivity();
+        MessageListAdapter messageListAdapter = topFragment.getMessageAdapter();
         // Without an activity the snapshot is dropped, and the listener stays attached.
         if (activity == null) {
             return;
         }
-        Iterator it = children.iterator();
-        Iterator it2 = new SnapshotChildren(allDataSnapshot, it).iterator();
+        Iterator it2 = allDataSnapshot.getChildren().iterator();
         while (it2.hasNext()) {
-            PostModel postModel = (PostModel) ClassMapper.convert(((Snapshot) it2.next()).nodes.node.getValue(), PostModel.class);
-            Checks.checkNotNull(postModel);
+            PostModel postModel = ((DataSnapshot) it2.next()).getValue(PostModel.class);
+            Intrinsics.checkNotNull(postModel);
             String str = postModel.id;
-            Checks.checkValue(str, "id");
+            Intrinsics.checkNotNullExpressionValue(str, "id");
             // A non-numeric id throws here, outside the try, so the rest of this result is not
             // shown.
             int parseInt = Integer.parseInt(str);
             String str2 = postModel.msg;
-            Checks.checkValue(str2, "msg");
+            Intrinsics.checkNotNullExpressionValue(str2, "msg");
             String str3 = postModel.cat_name;
-            Checks.checkValue(str3, "cat_name");
+            Intrinsics.checkNotNullExpressionValue(str3, "cat_name");
             String str4 = postModel.cat_name;
-            Checks.checkValue(str4, "cat_name");
+            Intrinsics.checkNotNullExpressionValue(str4, "cat_name");
             String str5 = postModel.cat_name;
-            Checks.checkValue(str5, "cat_name");
+            Intrinsics.checkNotNullExpressionValue(str5, "cat_name");
             this.details.add(new StatusMessageDetail(parseInt, str2, str3, str4, str5, false, false, false, "", ""));
         }
         ArrayList details = this.details;
-        Checks.checkParameter(details, "<this>");
+        Intrinsics.checkNotNullParameter(details, "<this>");
         // Reverses the shared list in place; the copy below takes the reversed order.
         Collections.reverse(details);
         ArrayList arrayList = new ArrayList();
@@ -90,14 +84,14 @@ public final class TopFeedListener implements ValueListener {
         // Any failure from here on is swallowed, and removeListener is skipped when it happens.
         try {
             messageListAdapter.getItems().addAll(arrayList);
-            TopBinding topBinding = topFragment.binding;
-            Checks.checkNotNull(topBinding);
+            FragmentTopBinding topBinding = topFragment.getBinding();
+            Intrinsics.checkNotNull(topBinding);
             ((ProgressBar) topBinding.progressBar).setVisibility(4);
-            TopBinding topBinding2 = topFragment.binding;
-            Checks.checkNotNull(topBinding2);
-            ((RecyclerView) topBinding2.recyclerView).setAdapter(messageListAdapter);
+            FragmentTopBinding topBinding2 = topFragment.getBinding();
+            Intrinsics.checkNotNull(topBinding2);
+            ((RecyclerView) topBinding2.recyclerview).setAdapter(messageListAdapter);
             // Detaching after the first result keeps later changes from appending duplicate rows.
-            this.query.removeListener(this);
+            this.query.removeEventListener(this);
         } catch (Exception unused) {
         }
     }

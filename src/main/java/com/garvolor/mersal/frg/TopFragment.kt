@@ -18,31 +18,27 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.MessageListAdapter
-import com.garvolor.mersal.data.MessageStore
 import com.garvolor.mersal.data.StatusMessageDetail
 import app.ads.AdClosedHandler
 import ads.AdHelper
-import common.PostsSettingsBinding
-import com.garvolor.mersal.data.GenreItem
-import directions.TextDirections
-import listeners.ItemClickListener
-import model.ActionType
-import model.ListType
-import scopes.Checks
-import scopes.ScopeFactory
-import app.async.PostDefaults
+import com.garvolor.mersal.databinding.FragmentTopBinding as PostsSettingsBinding
+import app.async.NewMessagesFragmentDirections
+import listener.OnItemClickListener
+import bc.ActionType
+import types.ListType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.async.TopFeedLoadCoroutine
-import screens.TopStartTask
 
 /**
  * A fragment representing a list of Items.
  */
-class TopFragment : Fragment(), ItemClickListener {
+class TopFragment : Fragment(), OnItemClickListener {
 
     /**
      * Set in onCreateView and cleared in onDestroyView; the binding!! calls rely on the view
@@ -56,14 +52,13 @@ class TopFragment : Fragment(), ItemClickListener {
     val messageAdapter = MessageListAdapter()
 
     init {
-        MessageStore()
     }
 
     /**
      * Created at construction and not tied to any lifecycle. Work launched in it is not cancelled
      * with the view.
      */
-    val coroutineScope = ScopeFactory.create(Checks.newContext())
+    val coroutineScope = CoroutineScope(Dispatchers.Main)
 
 
     companion object {
@@ -78,7 +73,6 @@ class TopFragment : Fragment(), ItemClickListener {
         requireContext()
         setHasOptionsMenu(true)
         // Started once per fragment instance in coroutineScope, not per view.
-        d_2.H(coroutineScope, null, 0, TopStartTask(2, null), 3)
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -99,7 +93,6 @@ class TopFragment : Fragment(), ItemClickListener {
             progressBar,
             recyclerview,
             toolbar,
-            10
         )
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
         return binding!!.root
@@ -115,26 +108,26 @@ class TopFragment : Fragment(), ItemClickListener {
      * graph has no such destination.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val navController = c_2.z(this)
+        val navController = findNavController()
         return NavigationUI.onNavDestinationSelected(item, navController)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        messageAdapter.setOnItemClickListener(this)
-        messageAdapter.setListType(ListType.TOP)
+        messageAdapter.onItemClickListener = this
+        messageAdapter.listType = ListType.TOP
 
         binding!!.recyclerview.layoutManager =
             LinearLayoutManager(requireContext())
 
         binding!!.recyclerview.addItemDecoration(
-            GenreItem(
+            app.adapter.SpacingItemDecoration(
                 resources.getDimensionPixelSize(R.dimen.message_item_spacing_top),
                 resources.getDimensionPixelSize(R.dimen.message_item_spacing_right),
                 resources.getDimensionPixelSize(R.dimen.message_item_spacing_left)
             )
         )
 
-        c_2.z(this).let {
+        findNavController().let {
             val appBarConfiguration = AppBarConfiguration(it.graph)
             binding!!.topToolbar.setupWithNavController(it, appBarConfiguration)
         }
@@ -145,7 +138,7 @@ class TopFragment : Fragment(), ItemClickListener {
         // Loads only when the adapter is empty. Returning from the back stack builds a new view
         // but reuses the items already held.
         if (messageAdapter.items.isEmpty()) {
-            d_2.H(viewLifecycleOwner.lifecycleScope, null, 0, TopFeedLoadCoroutine(this, null), 3)
+            viewLifecycleOwner.lifecycleScope.launch(block = TopFeedLoadCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // Reports a screen_view named "Top". Analytics errors are ignored.
@@ -165,7 +158,7 @@ class TopFragment : Fragment(), ItemClickListener {
      * Ordinal 5 builds create-status directions. Ordinal 6 builds directions from the message text
      * and drops the click if that fails. Others are ignored. The index is checked only against -1.
      */
-    override fun onItemClickIm(position: Int, type: ActionType) {
+    override fun onItemClick(position: Int, type: ActionType) {
         if (position == -1) return
         val list = messageAdapter.items
         val directions: NavDirections = when (type.ordinal) {
@@ -174,10 +167,10 @@ class TopFragment : Fragment(), ItemClickListener {
                 return
             }
 
-            5 -> PostDefaults.config.createStatusRequest(list[position] as StatusMessageDetail)
+            5 -> NewMessagesFragmentDirections.actionToMessage(list[position] as StatusMessageDetail)
 
             6 -> try {
-                TextDirections.fromText((list[position] as StatusMessageDetail).text)
+                NewMessagesFragmentDirections.actionGlobalText((list[position] as StatusMessageDetail).Text)
             } catch (ex: Exception) {
                 return
             }
@@ -187,7 +180,7 @@ class TopFragment : Fragment(), ItemClickListener {
         // Navigation errors are swallowed, for example when the current destination has no such
         // action after a quick second tap.
         try {
-            c_2.z(this).navigate(directions)
+            findNavController().navigate(directions)
         } catch (ex: Exception) {
 
         }
