@@ -33,40 +33,7 @@ class AdClosedHandler(
             2 -> dispatchFavMessage(owner as FavMessagesFragment, payload as ActionType, index)
             3 -> dispatchNewMessage(owner as NewMessagesFragment, payload as ActionType, index)
             4 -> dispatchRandomMessage(owner as RandomMessagesFragment, payload as ActionType, index)
-            else -> dispatchTopMessage(owner as TopFragment, payload as ActionType, index)
-        }
-    }
-
-    private fun dispatchTopMessage(
-        fragment: TopFragment,
-        action: ActionType,
-        position: Int,
-    ) {
-        val defaultMode = TopFragment.DEFAULT_TOP_MODE
-        // The action runs only while the view binding exists; the copy confirmation below does not
-        // check it.
-        if (fragment.binding != null) {
-            val item = fragment.messageAdapter.items[position]
-            ShareUtils.performAction(action, item as StatusMessageDetail, fragment.requireContext())
-        }
-        // Copy confirmation is shown here as a custom dialog instead of through a showToast call.
-        if (action == ActionType.COPY) {
-            // Any failure while building or showing the dialog is swallowed so the copy result is
-            // not affected.
-            try {
-                if (!fragment.isDetached) {
-                    val dialog = DialogBuilder(fragment.requireContext(), 0).create()
-                    dialog.window?.setBackgroundDrawableResource(R.drawable.toast_shape5)
-                    dialog.window?.clearFlags(2)
-                    val view = fragment.layoutInflater.inflate(R.layout.toast_dialog, null)
-                    view.findViewById<TextView>(R.id.t2).setText(R.string.msg_copied)
-                    dialog.setView(view)
-                    dialog.setCancelable(true)
-                    dialog.show()
-                    // Dismisses the confirmation dialog after 2000 ms.
-                    DismissTimer(2000L, dialog, 3).start()
-                }
-            } catch (e: Exception) {}
+            else -> (owner as TopFragment).dispatchTopMessage(owner, payload as ActionType, index)
         }
     }
 

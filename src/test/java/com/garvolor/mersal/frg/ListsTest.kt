@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvolor.mersal.R
 import com.garvolor.mersal.StatusApplication
 import com.garvolor.mersal.db.StatusAppDatabase
+import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,5 +64,17 @@ class ListsTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview).awaitRows(2)
         assertEquals(listOf("رسائل حب", "صباح الخير").sorted(), list.texts(R.id.cat_title).sorted())
         assertEquals(mapOf("صباح الخير" to "2", "رسائل حب" to "1"), list.texts(R.id.cat_title).zip(list.texts(R.id.cat_msg_count)).toMap())
+    }
+
+    @Test
+    fun topListsTheFeedMostLikedFirst() {
+        val feed = FirebaseDatabase.getInstance().reference.child("feed_messages")
+        listOf(5 to "خمسة", 9 to "تسعة", 1 to "واحد").forEach { (likes, msg) ->
+            feed.push().setValue(mapOf("id" to "$likes", "msg" to msg, "cat_name" to "حب", "likesCount" to likes))
+        }
+        val intent = android.content.Intent(app, ListsHostActivity::class.java).putExtra("start", R.id.topFragment)
+        val activity = Robolectric.buildActivity(ListsHostActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview).awaitRows(3)
+        assertEquals(listOf("تسعة", "خمسة", "واحد"), list.texts(R.id.message_item))
     }
 }
