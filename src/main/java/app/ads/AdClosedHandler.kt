@@ -32,7 +32,7 @@ class AdClosedHandler(
             1 -> dispatchCatMessage(owner as CatMessagesFragment, payload as ActionType, index)
             2 -> dispatchFavMessage(owner as FavMessagesFragment, payload as ActionType, index)
             3 -> dispatchNewMessage(owner as NewMessagesFragment, payload as ActionType, index)
-            4 -> dispatchRandomMessage(owner as RandomMessagesFragment, payload as ActionType, index)
+            4 -> (owner as RandomMessagesFragment).dispatchRandomMessage(owner, payload as ActionType, index)
             else -> (owner as TopFragment).dispatchTopMessage(owner, payload as ActionType, index)
         }
     }
@@ -44,22 +44,6 @@ class AdClosedHandler(
     ) {
         val defaultFlags = NewMessagesFragment.DEFAULT_FLAGS
         // Without a context nothing runs, not even the copy toast.
-        val context = fragment.context ?: return
-        if (fragment.binding != null) {
-            val item = fragment.adapter.getItem(position)
-            ShareUtils.performAction(action, item as StatusMessageDetail, context)
-        }
-        if (action == ActionType.COPY) {
-            fragment.showTimedMessage(R.string.msg_copied, 2000L)
-        }
-    }
-
-    private fun dispatchRandomMessage(
-        fragment: RandomMessagesFragment,
-        action: ActionType,
-        position: Int,
-    ) {
-        val defaultIndex = RandomMessagesFragment.DEFAULT_INDEX
         val context = fragment.context ?: return
         if (fragment.binding != null) {
             val item = fragment.adapter.getItem(position)

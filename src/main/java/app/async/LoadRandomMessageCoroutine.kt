@@ -2,7 +2,7 @@ package app.async
 
 import com.garvolor.mersal.frg.RandomMessagesFragment
 import com.garvolor.mersal.data.StatusMessageDetail
-import app.util.MessageLoader
+import config.RemoteConfig as MessageLoader
 
 class LoadRandomMessageCoroutine(
     private val fragment: RandomMessagesFragment,
@@ -12,7 +12,7 @@ class LoadRandomMessageCoroutine(
         // This returns quietly if the fragment is already detached.
         val activity = fragment.activity ?: return
         // The position must still be valid in the adapter.
-        val msgDetail = fragment.adapter.getItem(position) as StatusMessageDetail
-        MessageLoader.loadRandomMessage(activity, msgDetail.id)
+        val msgDetail = fragment.dataHolder.getItem(position) as StatusMessageDetail
+        MessageLoader.openMessage(activity, msgDetail.Id)
     }
 }

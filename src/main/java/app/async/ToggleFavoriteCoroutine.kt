@@ -9,13 +9,13 @@ class ToggleFavoriteCoroutine(
     private val position: Int
 ) {
     suspend operator fun invoke() {
-        val msgDetail = fragment.adapter.getItem(position) as StatusMessageDetail
+        val msgDetail = fragment.dataHolder.getItem(position) as StatusMessageDetail
         (
                 fragment.requireActivity().application as StatusApplication
-                ).getRepository().setFavorite(msgDetail.isFavorite, msgDetail.id)
+                ).getRepository().setFavorite(msgDetail.IsFavorite, msgDetail.Id)
         // State is reloaded only when isFavorite was false.
-        if (!msgDetail.isFavorite) {
-            fragment.viewModel.value.loadState()
+        if (!msgDetail.IsFavorite) {
+            fragment.viewModel.loadState()
         }
     }
 }

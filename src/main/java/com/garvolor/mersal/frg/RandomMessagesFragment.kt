@@ -1,6 +1,6 @@
 package com.garvolor.mersal.frg
 
-import app.ads.AdClosedHandler
+import app.share.ShareUtils
 import ads.AdHelper
 import android.app.Activity
 import android.content.Context
@@ -19,23 +19,20 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.InitRandomJob
 import app.async.LoadRandomMessageCoroutine
-import callbacks.RandomMessagesDirections
+import app.async.NewMessagesFragmentDirections as RandomMessagesDirections
 import app.async.ToggleFavoriteCoroutine
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.StatusMessageDetail
 import config.RemoteConfig
 import app.adapter.SpacingItemDecoration
-import fragmentlambdas.ObserverFactory
-import guide.GuideOverlay
-import guidelisteners.GuideDismissListener
+import smartdevelop.ir.eram.showcaseviewlib.GuideView as GuideOverlay
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener as GuideDismissListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import messagesbinding.RandomMessagesBinding
-import observers.ObserverWrapper
-import types.ActionType
+import com.garvolor.mersal.databinding.FragmentRandomMessagesBinding as RandomMessagesBinding
+import bc.ActionType
 import types.ListType
 import viewmodel.ViewModelFactory
 
@@ -53,7 +50,6 @@ class RandomMessagesFragment : BaseFragment() {
         setHasOptionsMenu(true)
         // scope is inherited from BaseFragment. This init job starts once per fragment instance,
         // not once per view.
-        scope.launch(block = InitRandomJob())
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -88,7 +84,7 @@ class RandomMessagesFragment : BaseFragment() {
                     val targetView: View = binding!!.root.findViewById(R.id.messages_font_size)
 
                     createGuideView(
-                        context, title, description, targetView, GuideDismissListener(this, 25))
+                        context, title, description, targetView, GuideDismissListener { })
                 }catch (e:Exception){}
             }
 
@@ -114,23 +110,23 @@ class RandomMessagesFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter.setOnItemClickListener(this)
-        adapter.listType = ListType.NEW
+        dataHolder.onItemClickListener = this
+        dataHolder.listType = ListType.NEW
 
 
         // If the context is null, linearLayoutManager keeps its earlier value. On the first pass
         // that could leave the manager unset.
-        context?.let { linearLayoutManager = LinearLayoutManager(it) }
-        binding!!.recyclerview.layoutManager = linearLayoutManager
+        context?.let { layoutManager = LinearLayoutManager(it) }
+        binding!!.recyclerview.layoutManager = layoutManager
 
 
         requireContext().run {
 
 
             binding!!.recyclerview.addItemDecoration(
-                SpacingItemDecoration(top = resources.getDimensionPixelSize(R.dimen.message_item_spacing_top),
-                    right = resources.getDimensionPixelSize(R.dimen.message_item_spacing_right),
-                    left = resources.getDimensionPixelSize(R.dimen.message_item_spacing_left)
+                SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.message_item_spacing_top),
+                    resources.getDimensionPixelSize(R.dimen.message_item_spacing_right),
+                    resources.getDimensionPixelSize(R.dimen.message_item_spacing_left)
                 )
             )
 
@@ -145,7 +141,7 @@ class RandomMessagesFragment : BaseFragment() {
         }
 
 
-        binding!!.recyclerview.adapter = adapter
+        binding!!.recyclerview.adapter = dataHolder
 
 
         // التحميل والمراقبة مرة واحدة فقط
@@ -153,7 +149,7 @@ class RandomMessagesFragment : BaseFragment() {
             binding!!.progressBarNewMessages.visibility = View.VISIBLE
 
             viewModel.getMessages(ListType.RAN).observe(
-                viewLifecycleOwner,ObserverWrapper(8, ObserverFactory(this,13)))
+                viewLifecycleOwner) { dataHolder.submitList(it); binding?.progressBarNewMessages?.visibility = View.GONE }
         }
 
 
@@ -165,37 +161,37 @@ class RandomMessagesFragment : BaseFragment() {
             }
 
             // تسجيل فتح الشاشة
-            FirebaseAnalytics.getInstance(requireContext()).a(bundle, "screen_view")
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("screen_view", bundle)
 
         }catch (e:java.lang.Exception){}
 
     }
 
-    override fun onItemAction(position: Int, act: ActionType) {
+    override fun onItemClick(position: Int, act: ActionType) {
         if (position == -1)  return
         // Every valid action is counted before dispatch.
         context?.let { RemoteConfig.registerClick(it) }
         when (act) {
-            ActionType.FAVORITE_ACTION          -> viewLifecycleOwner.lifecycleScope.launch(block = ToggleFavoriteCoroutine(this,position))
-            ActionType.COPY_ACTION,
-            ActionType.SHARE_ACTION,
-            ActionType.WEB_WHATSAPP_SHARE_ACTION,
-            ActionType.AD_ACTION,
-            ActionType.PLAY_ACTION              -> {lifecycleScope.launch(Dispatchers.IO,block = LoadRandomMessageCoroutine(this,position))
-                                                    AdHelper.showAd(requireActivity(), AdClosedHandler(this,act, position,4))
+            ActionType.FAV          -> viewLifecycleOwner.lifecycleScope.launch { ToggleFavoriteCoroutine(this@RandomMessagesFragment,position)() }
+            ActionType.COPY,
+            ActionType.SHARE,
+            ActionType.SHARE_WA,
+            ActionType.SHARE_FB,
+            ActionType.LINK              -> {lifecycleScope.launch(Dispatchers.IO) { LoadRandomMessageCoroutine(this@RandomMessagesFragment,position)() }
+                                                    AdHelper.showAd(requireActivity()) { dispatchRandomMessage(this@RandomMessagesFragment, act, position) }
             }
-            ActionType.EDIT_ACTION              -> {val directions = RandomMessagesDirections.actionToMessage((adapter.getItem(position) as StatusMessageDetail))
+            ActionType.EDIT              -> {val directions = RandomMessagesDirections.actionToMessage((dataHolder.getItem(position) as StatusMessageDetail))
                 // navigate() throws if the current destination lacks this action, for example
                 // after a fast double tap that already left the screen. That exception is
                 // swallowed.
                 try { findNavController().navigate(directions) } catch (e:Exception){}
             }
-            ActionType.TOTAL_LIKE -> try {
-                findNavController().navigate(RandomMessagesDirections.actionToText((adapter.getItem(position) as StatusMessageDetail).text))
+            ActionType.DRAW -> try {
+                findNavController().navigate(RandomMessagesDirections.actionGlobalText((dataHolder.getItem(position) as StatusMessageDetail).Text))
             } catch (e:Exception){}
-            ActionType.TOTAL_PAGES_ACTION-> {val item = (adapter.getItem(position) as StatusMessageDetail)
+            ActionType.SHOW_CAT-> {val item = (dataHolder.getItem(position) as StatusMessageDetail)
                 // The two zeros are passed as fixed arguments to the category destination.
-                val directions = RandomMessagesDirections.actionToCategory(item.id, 0, 0, item.categoryCode, item.name)
+                val directions = RandomMessagesDirections.actionToCategory(item.Id, 0, 0, item.CategoryCode, item.Name)
                 try { findNavController().navigate(directions) } catch (e:Exception){}
             }
             else -> { }
@@ -211,22 +207,34 @@ class RandomMessagesFragment : BaseFragment() {
     ) {
         // Replaces any earlier overlay reference without removing the old view. onPause removes
         // only the most recent one.
-        mGuideView        = GuideOverlay(context, targetView).apply {
-            guideGravity   = 1
-            dismissType    = 2
-            pointerType    = 1
+        mGuideView        = GuideOverlay.Builder(context).setTargetView(targetView).setGuideListener(listener).build().apply {
 
             val scale = context.resources.displayMetrics.density
 
             setTitle(title)
             description?.let { setContentText(it) }
 
-            guideListener = listener
         }
 
         mGuideView.show()
     }
 
+
+    fun dispatchRandomMessage(
+        fragment: RandomMessagesFragment,
+        action: ActionType,
+        position: Int,
+    ) {
+        val defaultIndex = RandomMessagesFragment.DEFAULT_INDEX
+        val context = fragment.context ?: return
+        if (fragment.binding != null) {
+            val item = fragment.dataHolder.getItem(position)
+            ShareUtils.performAction(action, item as StatusMessageDetail, context)
+        }
+        if (action == ActionType.COPY) {
+            fragment.showTimedMessage(R.string.msg_copied, 2000L)
+        }
+    }
 
     companion object {
 

@@ -41,6 +41,8 @@ class ListsTest {
     fun closeDatabase() {
         StatusAppDatabase.instance?.close()
         StatusAppDatabase.instance = null
+        // AndroidViewModelFactory.getInstance keeps the first test's application (and its closed database)
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until the list shows [count] rows (the queries run on Room's threads). */
@@ -76,5 +78,13 @@ class ListsTest {
         val activity = Robolectric.buildActivity(ListsHostActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview).awaitRows(3)
         assertEquals(listOf("تسعة", "خمسة", "واحد"), list.texts(R.id.message_item))
+    }
+
+    @Test
+    fun randomListsMessages() {
+        val intent = android.content.Intent(app, ListsHostActivity::class.java).putExtra("start", R.id.randomMessagesFragment)
+        val list = Robolectric.buildActivity(ListsHostActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.recyclerview)
+        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if ((list.adapter?.itemCount ?: 0) > 0) break; Thread.sleep(50) }
+        assert((list.adapter?.itemCount ?: 0) in 1..200)
     }
 }
