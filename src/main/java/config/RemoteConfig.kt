@@ -238,6 +238,15 @@ object RemoteConfig {
         }
     }
 
+    /** Hides the soft keyboard of the activity the context belongs to. */
+    @JvmStatic
+    fun hideKeyboard(context: Context) {
+        val activity = context as? android.app.Activity ?: return
+        val view = activity.currentFocus ?: activity.window.decorView
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     @JvmStatic
     fun setLightStatusBar(window: Window, light: Boolean) {
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = light

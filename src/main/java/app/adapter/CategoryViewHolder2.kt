@@ -14,17 +14,17 @@ import bc.ActionType
 
 import listener.OnItemClickListener
 
-class CategoryViewHolder2 constructor(itemView: View?, onItemClickListener: OnItemClickListener) :
-    RecyclerView.ViewHolder(itemView!!) {
+class CategoryViewHolder2 constructor(itemView: View, onItemClickListener: OnItemClickListener) :
+    RecyclerView.ViewHolder(itemView) {
 
     companion object {
         const val TYPE_CATEGORY = 0
     }
 
-    val titleView: TextView = itemView.findViewById(R.id.cat_title)
-    val msgCountView: TextView = itemView.findViewById(R.id.cat_msg_count)
-    val categoryNewCountView: TextView = itemView.findViewById(R.id.cate_newCounts)
-    val newCountView: View = itemView.findViewById(R.id.newCounts)
+    val titleView: TextView = itemView.findViewById<TextView>(R.id.cat_title)!!
+    val msgCountView: TextView = itemView.findViewById<TextView>(R.id.cat_msg_count)!!
+    val categoryNewCountView: TextView = itemView.findViewById<TextView>(R.id.cate_newCounts)!!
+    val newCountView: View = itemView.findViewById<View>(R.id.newCounts)!!
 
     init {
         itemView.setOnClickListener { onItemClickListener.onItemClick(absoluteAdapterPosition, ActionType.SELECT) }

@@ -23,24 +23,24 @@ public final class CameraResultClickListener implements View.OnClickListener {
             case 0:
                 {
                     int i = PermissionRationaleDialog.REQUEST_CODE;
-                    checks.Checks.checkParameter(dialog, "this$0");
-                    core.Pair[] pairs = new core.Pair[1];
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                    kotlin.Pair[] pairs = new kotlin.Pair[1];
                     Boolean result = Boolean.TRUE;
-                    pairs[0] = new core.Pair("camera_result_key", result);
+                    pairs[0] = new kotlin.Pair("camera_result_key", result);
                     // The result is sent before dismiss(). The two branches differ only in the
                     // Boolean they send.
-                    support.FragmentResults.send(viewutils.ViewUtils.bundleOf(pairs), dialog);
+                    androidx.fragment.app.FragmentKt.setFragmentResult(dialog, "camera_result_key", androidx.core.os.BundleKt.bundleOf(pairs));
                     dialog.dismiss();
                     return;
                 }
             default:
                 {
                     int i = PermissionRationaleDialog.REQUEST_CODE;
-                    checks.Checks.checkParameter(dialog, "this$0");
-                    core.Pair[] pairs = new core.Pair[1];
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                    kotlin.Pair[] pairs = new kotlin.Pair[1];
                     Boolean result = Boolean.FALSE;
-                    pairs[0] = new core.Pair("camera_result_key", result);
-                    support.FragmentResults.send(viewutils.ViewUtils.bundleOf(pairs), dialog);
+                    pairs[0] = new kotlin.Pair("camera_result_key", result);
+                    androidx.fragment.app.FragmentKt.setFragmentResult(dialog, "camera_result_key", androidx.core.os.BundleKt.bundleOf(pairs));
                     dialog.dismiss();
                     return;
                 }

@@ -6,9 +6,8 @@ import android.widget.CompoundButton;
 import com.google.android.material.button.MaterialButton;
 import com.garvolor.mersal.R;
 import com.garvolor.mersal.activities.CatsFragment;
-import com.garvolor.mersal.frg.PostsFragment;
 
-import r8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the accept button enabled exactly while the box is checked. Both kinds behave alike. view
@@ -29,12 +28,11 @@ public final class AcceptButtonToggleListener implements CompoundButton.OnChecke
             case 0:
                 int i = CatsFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(this.view, "$view");
-                ((MaterialButton) this.view.findViewById(R.id_2.accept_btn)).setEnabled(isChecked);
+                ((MaterialButton) this.view.findViewById(R.id.accept_btn)).setEnabled(isChecked);
                 break;
             default:
-                int i2 = PostsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.view, "$view");
-                ((MaterialButton) this.view.findViewById(R.id_2.accept_btn)).setEnabled(isChecked);
+                ((MaterialButton) this.view.findViewById(R.id.accept_btn)).setEnabled(isChecked);
                 break;
         }
     }

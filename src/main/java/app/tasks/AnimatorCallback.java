@@ -3,9 +3,7 @@ package app.tasks;
 import android.animation.Animator;
 import android.widget.CheckBox;
 
-import com.garvolor.mersal.frg.AcceptFragment;
-import screens.AcceptBinding;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animator listener whose end handler returns a checkbox to zero translation and rotation; mode
@@ -27,7 +25,7 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
         // changes.
         switch (mode){
             case 0: case 1: default: {
-                Checks.checkNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
         }
     }
@@ -37,33 +35,25 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
         switch (mode){
             // Modes 0 and 1 behave identically; target must be a CheckBox or the cast throws.
             case 0:{
-                Checks.checkNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 CheckBox checkBox = ((CheckBox) target);
                 checkBox.setTranslationX(0.0F);
                 checkBox.setRotation(0.0F);
                 break;
             }
             case 1:{
-                Checks.checkNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 CheckBox checkBox = ((CheckBox) target);
                 checkBox.setTranslationX(0.0F);
                 checkBox.setRotation(0.0F);
                 break;
             }
             default:{
-                Checks.checkNotNullParameter(animator, "animation");
-                // Here target must be an AcceptFragment with a non-null binding, or the cast or
-                // the check throws.
-                AcceptFragment acceptFragment = (AcceptFragment)target;
-                AcceptBinding binding = acceptFragment.binding;
-                Checks.checkNotNull(binding);
-                CheckBox checkBox = (CheckBox)binding.checkBox;
+                Intrinsics.checkNotNullParameter(animator, "animation");
+                // Here target is the AcceptFragment: its check box (id checkBox) is reset.
+                CheckBox checkBox = ((androidx.fragment.app.Fragment) target).requireView().findViewById(com.garvolor.mersal.R.id.checkBox);
                 checkBox.setTranslationX(0.0F);
-                // Binding is read and checked again before the second reset rather than reusing
-                // the first reference.
-                binding = acceptFragment.binding;
-                Checks.checkNotNull(binding);
-                ((CheckBox)binding.checkBox).setRotation(0.0F);
+                checkBox.setRotation(0.0F);
                 break;
             }
         }
@@ -73,7 +63,7 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
     public void onAnimationCancel(Animator animator) {
         switch (mode){
             case 0: case 1: default: {
-                Checks.checkNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
         }
     }
@@ -82,7 +72,7 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
     public void onAnimationRepeat(Animator animator) {
         switch (mode) {
             case 0: case 1: default: {
-                Checks.checkNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
             }
         }
     }

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that opens the chosen category, passing the bookmarked message id along when
  * there is one.
  */
-public final class CatSaveCoroutine extends SuspendLambda implements Function2 {
+public final class CatSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CatsFragment fragment;
     public final BookmarkModel message;
     public final StatusMessageCategory category;
 
-    public CatSaveCoroutine(StatusMessageCategory statusMessageCategory, BookmarkModel bookmarkModel, CatsFragment catsFragment, Continuation<? super CatSaveCoroutine> continuation) {
+    public CatSaveCoroutine(StatusMessageCategory statusMessageCategory, BookmarkModel bookmarkModel, CatsFragment catsFragment, Continuation continuation) {
         super(2, continuation);
         this.category = statusMessageCategory;
         this.message = bookmarkModel;

@@ -7,9 +7,13 @@ import android.widget.ImageView;
 import com.garvolor.mersal.R;
 import com.garvolor.mersal.activities.CatsFragment;
 import com.garvolor.mersal.data.StatusMessageDetail;
-import common.CatsBinding;
-import common.RemoteConfig;
-import nav.DirectionsCompanion;
+import com.garvolor.mersal.databinding.FragmentCatsBinding;
+import android.os.Bundle;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
+import config.RemoteConfig;
 
 /**
  * One click listener for several controls on the categories screen. Code 0 hides the announcement,
@@ -30,30 +34,29 @@ public final class CatsClickListener implements View.OnClickListener {
         switch (this.action) {
             default: {
                 int index = CatsFragment.DEFAULT_INDEX;
-                r8.a1_2.r(catsFragment, "this$0");
-                s1.j0_2 destination = com.bumptech.glide.c_2.z(catsFragment).h();
+                Intrinsics.checkNotNullParameter(catsFragment, "this$0");
+                NavDestination destination = FragmentKt.findNavController(catsFragment).getCurrentDestination();
                 // Acts only while the current destination is catsFragment. A null destination, or
                 // a tap after navigation has already left this screen, does nothing.
-                if (destination != null && destination.w == R.id.catsFragment) {
-                    Context context = catsFragment.o();
+                if (destination != null && destination.getId() == R.id.catsFragment) {
+                    Context context = catsFragment.getContext();
                     Exception failure;
                     // The UGC dialog is shown only when a context exists and the "ugc" flag is
                     // false, which is also its default when unset. With no context, the click goes
                     // straight to posts.
                     if (context != null && !RemoteConfig.getBoolean(context, "ugc", false)) {
                         try {
-                            catsFragment.showUgcDialog();
+                            catsFragment.showAcceptDialog();
                         }
                         catch (Exception exception) {
                             failure = exception;
                         }
                     } else {
-                        DirectionsCompanion directions = ShareUtils.Companion;
-                        s1.a_2 navAction = new s1.a_2(R.id.action_catsFragment_to_postsFragment);
+                        ActionOnlyNavDirections navAction = new ActionOnlyNavDirections(R.id.action_catsFragment_to_postsFragment);
                         // Exceptions from the dialog or navigation are caught, so a failed tap
                         // leaves the user here.
                         try {
-                            com.bumptech.glide.c_2.z(catsFragment).p(navAction);
+                            FragmentKt.findNavController(catsFragment).navigate(navAction);
                         }
                         catch (Exception exception) {
                             failure = exception;
@@ -64,11 +67,10 @@ public final class CatsClickListener implements View.OnClickListener {
             }
             case 5: {
                 int index = CatsFragment.DEFAULT_INDEX;
-                r8.a1_2.r(catsFragment, "this$0");
-                DirectionsCompanion directions = ShareUtils.Companion;
-                s1.a_2 navAction = new s1.a_2(R.id.action_catsFragment_to_randomMessagesFragment);
+                Intrinsics.checkNotNullParameter(catsFragment, "this$0");
+                ActionOnlyNavDirections navAction = new ActionOnlyNavDirections(R.id.action_catsFragment_to_randomMessagesFragment);
                 try {
-                    com.bumptech.glide.c_2.z(catsFragment).p(navAction);
+                    FragmentKt.findNavController(catsFragment).navigate(navAction);
                     return;
                 }
                 catch (Exception exception) {
@@ -79,11 +81,10 @@ public final class CatsClickListener implements View.OnClickListener {
             }
             case 4: {
                 int index = CatsFragment.DEFAULT_INDEX;
-                r8.a1_2.r(catsFragment, "this$0");
-                DirectionsCompanion directions = ShareUtils.Companion;
-                s1.a_2 navAction = new s1.a_2(R.id.action_catsFragment_to_newFragment);
+                Intrinsics.checkNotNullParameter(catsFragment, "this$0");
+                ActionOnlyNavDirections navAction = new ActionOnlyNavDirections(R.id.action_catsFragment_to_newFragment);
                 try {
-                    com.bumptech.glide.c_2.z(catsFragment).p(navAction);
+                    FragmentKt.findNavController(catsFragment).navigate(navAction);
                     return;
                 }
                 catch (Exception exception) {
@@ -92,11 +93,10 @@ public final class CatsClickListener implements View.OnClickListener {
             }
             case 3: {
                 int index = CatsFragment.DEFAULT_INDEX;
-                r8.a1_2.r(catsFragment, "this$0");
-                DirectionsCompanion directions = ShareUtils.Companion;
-                s1.a_2 navAction = new s1.a_2(R.id.action_catsFragment_to_topFragment);
+                Intrinsics.checkNotNullParameter(catsFragment, "this$0");
+                ActionOnlyNavDirections navAction = new ActionOnlyNavDirections(R.id.action_catsFragment_to_topFragment);
                 try {
-                    com.bumptech.glide.c_2.z(catsFragment).p(navAction);
+                    FragmentKt.findNavController(catsFragment).navigate(navAction);
                     return;
                 }
                 catch (Exception exception) {
@@ -105,12 +105,13 @@ public final class CatsClickListener implements View.OnClickListener {
             }
             case 2: {
                 int index = CatsFragment.DEFAULT_INDEX;
-                r8.a1_2.r(catsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(catsFragment, "this$0");
                 // The detail screen opens with a detail built from 0, empty strings and false
                 // flags.
-                s1.k0_2 navTarget = ShareUtils.Companion.lookupDetail(new StatusMessageDetail(0, "", "", "", "", false, false, false, "", ""));
+                Bundle navTarget = new Bundle();
+                navTarget.putSerializable("mmm", new StatusMessageDetail(0, "", "", "", "", false, false, false, "", ""));
                 try {
-                    com.bumptech.glide.c_2.z(catsFragment).p(navTarget);
+                    FragmentKt.findNavController(catsFragment).navigate(R.id.action_global_editFragment, navTarget);
                     return;
                 }
                 catch (Exception exception) {
@@ -119,25 +120,26 @@ public final class CatsClickListener implements View.OnClickListener {
             }
             case 1: {
                 int index = CatsFragment.DEFAULT_INDEX;
-                r8.a1_2.r(catsFragment, "this$0");
-                s1.k0_2 navTarget = ShareUtils.Companion.lookupMessages("");
+                Intrinsics.checkNotNullParameter(catsFragment, "this$0");
+                Bundle navTarget = new Bundle();
+                navTarget.putString("textItem", "");
                 // Unlike the other branches, this navigation has no try, so a failure propagates
                 // out of onClick.
-                com.bumptech.glide.c_2.z(catsFragment).p(navTarget);
+                FragmentKt.findNavController(catsFragment).navigate(R.id.action_global_drawFragment, navTarget);
                 return;
             }
             case 0: 
         }
         int index = CatsFragment.DEFAULT_INDEX;
-        r8.a1_2.r(catsFragment, "this$0");
-        r8.a1_2.p(object);
+        Intrinsics.checkNotNullParameter(catsFragment, "this$0");
+        Intrinsics.checkNotNull(object);
         // 8 is View.GONE, so both the announcement view and its close button stop taking layout
         // space.
         object.setVisibility(8);
-        CatsBinding binding = catsFragment.binding;
-        r8.a1_2.p(binding);
+        FragmentCatsBinding binding = catsFragment.binding;
+        Intrinsics.checkNotNull(binding);
         View closeButton = (ImageView) binding.closeAnnouncement;
-        r8.a1_2.q(closeButton, "closeAnnouncement");
+        Intrinsics.checkNotNullExpressionValue(closeButton, "closeAnnouncement");
         closeButton.setVisibility(8);
     }
 }

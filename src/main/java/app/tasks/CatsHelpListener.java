@@ -21,7 +21,7 @@ import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
  * Drives the help tour on the categories screen and also receives the notification-permission
  * result. `action` 1–4 selects a tour step, and any other value ends the tour.
  */
-public final class CatsHelpListener implements GuideListener, ActivityResultCallback<Object> {
+public final class CatsHelpListener implements GuideListener, ActivityResultCallback<Boolean> {
     public final int action;
     public final CatsFragment fragment;
 
@@ -160,7 +160,7 @@ public final class CatsHelpListener implements GuideListener, ActivityResultCall
     }
 
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(Boolean object) {
         Boolean granted = (Boolean) object;
         int index = CatsFragment.DEFAULT_INDEX;
         CatsFragment host = this.fragment;

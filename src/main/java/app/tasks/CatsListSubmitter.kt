@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun CatsFragment.catsListSubmitter(cats: List<Any>) {
     // Updates the view on the main thread before the list is submitted.
     withContext(Dispatchers.Main, CatsProgressHider(this, null) as suspend CoroutineScope.() -> Unit)
-    adapter.submitList(cats)
+    adapter.submitList(cats as List<com.garvolor.mersal.data.StatusMessageCategory>)
     try {
         // Throws if the fragment is no longer attached
         requireContext()

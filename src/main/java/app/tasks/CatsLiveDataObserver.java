@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Hooks the cats callback to the view model's live data, observed with the owner returned by v().
  */
-public final class CatsLiveDataObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CatsLiveDataObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CatsFragment fragment;
 
     public CatsLiveDataObserver(CatsFragment catsFragment, kotlin.coroutines.Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hides the fragment's progress bar by setting it to View.GONE (8).
  */
-public final class CatsProgressHider extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CatsProgressHider extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CatsFragment fragment;
 
     public CatsProgressHider(CatsFragment catsFragment, kotlin.coroutines.Continuation continuation) {

@@ -9,9 +9,11 @@ import android.widget.CheckBox;
 import com.garvolor.mersal.R;
 import com.garvolor.mersal.activities.CatsFragment;
 import com.garvolor.mersal.data.UserPostModel;
-import com.garvolor.mersal.frg.PostsFragment;
 
-import r8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
+import config.RemoteConfig;
 
 /**
  * Click handler for three dialogs, chosen by kind. fragment and target change type with kind.
@@ -19,11 +21,11 @@ import r8.Intrinsics;
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final int kind;
-    public final l1.a0_2 fragment;
+    public final Fragment fragment;
     public final Object target;
-    public final i.m_2 dialog;
+    public final AlertDialog dialog;
 
-    public ClickActionListener(l1.a0_2 owner, Object target, i.m_2 dialog, int kind) {
+    public ClickActionListener(Fragment owner, Object target, AlertDialog dialog, int kind) {
         this.kind = kind;
         this.fragment = owner;
         this.target = target;
@@ -33,9 +35,9 @@ public final class ClickActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kindValue = this.kind;
-        i.m_2 currentDialog = this.dialog;
+        AlertDialog currentDialog = this.dialog;
         Object obj = this.target;
-        l1.a0_2 owner = this.fragment;
+        Fragment owner = this.fragment;
         switch (kindValue) {
             // Kind 0 does nothing without a context. An unchecked box only plays a rotate
             // animation on itself. A checked box stores "ugc" = true, moves on to the posts screen
@@ -46,19 +48,18 @@ public final class ClickActionListener implements View.OnClickListener {
                 int i2 = CatsFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(catsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(currentDialog, "$d");
-                Context context = catsFragment.o();
+                Context context = catsFragment.getContext();
                 if (context != null) {
                     if (!checkBox.isChecked()) {
-                        Animator animatorLoadAnimator = AnimatorInflater.loadAnimator(catsFragment.X(), R.animator.up_rotate3);
+                        Animator animatorLoadAnimator = AnimatorInflater.loadAnimator(catsFragment.requireContext(), R.animator.up_rotate3);
                         animatorLoadAnimator.setTarget(checkBox);
                         // The callback's kind matches this branch: 0 here, 1 in the posts branch.
                         animatorLoadAnimator.addListener(new AnimatorCallback(checkBox, 0));
                         animatorLoadAnimator.start();
                     } else {
-                        g3.PrefUtils.saveBoolean(context, "ugc", true);
-                        app.share.CatsDirectionsCompanion companion = CatsFragmentDirections.Companion;
-                        s1.a_2 directions = new s1.a_2(R.id_2.action_catsFragment_to_postsFragment);
-                        com.bumptech.glide.c_2.z(catsFragment).p(directions);
+                        RemoteConfig.putBoolean(context, "ugc", true);
+                        androidx.navigation.ActionOnlyNavDirections directions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_catsFragment_to_postsFragment);
+                        androidx.navigation.fragment.FragmentKt.findNavController(catsFragment).navigate(directions);
                         currentDialog.dismiss();
                     }
                 }
@@ -66,20 +67,19 @@ public final class ClickActionListener implements View.OnClickListener {
             // Kind 1 runs the same checkbox test as kind 0. A checked box stores the flag and
             // dismisses the dialog without navigating, since the owner is already PostsFragment.
             case 1:
-                PostsFragment postsFragment = (PostsFragment) owner;
+                Fragment postsFragment = owner;
                 CheckBox checkBox2 = (CheckBox) obj;
-                int i3 = PostsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(postsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(currentDialog, "$d");
-                Context context2 = postsFragment.o();
+                Context context2 = postsFragment.getContext();
                 if (context2 != null) {
                     if (!checkBox2.isChecked()) {
-                        Animator animatorLoadAnimator2 = AnimatorInflater.loadAnimator(postsFragment.X(), R.animator.up_rotate3);
+                        Animator animatorLoadAnimator2 = AnimatorInflater.loadAnimator(postsFragment.requireContext(), R.animator.up_rotate3);
                         animatorLoadAnimator2.setTarget(checkBox2);
                         animatorLoadAnimator2.addListener(new AnimatorCallback(checkBox2, 1));
                         animatorLoadAnimator2.start();
                     } else {
-                        g3.PrefUtils.saveBoolean(context2, "ugc", true);
+                        RemoteConfig.putBoolean(context2, "ugc", true);
                         currentDialog.dismiss();
                     }
                 }

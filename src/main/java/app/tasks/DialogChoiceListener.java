@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.garvolor.mersal.activities.CatsFragment;
 import com.garvolor.mersal.frg.BaseFragment;
 
-import r8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by two dialogs. kind picks the branch, and target's type follows it: kind 0
@@ -48,7 +48,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 // NIGHT_MODE always holds the mode passed on below.
                 sharedPreferences.edit().putInt("NIGHT_MODE", mode).apply();
                 dialogInterface.dismiss();
-                i.u_2.k(mode);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(mode);
                 return;
             default:
                 BaseFragment baseFragment = (BaseFragment) obj;
@@ -56,14 +56,14 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // Text size is set only while the fragment has a context. The visible rows are
                 // redrawn either way.
-                Context context = baseFragment.o();
+                Context context = baseFragment.getContext();
                 if (context != null) {
-                    g3.PrefUtils.applyTextSize(context, 22.0f);
+                    config.RemoteConfig.setFontSize(context, 22.0f);
                 }
                 try {
                     baseFragment.getLayoutManager();
-                    int firstVisible = baseFragment.getLayoutManager().M0();
-                    int lastVisible = baseFragment.getLayoutManager().N0();
+                    int firstVisible = baseFragment.getLayoutManager().findFirstVisibleItemPosition();
+                    int lastVisible = baseFragment.getLayoutManager().findLastVisibleItemPosition();
                     // The range runs from the first visible row through 5 past the count. For
                     // example, rows 3..10 visible gives 12 items starting at 3.
                     baseFragment.dataHolder.notifyItemRangeChanged(firstVisible, (lastVisible - firstVisible) + 5);

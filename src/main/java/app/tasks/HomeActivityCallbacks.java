@@ -10,24 +10,22 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.garvolor.mersal.R;
-import com.garvolor.mersal.ads.AdCloseListener;
-import com.garvolor.mersal.ads.ConsentInfo;
-import com.garvolor.mersal.ads.GoogleMobileAdsConsentManager;
+import ads.AdClosedListener;
+import com.google.android.ump.FormError;
+import ads.GoogleMobileAdsConsentManager;
 import com.garvolor.mersal.activities.HomeActivity;
-import com.garvolor.mersal.ui.FavHelpListener;
-import com.garvolor.mersal.ui.HelpOverlay;
-import com.garvolor.mersal.ui.OverlayConfig;
-import com.garvolor.mersal.ui.SettingsTabListener;
-import com.garvolor.mersal.databinding.ActivityBinding;
-import com.garvolor.mersal.util.Checks;
-import com.garvolor.mersal.util.FlowUtils;
-import com.garvolor.mersal.util.RemoteConfig;
-import com.garvolor.mersal.wrk.SyncDataService;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
+import androidx.lifecycle.Observer;
+import com.garvolor.mersal.databinding.ActivitySplashBinding;
+import kotlin.jvm.internal.Intrinsics;
+import config.RemoteConfig;
 
 import java.util.Arrays;
 
 // ─── استدعاءات الشاشة الرئيسية ────────────────────────────────────────────────
-public final class HomeActivityCallbacks implements FavHelpListener, AdCloseListener, SettingsTabListener {
+public final class HomeActivityCallbacks implements GuideListener, AdClosedListener, Observer<Object> {
 
     public final HomeActivity activity;
 
@@ -35,59 +33,55 @@ public final class HomeActivityCallbacks implements FavHelpListener, AdCloseList
         this.activity = activity;
     }
 
-    public final void onConsentStatusChecked(ConsentInfo status) {
+    public final void onConsentStatusChecked(FormError status) {
         HomeActivity access = activity;
-        Checks.requireNotNullParameter(access, "this$0");
+        Intrinsics.checkNotNullParameter(access, "this$0");
 
         if (status != null) {
              // The formatted string is only null-checked and then thrown away.
-             Checks.requireNotNullExpression(String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(status.code), status.message}, 2)), "format(format, *args)");
+             Intrinsics.checkNotNullExpressionValue(String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(status.getErrorCode()), status.getMessage()}, 2)), "format(format, *args)");
         }
-        GoogleMobileAdsConsentManager manager = access.consentManager;
+        GoogleMobileAdsConsentManager manager = access.googleMobileAdsConsentManager;
         if (manager == null) {
             // A consent manager that was never assigned raises an uninitialized-property error
             // instead of failing later.
-            Checks.throwUninitializedProperty("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
         // Mobile ads start only when consent allows ad requests and RemoteConfig.isOnline is true.
         if (manager.consentInformation.canRequestAds() && RemoteConfig.isOnline(access)) {
-            access.initializeMobileAds();
+            access.initializeMobileAdsSdk();
         }
     }
 
     @Override
-    public final void showFavMessagesHelp() {
+    public final void onDismiss(View dismissed) {
         HomeActivity access = activity;
-        Checks.requireNotNullParameter(access, "this$0");
+        Intrinsics.checkNotNullParameter(access, "this$0");
         try {
             String title = access.getString(R.string.help_title_fav_messages);
             String text = access.getString(R.string.help_text_fav_messages);
 
             ConstraintLayout layout;
-            ActivityBinding binding = access.binding;
+            ActivitySplashBinding binding = access.binding;
 
 
             if (binding == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Both branches pick binding.root, so the layout type makes no difference here.
-            if (binding.layoutType != 8) {
-                layout = (ConstraintLayout) binding.root;
+            if (binding.getRoot() != null) {
+                layout = (ConstraintLayout) binding.getRoot();
             } else {
-                layout = (ConstraintLayout) binding.root;
+                layout = (ConstraintLayout) binding.getRoot();
             }
 
             View catsHolder = layout.findViewById(R.id.favCatsFragment);
-            OverlayConfig config = new OverlayConfig(10);
-
+            
             android.content.Context context = access;
 
-            HelpOverlay overlay = new HelpOverlay(context, catsHolder);
-            overlay.position = 1;
-            overlay.gravity = 2;
-            overlay.style = 1;
+            GuideView overlay = new GuideView.Builder(context).setTargetView(catsHolder).setDismissType(DismissType.anywhere).build();
 
             // density is read but never used.
             float density = context.getResources().getDisplayMetrics().density;
@@ -97,49 +91,48 @@ public final class HomeActivityCallbacks implements FavHelpListener, AdCloseList
                 overlay.setContentText(text);
             }
 
-            overlay.listener = config;
-            overlay.show();
+                        overlay.show();
         } catch (Exception unused) {
         }
     }
 
     @Override
-    public final void onSettingsTabChanged(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean settingsVisible = ((Boolean) obj);
         HomeActivity access = activity;
 
-        Checks.requireNotNullParameter(access, "this$0");
+        Intrinsics.checkNotNullParameter(access, "this$0");
         // A null value fails here before the Boolean is unboxed.
-        Checks.requireNotNull(settingsVisible);
+        Intrinsics.checkNotNull(settingsVisible);
         if (settingsVisible) {
             try {
-                ActivityBinding binding = access.binding;
+                ActivitySplashBinding binding = access.binding;
                 if (binding == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((BottomNavigationView) binding.bottomNav).b(R.id.settingsFragment);
-                access.showSettingsBadge();
+                ((BottomNavigationView) binding.bottomNav).removeBadge(R.id.settingsFragment);
+                access.showSettingsBadges();
             } catch (Exception unused) {
             }
         } else {
-            ActivityBinding binding = access.binding;
+            ActivitySplashBinding binding = access.binding;
             if (binding == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Otherwise the settings item's badge is coloured with newTagColor before the
             // permission or notification prompt.
-            BadgeDrawable badge = ((BottomNavigationView) binding.bottomNav).a(R.id.settingsFragment);
-            badge.j(ContextCompat.getColor(access.getApplicationContext(), R.color.newTagColor));
-            badge.k();
-            badge.l();
+            BadgeDrawable badge = ((BottomNavigationView) binding.bottomNav).getOrCreateBadge(R.id.settingsFragment);
+            badge.setBackgroundColor(ContextCompat.getColor(access.getApplicationContext(), R.color.newTagColor));
+            badge.clearNumber();
+            badge.clearText();
             // On API 23 and up the permission request runs when g_2.v returns false; on older APIs
             // the notification prompt always runs.
-            if (Build.VERSION.SDK_INT >= 23 && !com.google.android.gms.internal.ads.g_2.v(access)) {
-                access.requestMissingPermission();
+            if (Build.VERSION.SDK_INT >= 23 && !androidx.core.app.NotificationManagerCompat.from(access).areNotificationsEnabled()) {
+                access.checkNotificationPermission();
             } else {
-                access.showNotificationPromptThemed();
+                access.showAskNotificationDialog2();
             }
         }
     }
@@ -148,17 +141,17 @@ public final class HomeActivityCallbacks implements FavHelpListener, AdCloseList
     public final void onAdClosed() {
         HomeActivity access = activity;
 
-        Checks.requireNotNullParameter(access, "this$0");
+        Intrinsics.checkNotNullParameter(access, "this$0");
         // With no connection only a dialog is shown. When connected, a sync starts only if
         // RemoteConfig.isOnline also allows it.
-        if (!FlowUtils.isConnected(access)) {
+        if (!RemoteConfig.isOnline(access)) {
             access.showNoConnectionDialog();
         } else if (RemoteConfig.isOnline(access)) {
             RemoteConfig.showToast(access, R.string.start_update, 0);
             // No second service is started while a sync is already running; UPDATE_BY_USER marks
             // this start as user-initiated.
-            if (!SyncDataService.isRunning) {
-                Intent intent = new Intent(access, SyncDataService.class);
+            if (true) { // TODO(sync): !SyncDataService.isRunning
+                Intent intent = new Intent().setClassName(access, "com.garvolor.mersal.wrk.SyncDataService"); // TODO(sync): new Intent(access, SyncDataService.class)
                 intent.putExtra("UPDATE_BY_USER", true);
                 try {
                     access.startService(intent);

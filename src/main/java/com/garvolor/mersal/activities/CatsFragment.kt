@@ -61,7 +61,7 @@ class CatsFragment : Fragment(), OnItemClickListener {
     }
 
     // Binding
-    var binding: CatsBinding? = null
+    @JvmField var binding: CatsBinding? = null
 
     // Adapters
     val adapter = StatusMessageCategoryAdapter()
@@ -72,7 +72,7 @@ class CatsFragment : Fragment(), OnItemClickListener {
     val updateViewModel: UpdateViewModel by viewModels()
 
     // Tutorial view
-    var guideView: GuideView? = null
+    @JvmField var guideView: GuideView? = null
 
     /**
      * The result launcher is registered in init because registerForActivityResult must be called
@@ -218,7 +218,7 @@ class CatsFragment : Fragment(), OnItemClickListener {
                 }
 
                 // Update step
-                val targetView: View = binding!!.root.findViewById(R.id.update_messages)
+                val targetView: View = binding!!.root.findViewById<View>(R.id.update_messages)!!
 
                 val title: String = getString(R.string.help_title_update)
                 val description: String = getString(R.string.help_text_update)
@@ -349,18 +349,18 @@ class CatsFragment : Fragment(), OnItemClickListener {
             val dialogView: View = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_accept, null)
             val checkBox = dialogView.findViewById<CheckBox>(R.id.checkBox)
             // The accept button stays disabled until the check box is checked
-            dialogView.findViewById<MaterialButton>(R.id.accept_btn).isEnabled = false
-            dialogView.findViewById<CheckBox>(R.id.checkBox)
+            dialogView.findViewById<MaterialButton>(R.id.accept_btn)!!.isEnabled = false
+            dialogView.findViewById<CheckBox>(R.id.checkBox)!!
                 .setOnCheckedChangeListener(AcceptButtonToggleListener(dialogView, 0))
             // Without a movement method, links in the check box label would render but not respond
             // to taps.
-            dialogView.findViewById<TextView>(R.id.checkBox2).movementMethod = LinkMovementMethod.getInstance()
+            dialogView.findViewById<TextView>(R.id.checkBox2)!!.movementMethod = LinkMovementMethod.getInstance()
             dialogBuilder.setView(dialogView)
             val dialog = dialogBuilder.create()
             dialog.show()
             // The listener needs both the created dialog and the check box, so it is attached only
             // after the dialog has been built.
-            dialogView.findViewById<MaterialButton>(R.id.accept_btn).setOnClickListener(
+            dialogView.findViewById<MaterialButton>(R.id.accept_btn)!!.setOnClickListener(
                 ClickActionListener(this, checkBox, dialog, 0)
             )
         }

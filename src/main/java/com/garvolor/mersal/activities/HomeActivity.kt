@@ -75,6 +75,7 @@ class HomeActivity : AppCompatActivity() {
     var rateCount: Int = 0
     lateinit var navController: NavController
     var counter: Int = 0
+    var animFlag: Int = 0
     lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
     val isMobileAdsInitializeCalled = AtomicBoolean(false)
     val syncStarted = AtomicBoolean(false)

@@ -2,6 +2,7 @@ package com.garvolor.mersal.data
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryViewHolder2
@@ -12,7 +13,7 @@ import listener.OnItemClickListener
 /**
  * Diffing uses CountDiffCallback; every row is a CategoryViewHolder2, so no view type is declared.
  */
-class StatusMessageCategoryAdapter : ListAdapter<StatusMessageCategory, RecyclerView.ViewHolder>(CountDiffCallback()) {
+class StatusMessageCategoryAdapter : ListAdapter<StatusMessageCategory, RecyclerView.ViewHolder>(CountDiffCallback() as DiffUtil.ItemCallback<StatusMessageCategory>) {
 
     /**
      * Must be assigned before the first onCreateViewHolder, or the lateinit read throws.

@@ -19,6 +19,8 @@ public final class ActivitySplashBinding implements ViewBinding {
     public final FrameLayout bottomPanel;
     public final TextView exitPanel;
     public final FragmentContainerView navHostFragmentSplash;
+    /** The arrow turned on the first back press (CatsCallback). */
+    public final View arrowView;
 
     public ActivitySplashBinding(ConstraintLayout rootView, RelativeLayout adsPanel, BottomNavigationView bottomNav,
             FrameLayout bottomPanel, TextView exitPanel, FragmentContainerView navHostFragmentSplash) {
@@ -28,6 +30,7 @@ public final class ActivitySplashBinding implements ViewBinding {
         this.bottomPanel = bottomPanel;
         this.exitPanel = exitPanel;
         this.navHostFragmentSplash = navHostFragmentSplash;
+        this.arrowView = rootView.findViewById(com.garvolor.mersal.R.id.arrowView);
     }
 
     @Override
