@@ -1,5 +1,6 @@
 package app.tasks;
 
+import com.garvolor.mersal.wrk.SyncDataService;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -150,8 +151,8 @@ public final class HomeActivityCallbacks implements GuideListener, AdClosedListe
             RemoteConfig.showToast(access, R.string.start_update, 0);
             // No second service is started while a sync is already running; UPDATE_BY_USER marks
             // this start as user-initiated.
-            if (true) { // TODO(sync): !SyncDataService.isRunning
-                Intent intent = new Intent().setClassName(access, "com.garvolor.mersal.wrk.SyncDataService"); // TODO(sync): new Intent(access, SyncDataService.class)
+            if (!SyncDataService.isRunning) {
+                Intent intent = new Intent(access, SyncDataService.class);
                 intent.putExtra("UPDATE_BY_USER", true);
                 try {
                     access.startService(intent);

@@ -63,6 +63,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.garvolor.mersal.rating.RatingState as StarGroup
+import com.garvolor.mersal.wrk.SyncDataService
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
 import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
 import viewmodels.MainViewModel
@@ -198,8 +199,8 @@ class HomeActivity : AppCompatActivity() {
     private fun startSyncService() {
         // getAndSet makes the start happen at most once per activity instance, even when loadData
         // is called repeatedly. The service must also not already be running.
-        if (!syncStarted.getAndSet(true) && Prefs.isFirstRun(this)) { // TODO(sync): && !SyncDataService.isRunning
-            val intent = Intent().setClassName(this, "com.garvolor.mersal.wrk.SyncDataService") // TODO(sync): Intent(this, SyncDataService::class.java)
+        if (!syncStarted.getAndSet(true) && !SyncDataService.isRunning && Prefs.isFirstRun(this)) {
+            val intent = Intent(this, SyncDataService::class.java)
             intent.putExtra("UPDATE_BY_USER", false)
             try {
                 // A foreground start is used only on API 26+ while FIRST_TIME is still true.
