@@ -2,23 +2,23 @@ package app.tasks;
 
 import com.garvolor.mersal.activities.InstantActivity;
 
-import dd.CoroutineScope;
-import hc.Unit;
-import mc.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that sends the activity back home. The body never suspends.
  */
-public final class InstantActivityBackCoroutine extends nc.SuspendLambda implements tc.Function2 {
+public final class InstantActivityBackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final InstantActivity activity;
 
-    public InstantActivityBackCoroutine(InstantActivity instantActivity, lc.Continuation continuation) {
+    public InstantActivityBackCoroutine(InstantActivity instantActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = instantActivity;
     }
 
     @Override
-    public final lc.Continuation create(Object obj, lc.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InstantActivityBackCoroutine(this.activity, continuation);
     }
 
@@ -26,7 +26,7 @@ public final class InstantActivityBackCoroutine extends nc.SuspendLambda impleme
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so every launch has its own continuation. Unit is
         // returned whatever the body yields.
-        InstantActivityBackCoroutine instantActivityBackCoroutine = (InstantActivityBackCoroutine) create((CoroutineScope) obj, (lc.Continuation) obj2);
+        InstantActivityBackCoroutine instantActivityBackCoroutine = (InstantActivityBackCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         instantActivityBackCoroutine.invokeSuspend(unit);
         return unit;
@@ -35,7 +35,7 @@ public final class InstantActivityBackCoroutine extends nc.SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int i = InstantActivity.DEFAULT_VALUE;
         this.activity.returnHome();
         return Unit.INSTANCE;

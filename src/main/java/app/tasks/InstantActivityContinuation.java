@@ -7,15 +7,15 @@ import com.garvolor.mersal.activities.InstantActivity;
  * needs.
  */
 public final class InstantActivityContinuation
-extends nc.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public InstantActivity instantActivity;
     public Object result;
     public int suspendState;
     public final InstantActivity activity;
 
-    public InstantActivityContinuation(InstantActivity instantActivity, lc.e_2 continuation) {
-        this.activity = instantActivity;
+    public InstantActivityContinuation(InstantActivity instantActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.activity = instantActivity;
     }
 
     @Override

@@ -5,13 +5,13 @@ import com.garvolor.mersal.activities.InstantActivity;
 /**
  * Resume state for InstantActivity.fetchPage, which is re-entered with page 0.
  */
-public final class InstantActivityContinuation2 extends nc.ContinuationImpl {
+public final class InstantActivityContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public InstantActivity activity;
     public Object result;
     public int state;
     public final InstantActivity owner;
 
-    public InstantActivityContinuation2(InstantActivity instantActivity, lc.Continuation continuation) {
+    public InstantActivityContinuation2(InstantActivity instantActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = instantActivity;
     }

@@ -5,13 +5,13 @@ import com.garvolor.mersal.activities.InstantActivity;
 /**
  * Resume state for InstantActivity.fetchDetails, which is re-entered with a null argument.
  */
-public final class InstantActivityLoadContinuation extends nc.ContinuationImpl {
+public final class InstantActivityLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public InstantActivity activity;
     public Object result;
     public int state;
     public final InstantActivity owner;
 
-    public InstantActivityLoadContinuation(InstantActivity instantActivity, lc.Continuation continuation) {
+    public InstantActivityLoadContinuation(InstantActivity instantActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = instantActivity;
     }

@@ -5,47 +5,47 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.garvolor.mersal.activities.InstantActivity;
-import com.garvolor.mersal.data.InstantMessage;
+import com.garvolor.mersal.data.CategorizedText;
 import com.garvolor.mersal.data.StatusMessageDetail;
 
 import java.util.Arrays;
 import java.util.Locale;
 
-import dd.CoroutineScope;
-import g3.ActivityInstantBinding;
-import hc.Unit;
-import mc.CoroutineSingletons;
-import r8.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import com.garvolor.mersal.databinding.ActivityInstantBinding;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like InstantToolbarUpdater, but the subtitle and the detail's fourth slot hold the category code
  * instead of the title. The adapter is also switched to the INSTANT_POST list type.
  */
-public final class InstantToolbarBindCoroutine extends nc.SuspendLambda implements tc.Function2 {
-    public final InstantMessage info;
+public final class InstantToolbarBindCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final CategorizedText info;
     public final InstantActivity activity;
 
-    public InstantToolbarBindCoroutine(InstantMessage instantMessage, InstantActivity instantActivity, lc.Continuation continuation) {
+    public InstantToolbarBindCoroutine(CategorizedText instantMessage, InstantActivity instantActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.info = instantMessage;
         this.activity = instantActivity;
     }
 
     @Override
-    public final lc.Continuation create(Object obj, lc.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InstantToolbarBindCoroutine(this.info, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InstantToolbarBindCoroutine) create((CoroutineScope) obj, (lc.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InstantToolbarBindCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.B0(obj);
-        InstantMessage message = this.info;
+        kotlin.ResultKt.throwOnFailure(obj);
+        CategorizedText message = this.info;
         // An id of 0 means there is no message, so the activity returns home.
         if (message.getId() == 0) {
             InstantActivity instantActivity = this.activity;
@@ -71,14 +71,14 @@ public final class InstantToolbarBindCoroutine extends nc.SuspendLambda implemen
             toolbar.setSubtitle(string);
             // The list type is set before the adapter is attached and filled, so the single item
             // is bound under that type.
-            instantActivity2.getAdapter().setListType(bc.ListType.INSTANT_POST);
+            instantActivity2.getAdapter().setListType(types.ListType.INSTANT_POST);
             ActivityInstantBinding binding2 = instantActivity2.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) binding2.recyclerView).setAdapter(instantActivity2.getAdapter());
-            instantActivity2.getAdapter().submitList(r8.o0_2.B(statusMessageDetail));
+            instantActivity2.getAdapter().submitList(java.util.Collections.singletonList(statusMessageDetail));
             // Slides the toolbar back to translationY 0, then hides the progress indicator
             // (View.GONE).
             toolbar.animate().translationY(0.0f).start();

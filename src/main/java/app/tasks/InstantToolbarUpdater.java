@@ -5,44 +5,44 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.garvolor.mersal.activities.InstantActivity;
-import com.garvolor.mersal.data.InstantMessage;
+import com.garvolor.mersal.data.CategorizedText;
 import com.garvolor.mersal.data.StatusMessageDetail;
 
-import dd.CoroutineScope;
-import g3.ActivityInstantBinding;
-import hc.Unit;
-import mc.CoroutineSingletons;
-import r8.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import com.garvolor.mersal.databinding.ActivityInstantBinding;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one instant message in the activity's list. An id of 0 means there is nothing to show, so
  * the activity returns home instead.
  */
-public final class InstantToolbarUpdater extends nc.SuspendLambda implements tc.Function2 {
-    public final InstantMessage info;
+public final class InstantToolbarUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final CategorizedText info;
     public final InstantActivity activity;
 
-    public InstantToolbarUpdater(InstantMessage instantMessage, InstantActivity instantActivity, lc.Continuation continuation) {
+    public InstantToolbarUpdater(CategorizedText instantMessage, InstantActivity instantActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.info = instantMessage;
         this.activity = instantActivity;
     }
 
     @Override
-    public final lc.Continuation create(Object obj, lc.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InstantToolbarUpdater(this.info, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InstantToolbarUpdater) create((CoroutineScope) obj, (lc.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InstantToolbarUpdater) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.B0(obj);
-        InstantMessage message = this.info;
+        kotlin.ResultKt.throwOnFailure(obj);
+        CategorizedText message = this.info;
         if (message.getId() == 0) {
             InstantActivity instantActivity = this.activity;
             int i = InstantActivity.DEFAULT_VALUE;
@@ -69,7 +69,7 @@ public final class InstantToolbarUpdater extends nc.SuspendLambda implements tc.
                 throw null;
             }
             ((RecyclerView) binding2.recyclerView).setAdapter(instantActivity2.getAdapter());
-            instantActivity2.getAdapter().submitList(r8.o0_2.B(statusMessageDetail));
+            instantActivity2.getAdapter().submitList(java.util.Collections.singletonList(statusMessageDetail));
             // Slides the toolbar back to translationY 0. The progress indicator is then hidden; 8
             // is View.GONE.
             toolbar.animate().translationY(0.0f).start();
