@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import com.garvolor.mersal.activities.CatsFragment;
+import androidx.appcompat.app.AppCompatDelegate;
 import com.garvolor.mersal.frg.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             // index gives 1.
             case 0:
                 SharedPreferences sharedPreferences = (SharedPreferences) obj;
-                int i2 = CatsFragment.DEFAULT_TAB;
                 if (choice == 0) {
                     mode = 2;
                     sharedPreferences.edit().putInt("NIGHT_MODE", 2).commit();
@@ -48,7 +47,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 // NIGHT_MODE always holds the mode passed on below.
                 sharedPreferences.edit().putInt("NIGHT_MODE", mode).apply();
                 dialogInterface.dismiss();
-                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(mode);
+                AppCompatDelegate.setDefaultNightMode(mode);
                 return;
             default:
                 BaseFragment baseFragment = (BaseFragment) obj;
