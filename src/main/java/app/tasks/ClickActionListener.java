@@ -88,7 +88,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                 }
                 break;
-            // Any other kind reports the post and closes the options dialog.
+            // Any other kind launches UserPostTask with the post and the progress dialog. This
+            // handler never dismisses that dialog itself.
             default:
                 PostsFragment postsFragment2 = (PostsFragment) owner;
                 UserPost userPostModel = (UserPost) obj;
@@ -96,8 +97,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(postsFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(userPostModel, "$userPostModel");
                 Intrinsics.checkNotNullParameter(currentDialog, "$progressDialog");
-                postsFragment2.reportPost(userPostModel);
-                currentDialog.dismiss();
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(postsFragment2), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new app.async.UserPostTask(postsFragment2, userPostModel, currentDialog).run((kotlin.coroutines.Continuation) c));
                 break;
         }
     }

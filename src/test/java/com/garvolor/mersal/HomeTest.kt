@@ -1,0 +1,120 @@
+package com.garvolor.mersal
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import bc.ActionType
+import com.garvolor.mersal.activities.CatsFragment
+import com.garvolor.mersal.activities.HomeActivity
+import com.garvolor.mersal.data.UserPost
+import com.garvolor.mersal.frg.PostsFragment
+import com.google.firebase.FirebaseApp
+import com.google.firebase.database.FirebaseDatabase
+import config.RemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** HomeActivity from its start: categories, intent router, night mode, the posts feed. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Starts HomeActivity; screens still out of the build (messages, edit) open as empty fragments. */
+    private fun start(intent: Intent = Intent(app, HomeActivity::class.java)): HomeActivity {
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, intent)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String): Fragment =
+                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
+        }
+        return controller.setup().get()
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        for (i in 0 until 60) {
+            ShadowLooper.idleMainLooper()
+            if (check()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private fun HomeActivity.current(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment_splash)!!.childFragmentManager.primaryNavigationFragment!!
+
+    @Test
+    fun tapOnACategoryOpensItsMessages() {
+        val activity = start()
+        val cats = activity.current() as CatsFragment
+        val list = cats.binding!!.catsRecyclerView
+        waitFor { list.childCount > 0 }
+        val category = cats.adapter.getItem(0)
+        list.getChildAt(0).performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.messagesFragment }
+        assertEquals(R.id.messagesFragment, activity.navController.currentDestination?.id)
+        val args = activity.navController.currentBackStackEntry!!.arguments!!
+        assertEquals(category.Id, args.getString("cat"))
+        assertEquals(category.Name, args.getString("mtitle"))
+    }
+
+    @Test
+    fun editIntentOpensTheEditScreen() {
+        val activity = start(Intent(app, HomeActivity::class.java).setAction("ACTION_EDIT").putExtra("Text", "مرحبا"))
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.editFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun nightModeChoiceIsKept() {
+        val activity = start()
+        shadowOf(activity).clickMenuItem(R.id.display_night_mode)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 0, 0)
+        ShadowLooper.idleMainLooper()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, PreferenceManager.getDefaultSharedPreferences(app).getInt("NIGHT_MODE", 0))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    /** Opens the posts feed from the categories screen and waits for its first page. */
+    private fun openPosts(): PostsFragment {
+        val activity = start()
+        (activity.current() as CatsFragment).binding!!.wordsMostLikedSection.performClick()
+        waitFor { activity.current() is PostsFragment && (activity.current() as PostsFragment).postsAdapter.items.isNotEmpty() }
+        return activity.current() as PostsFragment
+    }
+
+    private fun PostsFragment.ids() = postsAdapter.items.filterIsInstance<UserPost>().map { it.id }
+
+    @Test
+    fun postsShowNewestFirstAndABlockedAuthorStaysHidden() {
+        RemoteConfig.putBoolean(app, "ugc", true)
+        val posts = FirebaseDatabase.getInstance().reference.child("posts")
+        for ((id, email, date) in listOf(Triple("p1", "a@x", 100L), Triple("p2", "b@x", 200L), Triple("p3", "a@x", 300L))) {
+            posts.child(id).setValue(UserPost(id, 0, 0, 0, "منشور $id", "0", "0", 0, 0, email, email, date))
+        }
+        val feed = openPosts()
+        assertEquals(listOf("p3", "p2", "p1"), feed.ids())
+        // the row's menu, then "block" and yes
+        feed.onItemClick(1, ActionType.POST_MENU_MORE)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.option1).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { feed.ids() == listOf("p3", "p1") }
+        assertEquals(listOf("p3", "p1"), feed.ids())
+        assertEquals(listOf("p3", "p1"), openPosts().ids())
+    }
+}
