@@ -4,9 +4,8 @@ import android.os.Bundle;
 
 import com.garvolor.mersal.R;
 
-import layout.LayoutUtils;
-import navigation.NavDirections;
-import util.Checks;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the decorate-message dialog. In this direction style is always 1.
@@ -43,7 +42,7 @@ public final class ActionNewPostToDecorateMessage implements NavDirections {
         }
         ActionNewPostToDecorateMessage actionNewPostToDecorateMessage = (ActionNewPostToDecorateMessage) obj;
         // Two actions are equal only when both msg and style match.
-        return Checks.areEqual(this.msg, actionNewPostToDecorateMessage.msg) &&
+        return Intrinsics.areEqual(this.msg, actionNewPostToDecorateMessage.msg) &&
                 this.style == actionNewPostToDecorateMessage.style;
     }
 
@@ -56,7 +55,7 @@ public final class ActionNewPostToDecorateMessage implements NavDirections {
 
     @Override
     public final String toString() {
-        return LayoutUtils.appendField(new StringBuilder("ActionNewPostFragmentToDecorateMessageDialog4(msg=").append(this.msg)
-                .append(", style="), this.style, ')');
+        return new StringBuilder("ActionNewPostFragmentToDecorateMessageDialog4(msg=").append(this.msg)
+                .append(", style=").append(this.style).append(')').toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.async
 
 import com.google.firebase.database.FirebaseDatabase
-import com.garvolor.mersal.data.UserPostModel
+import com.garvolor.mersal.data.UserPost as UserPostModel
 import com.garvolor.mersal.frg.PostsSettingsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ class DeleteUserPostCoroutine(
     private val fragment: PostsSettingsFragment,
     private val post: UserPostModel,
     private val position: Int,
-    private val helper: y6.b_2
+    private val helper: com.google.android.material.dialog.MaterialAlertDialogBuilder
 ) {
     suspend operator fun invoke() {
         fragment.requireContext()

@@ -3,7 +3,9 @@ package app.async
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import androidx.recyclerview.widget.n2_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import app.statusmessage.StatusMessageRepository
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -40,6 +42,26 @@ class LoadUserPostsTask(
 
         // A single-value listener fires once and then detaches, so later changes under
         // user_posts/<uid> do not reach the fragment.
-        myRef.addListenerForSingleValueEvent(n2_2(1, fragment, myRef))
+        myRef.addListenerForSingleValueEvent(UserPostsListener(fragment))
+    }
+}
+
+/**
+ * Reads the ids under user_posts/<uid> once and fetches each post from posts/<id>; the
+ * PostsSettingsListener that brings the last one shows the list.
+ */
+class UserPostsListener(private val fragment: PostsSettingsFragment) : ValueEventListener {
+    override fun onDataChange(snapshot: DataSnapshot) {
+        val count = snapshot.childrenCount.toInt()
+        if (count == 0) {
+            fragment.binding?.progressBar?.visibility = View.GONE
+        }
+        for (child in snapshot.children) {
+            val postRef = FirebaseDatabase.getInstance().reference.child("posts").child(child.key!!)
+            postRef.addValueEventListener(PostsSettingsListener(fragment, count, postRef, child.key))
+        }
+    }
+
+    override fun onCancelled(error: DatabaseError) {
     }
 }

@@ -7,23 +7,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.p_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.textfield.TextInputEditText;
 import com.garvolor.mersal.R;
 import com.garvolor.mersal.frg.NewPostFragment;
-import app.alert.DialogParams;
-import app.binding.SettingsBinding;
-import app.common.RemoteConfig;
-import app.coroutines.DispatcherHolder;
-import app.dialog.DialogBuilder;
-import app.lifecycle.Scopes;
-import app.runtime.Checks;
+import com.garvolor.mersal.databinding.FragmentNewPostBinding;
+import config.RemoteConfig;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.DialogDismissListener;
 import app.tasks.InputDialogClickListener;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler shared by the new-post screen's controls; `which` picks the action: 0 clears the
@@ -50,37 +50,37 @@ public final class NewPostClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = NewPostFragment.NONE;
-                Checks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Clears whatever image is loaded into the media view for this fragment.
-                p_2 requestManager = b_2.b(this$0.getContext()).d(this$0);
-                SettingsBinding settingsBinding = this$0.binding;
-                Checks.checkNotNull(settingsBinding);
-                requestManager.d((ImageView) settingsBinding.mediaView);
+                RequestManager requestManager = Glide.with(this$0);
+                FragmentNewPostBinding settingsBinding = this$0.binding;
+                Intrinsics.checkNotNull(settingsBinding);
+                requestManager.clear((ImageView) settingsBinding.postImage);
                 // Hides the close button with GONE (8), so it takes no layout space once no image
                 // is attached.
-                SettingsBinding settingsBinding2 = this$0.binding;
-                Checks.checkNotNull(settingsBinding2);
-                ((ImageView) settingsBinding2.closeView).setVisibility(8);
+                FragmentNewPostBinding settingsBinding2 = this$0.binding;
+                Intrinsics.checkNotNull(settingsBinding2);
+                ((ImageView) settingsBinding2.clearPostImage).setVisibility(8);
                 return;
             case 1:
                 int i3 = NewPostFragment.NONE;
-                Checks.checkParameter(this$0, "this$0");
-                SettingsBinding settingsBinding3 = this$0.binding;
-                Checks.checkNotNull(settingsBinding3);
-                Editable text = ((TextInputEditText) settingsBinding3.contentView).getText();
-                Checks.checkNotNull(text);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                FragmentNewPostBinding settingsBinding3 = this$0.binding;
+                Intrinsics.checkNotNull(settingsBinding3);
+                Editable text = ((TextInputEditText) settingsBinding3.msgEditor).getText();
+                Intrinsics.checkNotNull(text);
                 // Text that is empty or only whitespace is ignored and no navigation happens.
-                if (Strings.trim(text).length() > 0) {
-                    SettingsBinding settingsBinding4 = this$0.binding;
-                    Checks.checkNotNull(settingsBinding4);
+                if (StringsKt.trim(text).length() > 0) {
+                    FragmentNewPostBinding settingsBinding4 = this$0.binding;
+                    Intrinsics.checkNotNull(settingsBinding4);
                     // The untrimmed text is what gets passed on; trimming is only used for the
                     // emptiness test.
-                    String text_str = String.valueOf(((TextInputEditText) settingsBinding4.contentView).getText());
-                    NewPostNavAction action = new NewPostNavAction(text_str);
+                    String text_str = String.valueOf(((TextInputEditText) settingsBinding4.msgEditor).getText());
+                    ActionNewPostToDecorateMessage action = new ActionNewPostToDecorateMessage(text_str);
                     // A failed navigation, such as a second tap after the destination was already
                     // changed, is printed and otherwise ignored.
                     try {
-                        c_2.z(this$0).navigate(action);
+                        NavHostFragment.findNavController(this$0).navigate(action);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -88,23 +88,23 @@ public final class NewPostClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = NewPostFragment.NONE;
-                Checks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Posting needs at least 10 characters after trimming; for example "  hello  "
                 // trims to 5 and the tap does nothing. Any exception while reading the text also
                 // ends the click silently.
                 try {
-                    SettingsBinding settingsBinding5 = this$0.binding;
-                    Checks.checkNotNull(settingsBinding5);
-                    Editable text2 = ((TextInputEditText) settingsBinding5.contentView).getText();
-                    Checks.checkNotNull(text2);
-                    if (Strings.trim(text2).length() == 0) {
+                    FragmentNewPostBinding settingsBinding5 = this$0.binding;
+                    Intrinsics.checkNotNull(settingsBinding5);
+                    Editable text2 = ((TextInputEditText) settingsBinding5.msgEditor).getText();
+                    Intrinsics.checkNotNull(text2);
+                    if (StringsKt.trim(text2).length() == 0) {
                         return;
                     }
-                    SettingsBinding settingsBinding6 = this$0.binding;
-                    Checks.checkNotNull(settingsBinding6);
-                    Editable text3 = ((TextInputEditText) settingsBinding6.contentView).getText();
-                    Checks.checkNotNull(text3);
-                    if (Strings.trim(text3).length() < 10) {
+                    FragmentNewPostBinding settingsBinding6 = this$0.binding;
+                    Intrinsics.checkNotNull(settingsBinding6);
+                    Editable text3 = ((TextInputEditText) settingsBinding6.msgEditor).getText();
+                    Intrinsics.checkNotNull(text3);
+                    if (StringsKt.trim(text3).length() < 10) {
                         return;
                     }
                 } catch (Exception unused) {
@@ -115,26 +115,26 @@ public final class NewPostClickListener implements View.OnClickListener {
                 if (context != null) {
                     // The post is sent only when the stored value equals neither "0" nor the other
                     // literal; otherwise the user is first asked for a name.
-                    if (!Strings.isEqual(RemoteConfig.getString(context, "0"), "0", false)
-                            && !Strings.isEqual(RemoteConfig.getString(context, "0"), "الكاتب", false)) {
+                    if (!StringsKt.equals(RemoteConfig.getString(context, "0"), "0", false)
+                            && !StringsKt.equals(RemoteConfig.getString(context, "0"), "الكاتب", false)) {
                         // The progress dialog cannot be cancelled, so it stays up until the work
                         // dismisses it through the fragment's sendDialog field.
-                        DialogBuilder progressBuilder = new DialogBuilder(this$0.requireContext(), 0);
+                        MaterialAlertDialogBuilder progressBuilder = new MaterialAlertDialogBuilder(this$0.requireContext(), 0);
                         View inflate = LayoutInflater.from(this$0.requireContext()).inflate(R.layout.dialog_progress, null);
-                        Checks.checkValue(inflate, "inflate(...)");
-                        ((DialogParams) progressBuilder.params).cancelable = false;
+                        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+                        progressBuilder.setCancelable(false);
                         progressBuilder.setView(inflate);
                         (this$0.sendDialog = progressBuilder.create()).show();
-                        SettingsBinding settingsBinding7 = this$0.binding;
-                        Checks.checkNotNull(settingsBinding7);
-                        String postText = String.valueOf(((TextInputEditText) settingsBinding7.contentView).getText());
+                        FragmentNewPostBinding settingsBinding7 = this$0.binding;
+                        Intrinsics.checkNotNull(settingsBinding7);
+                        String postText = String.valueOf(((TextInputEditText) settingsBinding7.msgEditor).getText());
                         // The text is read again at launch, and the work runs on the background
                         // dispatcher under the view's lifecycle scope.
-                        d_2.H(Scopes.lifecycleScope(this$0.getViewLifecycleOwner()), DispatcherHolder.background, 0, new NewPostCoroutine(this$0, postText, context, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new CheckDuplicateTextTask(this$0, postText, context).run(continuation));
                         return;
                     }
                     // No display name chosen yet: ask for one before posting
-                    DialogBuilder nameBuilder = new DialogBuilder(this$0.requireContext(), 0);
+                    MaterialAlertDialogBuilder nameBuilder = new MaterialAlertDialogBuilder(this$0.requireContext(), 0);
                     EditText nameInput = new EditText(this$0.getActivity());
                     // Input type 1 is plain single-line text.
                     nameInput.setInputType(1);
@@ -152,7 +152,7 @@ public final class NewPostClickListener implements View.OnClickListener {
                 return;
             default:
                 int i5 = NewPostFragment.NONE;
-                Checks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.launcher.launch("image/*");
                 return;
         }

@@ -2,12 +2,14 @@ package app.async;
 
 import android.content.DialogInterface;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.garvolor.mersal.data.UserPost;
 import com.garvolor.mersal.frg.PostsSettingsFragment;
-import app.dialog.DialogBuilder;
-import app.lifecycle.Scopes;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that deletes one of the user's posts, identified by the post and its list
@@ -17,9 +19,9 @@ public final class PostsSettingsDialogListener implements DialogInterface.OnClic
     public final PostsSettingsFragment fragment;
     public final UserPost userPost;
     public final int index;
-    public final DialogBuilder builder;
+    public final MaterialAlertDialogBuilder builder;
 
-    public PostsSettingsDialogListener(PostsSettingsFragment postsSettingsFragment, UserPost userPost, int i, DialogBuilder dialogBuilder) {
+    public PostsSettingsDialogListener(PostsSettingsFragment postsSettingsFragment, UserPost userPost, int i, MaterialAlertDialogBuilder dialogBuilder) {
         this.fragment = postsSettingsFragment;
         this.userPost = userPost;
         this.index = i;
@@ -35,13 +37,13 @@ public final class PostsSettingsDialogListener implements DialogInterface.OnClic
         int i2 = this.index;
         int i3 = PostsSettingsFragment.DEFAULT_INDEX;
         PostsSettingsFragment this$0 = this.fragment;
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         UserPost userPostModel = this.userPost;
-        Checks.checkParameter(userPostModel, "$userPostModel");
-        DialogBuilder this_apply = this.builder;
-        Checks.checkParameter(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(userPostModel, "$userPostModel");
+        MaterialAlertDialogBuilder this_apply = this.builder;
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         // Deletion runs in the fragment's view-lifecycle scope, and the builder travels with it so
         // the coroutine can reach the dialog.
-        d_2.H(Scopes.lifecycleScope(this$0.getViewLifecycleOwner()), null, 0, new DeleteUserPostCoroutine(this$0, userPostModel, i2, this_apply, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new DeleteUserPostCoroutine(this$0, userPostModel, i2, this_apply).invoke(c));
     }
 }

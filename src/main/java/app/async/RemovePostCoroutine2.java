@@ -2,37 +2,37 @@ package app.async;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.garvolor.mersal.R;
 import com.garvolor.mersal.frg.PostsSettingsFragment;
 
 import java.util.ArrayList;
 
-import coroutine.Continuation;
-import coroutinescope.CoroutineScope;
-import coroutinestate.CoroutineSingletons;
-import functions.Function2;
-import helpers.RemoteConfig;
-import providers.ContextProvider;
-import stdlib.Unit;
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import config.RemoteConfig;
 
 /**
  * Applies the outcome of a post removal. Success drops the row from the list; failure shows a
  * toast.
  */
-public final class RemovePostCoroutine2 extends SuspendLambda implements Function2 {
+public final class RemovePostCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isSuccess;
     public final PostsSettingsFragment fragment;
     public final int position;
-    public final ContextProvider host;
+    public final MaterialAlertDialogBuilder host;
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new RemovePostCoroutine2(isSuccess, fragment, position, host, continuation);
     }
 
-    public RemovePostCoroutine2(boolean z, PostsSettingsFragment postsSettingsFragment, int i, ContextProvider provider, Continuation continuation) {
+    public RemovePostCoroutine2(boolean z, PostsSettingsFragment postsSettingsFragment, int i, MaterialAlertDialogBuilder provider, Continuation continuation) {
         super(2, continuation);
         this.isSuccess = z;
         this.fragment = postsSettingsFragment;
@@ -48,7 +48,7 @@ public final class RemovePostCoroutine2 extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.B0(obj);
+        ResultKt.throwOnFailure(obj);
         if (isSuccess) {
             PostsSettingsFragment postsSettingsFragment = fragment;
             ArrayList<Object> items = postsSettingsFragment.adapter.getItems();

@@ -3,7 +3,7 @@ package app.async;
 import android.content.Context;
 import android.view.View;
 
-import bindings.SettingsBinding;
+import com.garvolor.mersal.databinding.PostsSettingsBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -12,9 +12,10 @@ import com.garvolor.mersal.frg.PostsSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s1.a_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
-import util.RemoteConfig;
+import config.RemoteConfig;
 
 /**
  * Click handler for the posts settings screen. Kind 0 opens the new-post screen, and any other
@@ -37,24 +38,24 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             case 0:
                 int defaultIndex = PostsSettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(postsSettingsFragment, "this$0");
-                com.bumptech.glide.c_2.z(postsSettingsFragment).p(new a_2(R.id.action_postsSettingsFragment2_to_newPostFragment));
+                NavHostFragment.findNavController(postsSettingsFragment).navigate(new ActionOnlyNavDirections(R.id.action_postsSettingsFragment2_to_newPostFragment));
                 return;
             default:
                 int defaultIndex2 = PostsSettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(postsSettingsFragment, "this$0");
                 // If o() returns null, the click does nothing: the name is not saved and no toast
                 // is shown.
-                Context context = postsSettingsFragment.o();
+                Context context = postsSettingsFragment.getContext();
                 if (context != null) {
-                    SettingsBinding binding = postsSettingsFragment.binding;
+                    PostsSettingsBinding binding = postsSettingsFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // The binding must be non-null at click time, or checkNotNull throws. The text
                     // is saved as typed, including empty text, and then the toast is shown.
-                    RemoteConfig.saveDisplayName(context, String.valueOf(((TextInputEditText) binding.displayNameInput).getText()));
+                    RemoteConfig.saveDisplayName(context, String.valueOf(((TextInputEditText) binding.nameEditor).getText()));
                     RemoteConfig.showToast(context, R.string.display_name_saved, 0);
-                    SettingsBinding binding2 = postsSettingsFragment.binding;
+                    PostsSettingsBinding binding2 = postsSettingsFragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    ((TextInputLayout) binding2.displayNameLayout).setEndIconVisible(false);
+                    ((TextInputLayout) binding2.displayNameInputLayout).setEndIconVisible(false);
                     return;
                 }
                 return;

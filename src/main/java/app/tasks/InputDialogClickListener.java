@@ -8,9 +8,9 @@ import com.google.android.material.button.MaterialButton;
 import com.garvolor.mersal.activities.HomeActivity;
 import com.garvolor.mersal.frg.NewPostFragment;
 
-import binding.FragmentNewPostBinding;
+import com.garvolor.mersal.databinding.FragmentNewPostBinding;
 import config.RemoteConfig;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog OK handler: kind 0 sends feedback from the home activity, any other kind saves a draft
@@ -36,8 +36,8 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
             case 0: {
                 HomeActivity homeActivity = (HomeActivity) owner;
                 int defaultMode = HomeActivity.defaultMode;
-                Checks.checkNotNullParameter(editText, "$input");
-                Checks.checkNotNullParameter(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editText, "$input");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 try {
                     String text = editText.getText().toString();
                     // Both checks test the same length, so empty input closes nothing and just
@@ -53,7 +53,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                     while (start <= end) {
                         // Any character with code at most 32 (space or a control character) counts
                         // as whitespace, the same rule String.trim uses.
-                        boolean isSpace = Checks.compare(text.charAt(!foundStart ? start : end), 32) <= 0;
+                        boolean isSpace = Intrinsics.compare(text.charAt(!foundStart ? start : end), 32) <= 0;
                         if (!foundStart) {
                             if (!isSpace) {
                                 foundStart = true;
@@ -82,9 +82,9 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
             }
             default: {
                 NewPostFragment newPostFragment = (NewPostFragment) owner;
-                int requestCode = NewPostFragment.requestCode;
-                Checks.checkNotNullParameter(editText, "$input");
-                Checks.checkNotNullParameter(newPostFragment, "this$0");
+                int requestCode = NewPostFragment.NONE;
+                Intrinsics.checkNotNullParameter(editText, "$input");
+                Intrinsics.checkNotNullParameter(newPostFragment, "this$0");
                 // Read outside the try block, so a failure here is not caught by the handler
                 // below.
                 String text = editText.getText().toString();
@@ -97,7 +97,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                     int start = 0;
                     boolean foundStart = false;
                     while (start <= end) {
-                        boolean isSpace = Checks.compare(text.charAt(!foundStart ? start : end), 32) <= 0;
+                        boolean isSpace = Intrinsics.compare(text.charAt(!foundStart ? start : end), 32) <= 0;
                         if (!foundStart) {
                             if (!isSpace) {
                                 foundStart = true;
@@ -119,8 +119,8 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                     if (context != null) {
                         RemoteConfig.saveDraft(context, text);
                         FragmentNewPostBinding fragmentNewPostBinding = newPostFragment.binding;
-                        Checks.checkNotNull(fragmentNewPostBinding);
-                        ((MaterialButton) fragmentNewPostBinding.submitButton).performClick();
+                        Intrinsics.checkNotNull(fragmentNewPostBinding);
+                        ((MaterialButton) fragmentNewPostBinding.sendPostBtn).performClick();
                     }
                 } catch (Exception ignored) {
                 }

@@ -14,35 +14,32 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import appbar.TopBarConfig
-import bindings.SettingsBinding
-import callbacks.ResultCallback
-import com.bumptech.glide.c_2
+import androidx.navigation.ui.AppBarConfiguration as TopBarConfig
+import com.garvolor.mersal.databinding.FragmentNewPostBinding as SettingsBinding
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.fragment.NavHostFragment
+import com.bumptech.glide.Glide
+import com.garvolor.mersal.db.StatusAppDatabase
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.UserPost
-import compat.AppCompatHost
-import compat.DialogWindow
+import androidx.appcompat.app.AppCompatActivity as AppCompatHost
+import androidx.appcompat.app.AlertDialog as DialogWindow
 import config.RemoteConfig
-import contracts.StartActivityContract
-import database.Database
-import fragments.BaseFragment2
-import lazyinit.LazyDatabase
+import com.google.firebase.database.FirebaseDatabase as Database
+import androidx.fragment.app.Fragment as BaseFragment2
 import app.async.LoggingTextWatcher
 import app.async.NavBackStackObserver
-import listeners.NavigateUpFallback
 import app.async.NewPostClickListener
-import logging.Logger
-import navgraph.NavGraphs
-import navui.ToolbarNavigator
-import providers.LazyValueFactory
-import support.Checks
-import support.FlowUtils
-import viewfinder.ViewBinder
-import wrappers.FallbackWrapper
+import com.google.firebase.crashlytics.FirebaseCrashlytics as Logger
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.ui.NavigationUI as ToolbarNavigator
+import androidx.viewbinding.ViewBindings as ViewBinder
 
 class NewPostFragment : BaseFragment2() {
     @JvmField
@@ -50,14 +47,16 @@ class NewPostFragment : BaseFragment2() {
     lateinit var sendDialog: DialogWindow
 
     @JvmField
-    val launcher = registerForActivityResult(ResultCallback(this, 24), StartActivityContract(0))
-
-    init {
-        FlowUtils.register(Checks.instance())
+    val launcher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        // The picked image is only previewed: posts are sent with img "0".
+        if (uri != null) {
+            Glide.with(this).load(uri).into(binding!!.postImage)
+            binding!!.clearPostImage.visibility = View.VISIBLE
+        }
     }
 
     @JvmField
-    val WorkerFactoryStore = LazyDatabase(LazyValueFactory(this, 17))
+    val database = lazy { StatusAppDatabase.getDatabase(requireContext()) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,9 +66,9 @@ class NewPostFragment : BaseFragment2() {
         val user = FirebaseAuth.getInstance().currentUser
 
         if (user == null) {
-            FirebaseAuth.getInstance().c()
+            FirebaseAuth.getInstance().signInAnonymously()
         }
-        enableOptionsMenu()
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -78,46 +77,46 @@ class NewPostFragment : BaseFragment2() {
 
 
     @Suppress("DEPRECATION")
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_new_post, container, false)
         // Each required child is looked up in turn; the first missing one is reported by its id
         var missingId = R.id.add_post_image_btn
-        val addPostImageBtn = ViewBinder.findChildView(view, R.id.add_post_image_btn) as MaterialButton?
+        val addPostImageBtn = ViewBinder.findChildViewById(view, R.id.add_post_image_btn) as MaterialButton?
         if (addPostImageBtn != null) {
             missingId = R.id.clearPostImage
-            val clearPostImage = ViewBinder.findChildView(view, R.id.clearPostImage) as ImageView?
+            val clearPostImage = ViewBinder.findChildViewById(view, R.id.clearPostImage) as ImageView?
             if (clearPostImage != null) {
                 missingId = R.id.format_text_btn
-                val formatTextBtn = ViewBinder.findChildView(view, R.id.format_text_btn) as MaterialButton?
+                val formatTextBtn = ViewBinder.findChildViewById(view, R.id.format_text_btn) as MaterialButton?
                 if (formatTextBtn != null) {
                     missingId = R.id.guideline_450
-                    val guideline450 = ViewBinder.findChildView(view, R.id.guideline_450) as Guideline?
+                    val guideline450 = ViewBinder.findChildViewById(view, R.id.guideline_450) as Guideline?
                     if (guideline450 != null) {
                         missingId = R.id.guideline_600
-                        val guideline600 = ViewBinder.findChildView(view, R.id.guideline_600) as Guideline?
+                        val guideline600 = ViewBinder.findChildViewById(view, R.id.guideline_600) as Guideline?
                         if (guideline600 != null) {
                             missingId = R.id.msg_editor
-                            val msgEditor = ViewBinder.findChildView(view, R.id.msg_editor) as TextInputEditText?
+                            val msgEditor = ViewBinder.findChildViewById(view, R.id.msg_editor) as TextInputEditText?
                             if (msgEditor != null) {
                                 missingId = R.id.new_post_bottom_bar
                                 val newPostBottomBar =
-                                    ViewBinder.findChildView(view, R.id.new_post_bottom_bar) as ConstraintLayout?
+                                    ViewBinder.findChildViewById(view, R.id.new_post_bottom_bar) as ConstraintLayout?
                                 if (newPostBottomBar != null) {
                                     missingId = R.id.new_post_toolbar
                                     val newPostToolbar =
-                                        ViewBinder.findChildView(view, R.id.new_post_toolbar) as Toolbar?
+                                        ViewBinder.findChildViewById(view, R.id.new_post_toolbar) as Toolbar?
                                     if (newPostToolbar != null) {
                                         missingId = R.id.outlinedTextField
                                         val outlinedTextField =
-                                            ViewBinder.findChildView(view, R.id.outlinedTextField) as TextInputLayout?
+                                            ViewBinder.findChildViewById(view, R.id.outlinedTextField) as TextInputLayout?
                                         if (outlinedTextField != null) {
                                             missingId = R.id.postImage
                                             val postImage =
-                                                ViewBinder.findChildView(view, R.id.postImage) as ImageView?
+                                                ViewBinder.findChildViewById(view, R.id.postImage) as ImageView?
                                             if (postImage != null) {
                                                 missingId = R.id.send_post_btn
                                                 val sendPostBtn =
-                                                    ViewBinder.findChildView(view, R.id.send_post_btn) as MaterialButton?
+                                                    ViewBinder.findChildViewById(view, R.id.send_post_btn) as MaterialButton?
                                                 if (sendPostBtn != null) {
                                                     // The binding is built only when all eleven children
                                                     // exist; the root is cast to ConstraintLayout, so
@@ -190,14 +189,14 @@ class NewPostFragment : BaseFragment2() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val navController = c_2.z(this)
-        val graph = navController.getGraph()
-        val fallback = NavigateUpFallback.INSTANCE
+        val navController = NavHostFragment.findNavController(this)
+        val graph = navController.graph
+        val fallback = { false }
         val topLevelDestinationIds = HashSet<Int>()
         // Only the graph's start destination counts as top level, so the toolbar shows Up here
         // unless this fragment is that start.
-        topLevelDestinationIds.add(NavGraphs.findStartDestination(graph).id)
-        val appBarConfig = TopBarConfig(topLevelDestinationIds, FallbackWrapper(fallback, 11))
+        topLevelDestinationIds.add(graph.findStartDestination().id)
+        val appBarConfig = TopBarConfig(topLevelDestinationIds, null, fallback)
         ToolbarNavigator.setupWithNavController(binding!!.newPostToolbar, navController, appBarConfig)
         binding!!.clearPostImage.setOnClickListener(NewPostClickListener(this, 0))
         binding!!.formatTextBtn.setOnClickListener(NewPostClickListener(this, 1))
@@ -206,12 +205,16 @@ class NewPostFragment : BaseFragment2() {
 
         // Throws IllegalArgumentException if newPostFragment is not on the current back stack.
         val catalogViewHolder = navController.getBackStackEntry(R.id.newPostFragment)
-        val observer = androidx.lifecycle.e0_2(5, catalogViewHolder, this)
-        catalogViewHolder.lifecycleRegistry.addObserver(observer)
+        // The decorate dialog leaves the chosen text under "format" in this entry's savedStateHandle.
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                catalogViewHolder.savedStateHandle.get<String>("format")?.let { binding?.msgEditor?.setText(it) }
+            }
+        }
+        catalogViewHolder.lifecycle.addObserver(observer)
         // Detach the back stack observer together with the view's lifecycle
         val lifecycleOwner = viewLifecycleOwner
-        lifecycleOwner.initialize()
-        lifecycleOwner.lifecycleRegistry.addObserver(NavBackStackObserver(catalogViewHolder, observer, 3))
+        lifecycleOwner.lifecycle.addObserver(NavBackStackObserver(catalogViewHolder, observer, 3))
 
         // editText may be null, in which case no watchers are added; watchers run in the order
         // they are added.
@@ -224,7 +227,7 @@ class NewPostFragment : BaseFragment2() {
         try {
             // context is null once detached; both it and the editor must be present, and any
             // failure is ignored.
-            context?.let { binding?.msgEditor?.let { it1 -> FlowUtils.showKeyboard(it, it1) } }
+            context?.let { binding?.msgEditor?.let { it1 -> (it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(it1, InputMethodManager.SHOW_IMPLICIT) } }
         } catch (e: Exception) {
         }
     }
@@ -239,6 +242,16 @@ class NewPostFragment : BaseFragment2() {
         } catch (e: Exception) {
         }
     }
+
+    /** CheckDuplicateTextTask: the same text is already stored here, so it is not sent again. */
+    fun onDuplicateText(context: Context) {
+        dismissSendDialog()
+        RemoteConfig.showError(context, R.string.post_exists)
+    }
+
+    fun onUniqueText() = sendPost(this)
+
+    fun onNoResult() = dismissSendDialog()
 
     companion object {
         const val NONE = 0
@@ -275,13 +288,13 @@ class NewPostFragment : BaseFragment2() {
                                 }
                                 // The email field holds the user's uid, not an address.
                                 post.email = user.uid
-                                post.tags[fragment.getString(R.string.app_name)] = true
+                                post.tags = mapOf(fragment.getString(R.string.app_name) to true)
                                 // setValue only queues the write; the message and navigation below
                                 // run without waiting for the server to confirm it.
                                 Database.getInstance().getReference().child("temp_posts").child(post.id).setValue(post)
                                 fragment.dismissSendDialog()
                                 RemoteConfig.showMessage(context, R.string.wating_approval)
-                                c_2.z(fragment).navigateUp()
+                                NavHostFragment.findNavController(fragment).navigateUp()
                             } catch (e: Exception) {
                                 RemoteConfig.showError(context, R.string.create_post_error)
                                 e.printStackTrace()

@@ -1,6 +1,5 @@
 package com.garvolor.mersal.frg
 
-import adcallbacks.AdsManagerHolder
 import ads.AdHelper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,44 +13,45 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.ClickListenerFactory
-import callbacks.DeleteDialogListener
-import callbacks.InitJob
-import callbacks.LoadPostsJob
+import app.async.SettingsClickListener2 as ClickListenerFactory
+import app.async.PostsSettingsDialogListener as DeleteDialogListener
+import app.async.RemovePostCoroutine2
+import app.async.LoadUserPostsTask as LoadPostsJob
 import app.async.ToggleLikeCoroutine
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.MessageListAdapter
-import com.garvolor.mersal.data.UserPostModel
+import com.garvolor.mersal.data.UserPost as UserPostModel
 import com.garvolor.mersal.db.StatusAppDatabase
 import config.RemoteConfig
 import app.adapter.SpacingItemDecoration
-import dialogs.DialogBuilder
-import handlers.DialogCancelListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import app.tasks.DialogDismissListener as DialogCancelListener
+import androidx.core.widget.addTextChangedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import listeners.OnItemClickListener
-import posts.PostHelper
+import listener.OnItemClickListener
+import helpers.LifecycleHelper
 import app.statusmessage.StatusMessageRepository
-import settingsbinding.PostsSettingsBinding
+import com.garvolor.mersal.databinding.PostsSettingsBinding
 import app.share.ShareUtils
-import types.ActionType
+import bc.ActionType
 import types.ListType
-import watchers.DisplayNameWatcher
+import kotlinx.coroutines.Dispatchers
 
 class PostsSettingsFragment : Fragment(), OnItemClickListener {
     /**
      * Held only between onCreateView and onDestroyView; it is set to null when the view is
      * destroyed, so the binding!! calls are valid only while a view exists.
      */
-    var binding      : PostsSettingsBinding? = null
-    val adapter      = MessageListAdapter()
+    @JvmField var binding      : PostsSettingsBinding? = null
+    @JvmField val adapter      = MessageListAdapter()
     /**
      * This scope is not tied to the fragment lifecycle. With SupervisorJob, one failed child job
      * does not cancel the others, and nothing shown here cancels the scope itself.
      */
     val scope        = CoroutineScope(SupervisorJob())
-    val items        = ArrayList<Any>()
+    @JvmField val items        = ArrayList<UserPostModel>()
 
     /**
      * Lazy because requireContext() throws until the fragment is attached; the first access must
@@ -65,7 +65,7 @@ class PostsSettingsFragment : Fragment(), OnItemClickListener {
 
         setHasOptionsMenu(true)
 
-        scope.launch(block = InitJob())
+        scope.launch { }
 
     }
 
@@ -87,7 +87,7 @@ class PostsSettingsFragment : Fragment(), OnItemClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = requireContext()
 
-        adapter.setOnItemClickListener(this)
+        adapter.onItemClickListener = this
 
         adapter.listType = ListType.NEW
 
@@ -98,9 +98,9 @@ class PostsSettingsFragment : Fragment(), OnItemClickListener {
 
             binding!!.recyclerview.addItemDecoration(
                 SpacingItemDecoration(
-                    top = resources.getDimensionPixelSize(R.dimen.message_item_spacing_top),
-                    right = resources.getDimensionPixelSize(R.dimen.message_item_spacing_right),
-                    left = resources.getDimensionPixelSize(R.dimen.message_item_spacing_left)
+                    resources.getDimensionPixelSize(R.dimen.message_item_spacing_top),
+                    resources.getDimensionPixelSize(R.dimen.message_item_spacing_right),
+                    resources.getDimensionPixelSize(R.dimen.message_item_spacing_left)
                 )
             )
 
@@ -118,7 +118,7 @@ class PostsSettingsFragment : Fragment(), OnItemClickListener {
 
 
         binding!!.myNameText.setOnClickListener(ClickListenerFactory(this, 0))
-        binding!!.displayNameInputLayout.editText?.addTextChangedListener(DisplayNameWatcher(this, 2))
+        binding!!.displayNameInputLayout.editText?.addTextChangedListener(afterTextChanged = { binding?.displayNameInputLayout?.isEndIconVisible = true })
 
 
 
@@ -135,12 +135,12 @@ class PostsSettingsFragment : Fragment(), OnItemClickListener {
             val repo = StatusMessageRepository(database.statusDao()!!, "0")
             // Runs in the view lifecycle scope, so the load is cancelled when the view is
             // destroyed.
-            viewLifecycleOwner.lifecycleScope.launch(block = LoadPostsJob(repo, this))
+            viewLifecycleOwner.lifecycleScope.launch { LoadPostsJob(repo, this@PostsSettingsFragment).run() }
         }
 
     }
 
-    override fun onItemAction(position: Int, act: ActionType) {
+    override fun onItemClick(position: Int, act: ActionType) {
         // A position of -1 means there is no valid row, for example when a holder has already been
         // detached. Returning early keeps items[position] from throwing.
         if (position == -1) return
@@ -156,20 +156,20 @@ class PostsSettingsFragment : Fragment(), OnItemClickListener {
                 val text = item.msg
                 for (tag in item.tags.keys){
                 }
-                ShareUtils.copyText(requireContext(), text)
+                ShareUtils.copyToClipboard(requireContext(), text)
                 context?.let { RemoteConfig.showToast(it,R.string.msg_copied, Toast.LENGTH_SHORT) }
 
             }
 
             // المشاركة العامة
             ActionType.SHARE_ACTION -> {
-                ShareUtils.shareText(requireContext(), (adapter.items[position] as UserPostModel).msg)
+                ShareUtils.openShareChooser(requireContext(), (adapter.items[position] as UserPostModel).msg)
             }
 
             // واتساب
             ActionType.WEB_WHATSAPP_SHARE_ACTION-> {
 
-                ShareUtils.shareTextToApp(
+                ShareUtils.shareToPackage(
                     requireContext(),
                     (adapter.items[position] as UserPostModel).msg,
                     "com.whatsapp"
@@ -179,11 +179,11 @@ class PostsSettingsFragment : Fragment(), OnItemClickListener {
             // المفضلة
             ActionType.FAVORITE_ACTION -> {
 
-                PostHelper.handleFavorite((adapter.items[position] as UserPostModel),requireContext())
+                LifecycleHelper.markLiked((adapter.items[position] as UserPostModel),requireContext())
 
                 // The favorite helper runs first, and then the like toggle runs asynchronously
                 // against the same repository key "0" that was used for loading.
-                viewLifecycleOwner.lifecycleScope.launch(block = ToggleLikeCoroutine(this,position,StatusMessageRepository(database.statusDao()!!,"0")))
+                viewLifecycleOwner.lifecycleScope.launch { ToggleLikeCoroutine(this@PostsSettingsFragment,position,StatusMessageRepository(database.statusDao()!!,"0"))() }
             }
 
 
@@ -210,10 +210,19 @@ class PostsSettingsFragment : Fragment(), OnItemClickListener {
             // AD
 
             ActionType.AD_ACTION       -> {
-                AdHelper.showAd(requireActivity(), AdsManagerHolder(position, 2, this))
+                // After the ad the post goes to Messenger (or Messenger Lite when Messenger is missing).
+                AdHelper.showAd(requireActivity()) {
+                    val messenger = if (ShareUtils.isPackageInstalled(requireContext().packageManager, "com.facebook.orca")) "com.facebook.orca" else "com.facebook.mlite"
+                    ShareUtils.shareToPackage(requireContext(), (adapter.items[position] as UserPostModel).msg, messenger)
+                }
             }
             else -> {}
         }
+    }
+
+    /** DeleteUserPostCoroutine's answer: the row goes when the post was removed, else a toast. */
+    fun onPostDeleted(deleted: Boolean, position: Int, builder: DialogBuilder) {
+        lifecycleScope.launch(Dispatchers.Main, block = RemovePostCoroutine2(deleted, this, position, builder, null) as suspend CoroutineScope.() -> Unit)
     }
 
     companion object {
