@@ -1,7 +1,7 @@
 package app.async
 
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdClosedListener
+import ads.AdClosedListener
 import app.share.ShareUtils
 import com.garvolor.mersal.data.UserPost
 import com.garvolor.mersal.frg.LikedPostsFragment

@@ -7,31 +7,29 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.c_2;
 import com.garvolor.mersal.R;
 import com.garvolor.mersal.data.UserPost;
 import com.garvolor.mersal.frg.LikedPostsFragment;
 
 import java.io.File;
 
-import coroutine.Continuation;
-import coroutinescope.CoroutineScope;
-import coroutinestate.CoroutineSingletons;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import app.share.ShareUtils;
-import stdlib.Result;
-import stdlib.ResultFailure;
-import stdlib.Unit;
-import suspend.SuspendLambda;
-import util.Checks;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloads a liked post's image, copies it to a cache file and opens a share chooser. The result
  * is true only when the chooser was started.
  */
-public final class LikedPostShareCoroutine extends SuspendLambda implements Function2 {
+public final class LikedPostShareCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final UserPost post;
     public final LikedPostsFragment fragment;
@@ -59,7 +57,7 @@ public final class LikedPostShareCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.B0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         UserPost userPost = post;
         userPost.getImg();
@@ -74,19 +72,19 @@ public final class LikedPostShareCoroutine extends SuspendLambda implements Func
         try {
             // Each call gets a new temp file, so two shares do not write to the same file.
             File createTempFile = File.createTempFile("fff", "g.png", file);
-            RequestManager requestManager = Glide.b(likedPostsFragment.getContext()).d(likedPostsFragment);
+            RequestManager requestManager = Glide.with(likedPostsFragment);
             requestManager.getClass();
             // get() blocks this thread until the download has finished.
-            File cachedFile = (File) new RequestBuilder(requestManager.glide, requestManager, File.class, requestManager.context)
-                    .apply(RequestManager.DOWNLOAD_ONLY_OPTIONS).load(userPost.getImg()).submit().get();
-            Checks.checkNotNull(cachedFile);
-            Checks.checkNotNull(createTempFile);
-            LikedPostsFragment.copyFile(likedPostsFragment, cachedFile, createTempFile);
+            File cachedFile = (File) requestManager.downloadOnly()
+                    .load(userPost.getImg()).submit().get();
+            Intrinsics.checkNotNull(cachedFile);
+            Intrinsics.checkNotNull(createTempFile);
+            likedPostsFragment.copyFile(cachedFile, createTempFile);
             Uri uri;
             try {
                 // An IllegalArgumentException is logged and ends in a false result instead of a
                 // crash.
-                uri = FileProvider.c(likedPostsFragment.requireContext(), createTempFile);
+                uri = FileProvider.getUriForFile(likedPostsFragment.requireContext(), likedPostsFragment.requireContext().getPackageName() + ".provider", createTempFile);
             } catch (IllegalArgumentException e) {
                 createTempFile.toString();
                 e.printStackTrace();
@@ -101,7 +99,7 @@ public final class LikedPostShareCoroutine extends SuspendLambda implements Func
                 // set and the chooser lists every matching app.
                 if (packageName.length() > 0) {
                     PackageManager packageManager = likedPostsFragment.requireContext().getPackageManager();
-                    Checks.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
                     if (ShareUtils.isPackageInstalled(packageManager, packageName)) {
                         intent.setPackage(packageName);
                     }
@@ -118,14 +116,14 @@ public final class LikedPostShareCoroutine extends SuspendLambda implements Func
             }
             result = shared;
         } catch (Throwable th) {
-            result = c_2.r(th);
+            result = ResultKt.createFailure(th);
         }
         // Any result that is not a ResultFailure is the Boolean set in the try block.
-        boolean z2 = !(result instanceof ResultFailure);
+        boolean z2 = !(result instanceof Result.Failure);
         if (z2) {
             return Boolean.valueOf(((Boolean) result).booleanValue());
         }
-        Throwable exception = Result.exceptionOrNull(result);
+        Throwable exception = ((Result.Failure) result).exception;
         // A failure comes back as false and never escapes as an exception.
         if (exception != null) {
             exception.getMessage();

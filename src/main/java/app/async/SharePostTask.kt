@@ -2,6 +2,7 @@ package app.async
 
 import com.garvolor.mersal.data.UserPost
 import com.garvolor.mersal.frg.LikedPostsFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ class SharePostTask(
      */
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            sharePostWork(post, fragment, sharePackage)
+            (LikedPostShareCoroutine(post, fragment, sharePackage, null) as suspend CoroutineScope.() -> Any?)(this)
         }
     }
 }

@@ -26,7 +26,6 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.HashSet
-import app.async.LikedPostRemoveListener
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -232,10 +231,12 @@ class LikedPostsFragment : Fragment(), OnItemClickListener {
 
                 val activity = requireActivity()
 
+                // After the ad the post goes to Messenger (or Messenger Lite when Messenger is missing).
                 AdHelper.show(
-                    activity,
-                    LikedPostRemoveListener( i,1, this)
-                )
+                    activity) {
+                    val messenger = if (ShareUtils.isPackageInstalled(activity.packageManager, "com.facebook.orca")) "com.facebook.orca" else "com.facebook.mlite"
+                    ShareUtils.shareToPackage(activity, (adapter.items[i] as UserPostModel).msg, messenger)
+                }
 
 
 
