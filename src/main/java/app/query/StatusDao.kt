@@ -47,4 +47,6 @@ interface StatusDao {
     suspend fun getLikedPosts(): MutableList<UserPost>
     suspend fun updateFavoriteStatus(isFavorite: Boolean, messageId: Int)
     suspend fun getCountText(text: String): Int
+    fun observeSubCategories(cat: String): Flow<List<StatusMessageSubCategory>>
+    suspend fun deleteBookmark(cat: String)
 }

@@ -372,6 +372,21 @@ public final class StatusMessageDao implements StatusDao {
         }, continuation);
     }
 
+    public final Flow observeSubCategories(String cat) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StatusMessageSubCategory where CategoryCode=? and Orders>0 and ItemsCount>0 order by id", 1);
+        query.bindString(1, cat);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"StatusMessageSubCategory"}, new CursorTask(this, query, 7));
+    }
+
+    public final Object deleteBookmark(String cat, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            SupportSQLiteStatement statement = this.database.compileStatement("delete from BookmarkModel where Cat=?");
+            statement.bindString(1, cat);
+            statement.executeUpdateDelete();
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
     public final Object loadUserPosts(Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT  * FROM UserPostModel", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CursorTask(this, query, 19), continuation);

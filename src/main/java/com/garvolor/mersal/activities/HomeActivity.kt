@@ -835,4 +835,13 @@ class HomeActivity : AppCompatActivity() {
             mAdView.resume()
         }
     }
+
+    companion object {
+        /** Read by the dialog listeners (DialogDismissListener, HomeActionRunnable) and nothing else. */
+        const val defaultMode = 0
+        /** Collected by MessagesFragment: a code other than "1" scrolls to the bookmark. */
+        val MESSAGE_CODE = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+        /** Collected by MessagesFragment: true opens its text-size dialog. */
+        val theEvent = kotlinx.coroutines.flow.MutableStateFlow(false)
+    }
 }
