@@ -242,4 +242,23 @@ object RemoteConfig {
     fun setLightStatusBar(window: Window, light: Boolean) {
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = light
     }
+
+    /** MessagesFragment's rows: a key click on each action. */
+    @JvmStatic
+    fun itemActionFeedback(context: Context) {
+        (context.getSystemService(Context.AUDIO_SERVICE) as android.media.AudioManager)
+            .playSoundEffect(android.media.AudioManager.FX_KEY_CLICK)
+    }
+
+    /** MessagesFragment's share of a row: the share chooser with its text. */
+    @JvmStatic
+    fun shareMessage(activity: android.app.Activity, detail: com.garvolor.mersal.data.StatusMessageDetail) =
+        app.share.ShareUtils.openShareChooser(activity, detail.Text)
+
+    /** MessagesFragment's copy of a row: the text on the clipboard and the "copied" toast. */
+    @JvmStatic
+    fun copyMessage(activity: android.app.Activity, detail: com.garvolor.mersal.data.StatusMessageDetail) {
+        app.share.ShareUtils.copyToClipboard(activity, detail.Text)
+        showToast(activity, com.garvolor.mersal.R.string.msg_copied)
+    }
 }

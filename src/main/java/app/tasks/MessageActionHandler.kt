@@ -1,6 +1,6 @@
 package app.tasks
 
-import actions.ActionType
+import bc.ActionType
 import ads.AdClosedListener
 import androidx.navigation.fragment.findNavController
 import app.share.ShareUtils
@@ -8,9 +8,9 @@ import com.garvolor.mersal.R
 import com.garvolor.mersal.activities.MessagesFragment
 import com.garvolor.mersal.data.StatusMessageDetail
 import com.garvolor.mersal.frg.BaseFragment
-import nav.MessageDirections
-import ui.HostActivity
-import util.showToast
+import directions.Directions as MessageDirections
+import androidx.fragment.app.FragmentActivity as HostActivity
+import config.RemoteConfig
 
 /**
  * Runs the chosen message action once an ad is closed, so the action is deferred until the ad is
@@ -45,13 +45,13 @@ class MessageActionHandler(
 
                 try {
                     // A null binding means the fragment view is gone, so the action is dropped.
-                    if (fragment.binding == null) {
+                    if (fragment.view == null) {
                         return
                     } else {
                         val item = fragment.messagesAdapter.getDataItem(position) as StatusMessageDetail
                         ShareUtils.performAction(action, item, fragment.requireContext())
                         if (action == ActionType.COPY) {
-                            target.showToast(R.string.msg_copied, 0)
+                            RemoteConfig.showToast(target, R.string.msg_copied, 0)
                         }
                         return
                     }
@@ -65,7 +65,7 @@ class MessageActionHandler(
                     return
                 } else {
                     val ordinal = action.ordinal
-                    val adapter = fragment.listAdapter
+                    val adapter = fragment.sessionStore
                     // Dispatch is by enum ordinal, so reordering ActionType changes which action
                     // runs: 1 copies, 2 opens the share chooser, 3 shares to WhatsApp, 5 opens the
                     // detail, 9 opens the message list, and any other ordinal does nothing.
@@ -78,11 +78,11 @@ class MessageActionHandler(
                                     }
                                     val detail = adapter.items[position] as StatusMessageDetail
                                     val request =
-                                        MessageDirections.actionToMessageList(detail.id,
+                                        MessageDirections.mmmm(detail.Id,
                                             0,
                                             0,
-                                            detail.categoryCode,
-                                            detail.name)
+                                            detail.CategoryCode,
+                                            detail.Name)
                                     // navigate can throw if the controller is not at a matching
                                     // destination, so the failure is swallowed.
                                     try {
@@ -93,7 +93,7 @@ class MessageActionHandler(
                                     }
                                 } else {
                                     val request =
-                                        MessageDirections.actionToMessageDetail(adapter.items[position] as StatusMessageDetail)
+                                        MessageDirections.mmm(adapter.items[position] as StatusMessageDetail)
                                     try {
                                         fragment.findNavController().navigate(request)
                                         return
@@ -103,18 +103,18 @@ class MessageActionHandler(
                                 }
                             } else {
                                 ShareUtils.shareToPackage(
-                                    target, (adapter.items[position] as StatusMessageDetail).text, "com.whatsapp")
+                                    target, (adapter.items[position] as StatusMessageDetail).Text, "com.whatsapp")
                                 return
                             }
                         } else {
                             ShareUtils.openShareChooser(
-                                target, (adapter.items[position] as StatusMessageDetail).text)
+                                target, (adapter.items[position] as StatusMessageDetail).Text)
                             return
                         }
                     } else {
                         ShareUtils.copyToClipboard(
-                            target, (adapter.items[position] as StatusMessageDetail).text)
-                        target.showToast(R.string.msg_copied, 0)
+                            target, (adapter.items[position] as StatusMessageDetail).Text)
+                        RemoteConfig.showToast(target, R.string.msg_copied, 0)
                         return
                     }
                 }

@@ -32,9 +32,11 @@ public class GuideView extends FrameLayout {
     private final float density;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF targetRect = new RectF();
-    private GuideListener guideListener;
+    public GuideListener guideListener;
+    /** Set directly by MessagesFragment; like the Builder's gravity, dismiss and pointer types, one look here. */
+    public int gravityType, dismissType, pointerType;
 
-    private GuideView(Context context, View target) {
+    public GuideView(Context context, View target) {
         super(context);
         this.target = target;
         density = context.getResources().getDisplayMetrics().density;

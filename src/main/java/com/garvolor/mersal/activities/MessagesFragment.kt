@@ -29,22 +29,22 @@ import com.garvolor.mersal.data.StatusMessageDetail
 import com.garvolor.mersal.data.SubCategoryAdapter
 import com.garvolor.mersal.databinding.FragmentMessages2Binding
 import com.garvolor.mersal.frg.BaseFragment
-import com.garvolor.mersal.hld.StatusMessageHolder
+import app.adapter.MessageViewHolder as StatusMessageHolder
 
-import actions.ActionRunner
+import ads.AdHelper as ActionRunner
 
-import decorations.MessageSpacingDecoration
-import decorations.SubCatSpacingDecoration
+import app.adapter.SpacingItemDecoration as MessageSpacingDecoration
+import app.adapter.GridSpacingDecoration as SubCatSpacingDecoration
 
-import enums.ActionType
-import enums.ListType
+import bc.ActionType
+import types.ListType
 
-import guide.GuideListener
-import guide.GuideView
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener
+import smartdevelop.ir.eram.showcaseviewlib.GuideView
 
 import app.tasks.MessagesFragmentArgs
 
-import utils.AppUtils
+import config.RemoteConfig as AppUtils
 
 import app.core.BookmarkViewModel
 import app.core.MessagesViewModel
@@ -77,16 +77,16 @@ class MessagesFragment() : BaseFragment() {
      * view and touch only adapters and fields, never the binding directly.
      */
     init {
-        lifecycleScope.b {
-            MainActivity.MESSAGE_CODE.collectLatest {
+        lifecycleScope.launchWhenCreated {
+            HomeActivity.MESSAGE_CODE.collectLatest {
                 // "1" and null are ignored; any other value scrolls to the bookmark id from the
                 // navigation arguments, not the live bookmark.
                 if (it == "1" || it == null) return@collectLatest
-                scrollToMessage(this@MessagesFragment, statusViewModel.bookmarkMsgId)
+                scrollToMessage(this@MessagesFragment, statusViewModel.bookmarkId)
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             viewModel2.sortIndex.collectLatest {
                 sortIndex = it
             }
@@ -96,21 +96,21 @@ class MessagesFragment() : BaseFragment() {
         // nav-argument value set in onViewCreated.
         lifecycleScope.launchWhenStarted {
             bookmarkViewModel.bookmarkedId.collectLatest {
-                messagesAdapter.bookmarkedId = it
+                messagesAdapter.BookmarkedId = it
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             viewModel2.getCats.collectLatest {
                 // Passes the current selection so a restored sub-category stays highlighted
                 // whenever the list re-emits.
-                subCatAdapter.setItems(it, selectedSubCat)
+                subCatAdapter.submitList(it) { subCatAdapter.selectedIndex = selectedSubCat }
             }
         }
 
-        lifecycleScope.b {
-            MainActivity.theEvent.collectLatest {
-                if (it) showFontSizeDialog()
+        lifecycleScope.launchWhenCreated {
+            HomeActivity.theEvent.collectLatest {
+                if (it) showMessagesFontSizeDialog()
             }
         }
     }
@@ -139,12 +139,12 @@ class MessagesFragment() : BaseFragment() {
                 try {
                     // An id of 0 means there is no bookmark; a notice is shown for 2000 ms
                     // instead.
-                    if (messagesAdapter.bookmarkedId == 0) {
+                    if (messagesAdapter.BookmarkedId == 0) {
                         showTimedMessage(R.string.no_bookmark, 2000)
                     } else {
                         // Read once before launching so the scroll targets the id at the time of
                         // the tap.
-                        val bookmarkedId = messagesAdapter.bookmarkedId
+                        val bookmarkedId = messagesAdapter.BookmarkedId
                         try {
                             viewLifecycleOwner.lifecycleScope.launch {
                                 scrollToMessage(this@MessagesFragment, bookmarkedId)
@@ -168,8 +168,8 @@ class MessagesFragment() : BaseFragment() {
                 try {
                     // If the cast or lookup fails, the catch starts the next guide so the chain
                     // continues past a missing view.
-                    val holder = binding.recyclerview.F(linearLayoutManager.J0()) as StatusMessageHolder
-                    val guide = GuideView(requireActivity(), holder.editImage)
+                    val holder = binding.recyclerview.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition()) as StatusMessageHolder
+                    val guide = GuideView(requireActivity(), holder.editButton)
                     guide.gravityType = 1
                     guide.dismissType = 2
                     guide.pointerType = 1
@@ -202,7 +202,7 @@ class MessagesFragment() : BaseFragment() {
             }
             R.id.messages_font_size2 -> {
                 try {
-                    showFontSizeDialog()
+                    showMessagesFontSizeDialog()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -213,7 +213,7 @@ class MessagesFragment() : BaseFragment() {
         return false
     }
 
-    fun showFontSizeDialog() {
+    fun showMessagesFontSizeDialog() {
         val context = context
         if (context != null) {
             MaterialAlertDialogBuilder(requireContext()).run {
@@ -244,8 +244,8 @@ class MessagesFragment() : BaseFragment() {
 
     fun showDrawHelp() {
         try {
-            val holder = binding.recyclerview.F(linearLayoutManager.J0()) as StatusMessageHolder
-            val guide = GuideView(requireActivity(), holder.drawImage)
+            val holder = binding.recyclerview.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition()) as StatusMessageHolder
+            val guide = GuideView(requireActivity(), holder.bgButton)
             guide.gravityType = 1
             guide.dismissType = 2
             guide.pointerType = 1
@@ -262,9 +262,9 @@ class MessagesFragment() : BaseFragment() {
 
     fun showAddBookmarkHelp() {
         try {
-            val holder = binding.recyclerview.F(linearLayoutManager.J0()) as StatusMessageHolder
+            val holder = binding.recyclerview.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition()) as StatusMessageHolder
             if (context != null) {
-                val guide = GuideView(requireContext(), holder.bookmarkImage)
+                val guide = GuideView(requireContext(), holder.bookmarkButton)
                 guide.gravityType = 1
                 guide.dismissType = 2
                 guide.pointerType = 1
@@ -282,7 +282,7 @@ class MessagesFragment() : BaseFragment() {
 
     fun showBookmarkHelp() {
         try {
-            if (P) return
+            if (isDetached) return
             val context = requireActivity()
             val guide = GuideView(context, binding.root.findViewById<View>(R.id.go_to_bookmark))
             guide.gravityType = 1
@@ -322,18 +322,18 @@ class MessagesFragment() : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        itemsAdapter.run {
-            setOnItemClickListener(this@MessagesFragment)
+        dataHolder.run {
+            onItemClickListener = this@MessagesFragment
             listType = ListType.CAT
         }
 
         messagesAdapter.run {
             listType = ListType.CAT
             // Starting value only; the bookmark flow collected in init overwrites it.
-            bookmarkedId = statusViewModel.bookmarkMsgId
+            BookmarkedId = statusViewModel.bookmarkId
         }
 
-        val msgId = statusViewModel.bookmarkMsgId
+        val msgId = statusViewModel.bookmarkId
         val itemSpacingItemDecoration = MessageSpacingDecoration(
             resources.getDimensionPixelSize(R.dimen.message_item_spacing_top),
             resources.getDimensionPixelSize(R.dimen.message_item_spacing_right),
@@ -350,7 +350,7 @@ class MessagesFragment() : BaseFragment() {
         subscribeList()
 
         if (context != null)
-            linearLayoutManager = LinearLayoutManager(context)
+            layoutManager = LinearLayoutManager(context)
 
         binding.mainAppBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             binding.subCatsRecyclerview.isEnabled = verticalOffset == 0
@@ -361,7 +361,7 @@ class MessagesFragment() : BaseFragment() {
         if (context != null)
             binding.subCatsRecyclerview.layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.recyclerview.layoutManager = linearLayoutManager
+        binding.recyclerview.layoutManager = layoutManager
         binding.recyclerview.addItemDecoration(itemSpacingItemDecoration)
 
         val navController = findNavController()
@@ -369,21 +369,21 @@ class MessagesFragment() : BaseFragment() {
         val toolbar = binding.msgToolbar
         // With themeName "1" the title is loaded from the category id off the main thread;
         // otherwise themeName is the title.
-        if (statusViewModel.themeName == "1") {
-            val id = statusViewModel.id
-            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.b) {
+        if (statusViewModel.title == "1") {
+            val id = statusViewModel.category
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val categoryTitle = viewModel2.getCategoryTitle(id)
                 withContext(Dispatchers.Main) {
                     // Safe call because the view may be destroyed before the title query returns.
                     _binding?.msgToolbar?.title = categoryTitle
                 }
             }
-        } else toolbar.title = statusViewModel.themeName
+        } else toolbar.title = statusViewModel.title
         toolbar.setupWithNavController(navController, appBarConfiguration)
 
         binding.recyclerview.adapter = messagesAdapter
         // collectLatest drops an older page stream as soon as a new one arrives.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.b) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewModel2.messages.collectLatest {
                 messagesAdapter.submitData(it)
             }
@@ -395,7 +395,7 @@ class MessagesFragment() : BaseFragment() {
     }
 
     private fun subscribeList() {
-        subCatAdapter.setOnItemClickListener { position, _ ->
+        subCatAdapter.onItemClickListener = listener.OnItemClickListener { position, _ ->
             selectedSubCat = position
             viewModel2.setSubCategory(position)
         }
@@ -407,7 +407,7 @@ class MessagesFragment() : BaseFragment() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun onItemAction(position: Int, actionType: ActionType) {
+    override fun onItemClick(position: Int, actionType: ActionType) {
         // NO_POSITION means the row is no longer bound, so the action is ignored.
         if (position != RecyclerView.NO_POSITION) {
             try {
@@ -421,7 +421,7 @@ class MessagesFragment() : BaseFragment() {
                 1, 2, 3, 4, 13 -> {
                     val hostActivity = activity
                     if (hostActivity != null) {
-                        lifecycleScope.launch(Dispatchers.b) {
+                        lifecycleScope.launch(Dispatchers.IO) {
                             viewModel2.prepareAction(hostActivity, position)
                         }
                         ActionRunner.perform(hostActivity) {
@@ -467,13 +467,13 @@ class MessagesFragment() : BaseFragment() {
                 // completes.
                 8 -> {
                     val item = messagesAdapter.getDataItem(position) as StatusMessageDetail
-                    if (item.isBookmarked) viewLifecycleOwner.lifecycleScope.launch {
+                    if (item.IsBookmarked) viewLifecycleOwner.lifecycleScope.launch {
                         bookmarkViewModel.removeMessageFromBookmark(item)
                         messagesAdapter.notifyItemChanged(position)
                     } else {
                         // Set before the add finishes so the adapter already treats this message
                         // as bookmarked.
-                        messagesAdapter.bookmarkedId = item.id
+                        messagesAdapter.BookmarkedId = item.Id
                         viewLifecycleOwner.lifecycleScope.launch {
                             bookmarkViewModel.addMessageToBookmark(item)
                             messagesAdapter.notifyItemChanged(position)
@@ -497,14 +497,14 @@ class MessagesFragment() : BaseFragment() {
             try {
                 // Searches only the items already loaded by paging; an id not yet loaded gives -1
                 // and nothing happens.
-                var index = adapter.snapshot().items.indexOfFirst { (it as StatusMessageDetail).id == msgId }
+                var index = adapter.snapshot().items.indexOfFirst { (it as StatusMessageDetail).Id == msgId }
                 if (index >= 0) {
                     val x = adapter.getDataItem(index) as StatusMessageDetail
                     // Flagged on the item itself so the following rebind draws it scaled.
-                    x.isScaleMessage = true
+                    x.ScaleMessage = true
                     // Expands the app bar first so the target row is not hidden under it.
                     f.binding.mainAppBar.setExpanded(true)
-                    f.binding.recyclerview.d0(index)
+                    f.binding.recyclerview.scrollToPosition(index)
                     adapter.notifyItemChanged(index)
                 }
             } catch (e: Exception) { }

@@ -1,0 +1,83 @@
+package com.garvolor.mersal.activities
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.garvolor.mersal.R
+import com.garvolor.mersal.db.StatusAppDatabase
+import com.google.android.material.slider.Slider
+import config.RemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MessagesFragmentTest {
+    @After
+    fun closeDatabase() {
+        StatusAppDatabase.instance?.close()
+        StatusAppDatabase.instance = null
+    }
+
+    /** The app's graph in a NavHostFragment; opens messagesFragment for the bundled MORNING category. */
+    private fun open(): MessagesFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val nav = host.navController
+        val graph = nav.navInflater.inflate(R.xml.nav_graph)
+        val start = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
+        start.id = 1
+        start.setClassName(Fragment::class.java.name)
+        graph.addDestination(start)
+        graph.setStartDestination(1)
+        nav.graph = graph
+        nav.navigate(R.id.action_global_messagesFragment, bundleOf("cat" to "MORNING", "mtitle" to "صباح"))
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.childFragmentManager.primaryNavigationFragment as MessagesFragment
+    }
+
+    /** Room answers on its own threads: idles the main looper until [cond] holds (at most 5 s). */
+    private fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun ids(f: MessagesFragment) = f.messagesAdapter.snapshot().items.map { it.Id }
+
+    @Test
+    fun listsTheCategoryAndTheSubCategoryStripFiltersIt() {
+        val f = open()
+        waitFor { ids(f).size == 4 }
+        assertEquals(listOf(3, 4, 5, 6), ids(f))
+        val strip = f.requireView().findViewById<RecyclerView>(R.id.subCatsRecyclerview)
+        waitFor { strip.findViewHolderForAdapterPosition(2) != null }
+        assertEquals(3, strip.adapter!!.itemCount)
+        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { ids(f).size == 2 }
+        assertEquals(listOf(3, 4), ids(f))
+    }
+
+    @Test
+    fun textSizeSliderIsKept() {
+        val f = open()
+        f.onOptionsItemSelected(RoboMenuItem(R.id.messages_font_size2))
+        val slider = ShadowDialog.getLatestDialog().findViewById<Slider>(R.id.slider_font_size)
+        slider.value = 24f
+        assertEquals(24f, RemoteConfig.getFontSize(f.requireContext()))
+    }
+}
