@@ -65,7 +65,7 @@ public final class NavBackStackObserver implements LifecycleEventObserver {
                 }
                 return;
             default:
-                int newPostInit = NewPostFragment.CLASS_INIT;
+                int newPostInit = NewPostFragment.NONE;
                 Intrinsics.checkNotNullParameter(navBackStackEntry, "$navBackStackEntry");
                 Intrinsics.checkNotNullParameter(observer, "$observer");
                 if (event == Lifecycle.Event.ON_DESTROY) {

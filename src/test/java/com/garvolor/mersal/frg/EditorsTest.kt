@@ -1,5 +1,3 @@
-// J17-J19 tests, run green against local stand-ins for BaseFragment/DialogDismissListener/ShareUtils/NewPostFragment.
-// Move to src/test/java/com/garvolor/mersal/frg/ once EditFragment, NewEditFragment and DrawFragment leave left-out.txt.
 package com.garvolor.mersal.frg
 
 import android.content.ClipboardManager
