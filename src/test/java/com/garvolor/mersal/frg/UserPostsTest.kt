@@ -1,5 +1,3 @@
-// J22/J23 tests, run green against local stand-ins for DialogDismissListener/NavBackStackObserver (and HomeActivity.defaultMode).
-// Move to src/test/java/com/garvolor/mersal/frg/ once NewPostFragment and PostsSettingsFragment leave left-out.txt.
 package com.garvolor.mersal.frg
 
 import android.content.Intent
