@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.garvolor.mersal.activities.HomeActivity;
 import com.garvolor.mersal.rating.RatingState;
-import com.garvolor.mersal.ui.AppDialog;
-import com.garvolor.mersal.util.RemoteConfig;
+import androidx.appcompat.app.AlertDialog;
+import config.RemoteConfig;
 import com.garvolor.mersal.views.StarCheckView;
 
 // ─── أزرار حوار التقييم ──────────────────────────────────────────────────────
@@ -19,9 +19,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
      */
     public final int kind;
     public final StarCheckView star;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogActionClickListener(RatingState ratingState, HomeActivity activity, StarCheckView star, AppDialog dialog) {
+    public DialogActionClickListener(RatingState ratingState, HomeActivity activity, StarCheckView star, AlertDialog dialog) {
         kind = 0;
         this.ratingState = ratingState;
         this.activity = activity;
@@ -66,7 +66,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         }
     }
 
-    public DialogActionClickListener(RatingState ratingState, StarCheckView star, HomeActivity activity, AppDialog dialog) {
+    public DialogActionClickListener(RatingState ratingState, StarCheckView star, HomeActivity activity, AlertDialog dialog) {
         kind = 1;
         this.ratingState = ratingState;
         this.star = star;

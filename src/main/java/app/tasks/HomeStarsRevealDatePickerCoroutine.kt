@@ -1,11 +1,10 @@
 package app.tasks
 
-import com.google.android.material.datepicker.l_2
 import kotlinx.coroutines.delay
 
-suspend fun homeStarsRevealDatePickerCoroutine(menuIcon: android.widget.ImageView, reloadIcon: android.widget.ImageView, callback: app.home.HomeCallback,
+suspend fun homeStarsRevealDatePickerCoroutine(menuIcon: android.widget.ImageView, reloadIcon: android.widget.ImageView, callback: androidx.appcompat.app.AlertDialog,
                                      bottom_legend: androidx.appcompat.widget.AppCompatTextView, bottom_legend2: androidx.appcompat.widget.AppCompatTextView, bottom_legend3: androidx.appcompat.widget.AppCompatTextView,
-                                     bottom_legend4: androidx.appcompat.widget.AppCompatTextView, ratingState: app.rating.RatingState, homeActivity: com.garvolor.mersal.activities.HomeActivity,
+                                     bottom_legend4: androidx.appcompat.widget.AppCompatTextView, ratingState: com.garvolor.mersal.rating.RatingState, homeActivity: com.garvolor.mersal.activities.HomeActivity,
                                      rotation_star: com.garvolor.mersal.views.StarCheckView, star1: com.garvolor.mersal.views.StarCheckView, star2: com.garvolor.mersal.views.StarCheckView, star3: com.garvolor.mersal.views.StarCheckView,
                                      star4: com.garvolor.mersal.views.StarCheckView, revealStars: List<com.garvolor.mersal.views.StarCheckView>)
 {
@@ -13,13 +12,13 @@ suspend fun homeStarsRevealDatePickerCoroutine(menuIcon: android.widget.ImageVie
     // hold, then unchecked in the order ic.p_2.e0 returns.
     delay(500L)
     for (i in revealStars) {
-        i.setChecked(animate = true, checked = true)
+        i.animateCheck(true, true)
         delay(50)
     }
     delay(1200L)
-    for (i in ic.p_2.e0(revealStars))
+    for (i in revealStars.reversed())
     {
-        i.setChecked(animate = false, checked = false)
+        i.animateCheck(false, false)
         delay(50L)
     }
     bottom_legend.alpha = 0.5f
@@ -35,7 +34,7 @@ suspend fun homeStarsRevealDatePickerCoroutine(menuIcon: android.widget.ImageVie
     // The menu icon uses l_2 with code 4 rather than the ActionClickListener used by
     // homeStarsRevealCoroutine.
     menuIcon.setOnClickListener(
-        l_2(callback, 4)
+        { callback.dismiss() }
     )
     // Indexes 5–9 keep these listeners distinct from the 0–4 set in homeStarsRevealCoroutine;
     // changing one range can make the two overlap.

@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.animation.Animator;
 
-import com.garvolor.mersal.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.garvolor.mersal.views.StarCheckView;
 
 // ─── مستمعات الرسوم المتحركة ─────────────────────────────────────────────────
@@ -16,10 +16,10 @@ public final class RotationResetAnimatorListener implements Animator.AnimatorLis
         // Both kinds behave the same; the parameter name is only used in the null-check message.
         switch (this.kind) {
             case 0:
-                Checks.requireNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             default:
-                Checks.requireNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
         }
     }
@@ -28,13 +28,13 @@ public final class RotationResetAnimatorListener implements Animator.AnimatorLis
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                Checks.requireNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 // Puts the star back at 0 degrees when its animation finishes. Cancelling does not
                 // reset it, and an Android cancel is followed by an end call anyway.
                 listener.setRotation(0.0f);
                 break;
             default:
-                Checks.requireNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 listener.setRotation(0.0f);
                 break;
         }
@@ -44,10 +44,10 @@ public final class RotationResetAnimatorListener implements Animator.AnimatorLis
     public final void onAnimationRepeat(Animator animator) {
         switch (this.kind) {
             case 0:
-                Checks.requireNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                Checks.requireNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }
@@ -56,10 +56,10 @@ public final class RotationResetAnimatorListener implements Animator.AnimatorLis
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                Checks.requireNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                Checks.requireNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }

@@ -837,4 +837,14 @@ class HomeActivity : AppCompatActivity() {
             mAdView.resume()
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun openMarket(activity: HomeActivity) = activity.openMarket()
+
+        @JvmStatic
+        fun updateRatingUi(activity: HomeActivity, rating: Int, emoji: ImageView, button: AppCompatTextView,
+                           rateTip: AppCompatTextView, resultTip: AppCompatTextView, resultTitle: AppCompatTextView) =
+            activity.updateRateViews(rating, emoji, button, rateTip, resultTip, resultTitle)
+    }
 }
