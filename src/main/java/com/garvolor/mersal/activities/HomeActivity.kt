@@ -846,5 +846,12 @@ class HomeActivity : AppCompatActivity() {
         fun updateRatingUi(activity: HomeActivity, rating: Int, emoji: ImageView, button: AppCompatTextView,
                            rateTip: AppCompatTextView, resultTip: AppCompatTextView, resultTitle: AppCompatTextView) =
             activity.updateRateViews(rating, emoji, button, rateTip, resultTip, resultTitle)
+
+        /** Read by the dialog listeners (DialogDismissListener, HomeActionRunnable) and nothing else. */
+        const val defaultMode = 0
+        /** Collected by MessagesFragment: a code other than "1" scrolls to the bookmark. */
+        val MESSAGE_CODE = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+        /** Collected by MessagesFragment: true opens its text-size dialog. */
+        val theEvent = kotlinx.coroutines.flow.MutableStateFlow(false)
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvolor.mersal.R
 import com.garvolor.mersal.StatusApplication
 import com.garvolor.mersal.db.StatusAppDatabase
+import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +41,8 @@ class ListsTest {
     fun closeDatabase() {
         StatusAppDatabase.instance?.close()
         StatusAppDatabase.instance = null
+        // AndroidViewModelFactory.getInstance keeps the first test's application (and its closed database)
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until the list shows [count] rows (the queries run on Room's threads). */
@@ -63,5 +66,25 @@ class ListsTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview).awaitRows(2)
         assertEquals(listOf("رسائل حب", "صباح الخير").sorted(), list.texts(R.id.cat_title).sorted())
         assertEquals(mapOf("صباح الخير" to "2", "رسائل حب" to "1"), list.texts(R.id.cat_title).zip(list.texts(R.id.cat_msg_count)).toMap())
+    }
+
+    @Test
+    fun topListsTheFeedMostLikedFirst() {
+        val feed = FirebaseDatabase.getInstance().reference.child("feed_messages")
+        listOf(5 to "خمسة", 9 to "تسعة", 1 to "واحد").forEach { (likes, msg) ->
+            feed.push().setValue(mapOf("id" to "$likes", "msg" to msg, "cat_name" to "حب", "likesCount" to likes))
+        }
+        val intent = android.content.Intent(app, ListsHostActivity::class.java).putExtra("start", R.id.topFragment)
+        val activity = Robolectric.buildActivity(ListsHostActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview).awaitRows(3)
+        assertEquals(listOf("تسعة", "خمسة", "واحد"), list.texts(R.id.message_item))
+    }
+
+    @Test
+    fun randomListsMessages() {
+        val intent = android.content.Intent(app, ListsHostActivity::class.java).putExtra("start", R.id.randomMessagesFragment)
+        val list = Robolectric.buildActivity(ListsHostActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.recyclerview)
+        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if ((list.adapter?.itemCount ?: 0) > 0) break; Thread.sleep(50) }
+        assert((list.adapter?.itemCount ?: 0) in 1..200)
     }
 }
