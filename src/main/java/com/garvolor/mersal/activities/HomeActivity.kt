@@ -839,6 +839,14 @@ class HomeActivity : AppCompatActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun openMarket(activity: HomeActivity) = activity.openMarket()
+
+        @JvmStatic
+        fun updateRatingUi(activity: HomeActivity, rating: Int, emoji: ImageView, button: AppCompatTextView,
+                           rateTip: AppCompatTextView, resultTip: AppCompatTextView, resultTitle: AppCompatTextView) =
+            activity.updateRateViews(rating, emoji, button, rateTip, resultTip, resultTitle)
+
         /** Read by the dialog listeners (DialogDismissListener, HomeActionRunnable) and nothing else. */
         const val defaultMode = 0
         /** Collected by MessagesFragment: a code other than "1" scrolls to the bookmark. */
