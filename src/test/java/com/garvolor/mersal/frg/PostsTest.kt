@@ -2,12 +2,15 @@ package com.garvolor.mersal.frg
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.statusmessage.StatusMessageRepository
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.UserPost
 import com.garvolor.mersal.db.StatusAppDatabase
+import com.google.firebase.database.FirebaseDatabase
+import config.RemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,28 +34,39 @@ class PostsTest {
     private fun start(destination: Int) = Robolectric.buildActivity(ListsHostActivity::class.java,
         Intent(app, ListsHostActivity::class.java).putExtra("start", destination)).setup().get()
 
-    /** Runs the main looper (and waits for Room's threads) until the list shows [count] rows. */
-    private fun RecyclerView.awaitRows(count: Int): RecyclerView {
+    /** Runs the main looper (and waits for Room's threads) until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if ((adapter?.itemCount ?: -1) == count) break
+            if (done()) return
             Thread.sleep(50)
         }
-        measure(0, 0); layout(0, 0, 1000, 4000)
-        assertEquals(count, adapter?.itemCount)
-        return this
     }
 
-    private fun RecyclerView.texts() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.post_message_item).text.toString() }
+    private fun RecyclerView.rows(): List<String> {
+        measure(0, 0); layout(0, 0, 1000, 4000)
+        return (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.post_message_item)?.text?.toString() }
+    }
 
     @Test
-    fun likedPostsListsTheLikedOnesAndUnlikeRemoves() {
+    fun aPostLikedInTheFeedIsListedUnderLikedPostsUntilUnliked() {
+        RemoteConfig.putBoolean(app, "ugc", true)
+        val posts = FirebaseDatabase.getInstance().reference.also { it.setValue(null) }.child("posts")
+        posts.child("l1").setValue(UserPost("l1", 0, 0, 0, "منشور أعجبني", "0", "0", 0, 0, "Ali", "u1", 100))
+        val activity = start(R.id.postsFragment)
+        val feed = activity.findViewById<RecyclerView>(R.id.recyclerview)
+        idleUntil { feed.rows().isNotEmpty() }
+        feed.getChildAt(0).findViewById<View>(R.id.like_button).performClick()
         val repository = StatusMessageRepository(StatusAppDatabase.getDatabase(app).statusDao()!!, "0")
-        runBlocking { repository.insertMessage(UserPost("p1", 3, 0, 0, "منشور أعجبني", "0", "0", 0, 0, "Ali", "u1", 1)) }
-        val list = start(R.id.likedPostsFragment).findViewById<RecyclerView>(R.id.recyclerview).awaitRows(1)
-        assertEquals(listOf("منشور أعجبني"), list.texts())
-        list.getChildAt(0).findViewById<android.view.View>(R.id.like_button).performClick()
-        list.awaitRows(0)
+        idleUntil { runBlocking { repository.getLikedPosts() }.isNotEmpty() }
+
+        shadowOf(activity).clickMenuItem(R.id.likedPostsFragment)
+        idleUntil { activity.findViewById<RecyclerView>(R.id.recyclerview).rows().isNotEmpty() }
+        val liked = activity.findViewById<RecyclerView>(R.id.recyclerview)
+        assertEquals(listOf("منشور أعجبني"), liked.rows())
+        liked.getChildAt(0).findViewById<View>(R.id.like_button).performClick()
+        idleUntil { liked.adapter?.itemCount == 0 }
+        assertEquals(0, liked.adapter?.itemCount)
         assertEquals(0, runBlocking { repository.getLikedPosts() }.size)
     }
 }
