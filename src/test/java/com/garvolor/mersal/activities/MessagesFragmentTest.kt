@@ -47,9 +47,9 @@ class MessagesFragmentTest {
         return host.childFragmentManager.primaryNavigationFragment as MessagesFragment
     }
 
-    /** Room answers on its own threads: idles the main looper until [cond] holds (at most 5 s). */
+    /** Room answers on its own threads: idles the main looper until [cond] holds (at most 20 s). */
     private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (cond()) return

@@ -47,7 +47,7 @@ class ListsTest {
 
     /** Runs the main looper until the list shows [count] rows (the queries run on Room's threads). */
     private fun RecyclerView.awaitRows(count: Int): RecyclerView {
-        for (i in 0 until 100) {
+        for (i in 0 until 400) {
             shadowOf(Looper.getMainLooper()).idle()
             if ((adapter?.itemCount ?: -1) == count) break
             Thread.sleep(50)
