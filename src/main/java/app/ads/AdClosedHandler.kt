@@ -31,26 +31,9 @@ class AdClosedHandler(
         when (kind) {
             1 -> dispatchCatMessage(owner as CatMessagesFragment, payload as ActionType, index)
             2 -> dispatchFavMessage(owner as FavMessagesFragment, payload as ActionType, index)
-            3 -> dispatchNewMessage(owner as NewMessagesFragment, payload as ActionType, index)
+            3 -> (owner as NewMessagesFragment).dispatchNewMessage(owner, payload as ActionType, index)
             4 -> (owner as RandomMessagesFragment).dispatchRandomMessage(owner, payload as ActionType, index)
             else -> (owner as TopFragment).dispatchTopMessage(owner, payload as ActionType, index)
-        }
-    }
-
-    private fun dispatchNewMessage(
-        fragment: NewMessagesFragment,
-        action: ActionType,
-        position: Int,
-    ) {
-        val defaultFlags = NewMessagesFragment.DEFAULT_FLAGS
-        // Without a context nothing runs, not even the copy toast.
-        val context = fragment.context ?: return
-        if (fragment.binding != null) {
-            val item = fragment.adapter.getItem(position)
-            ShareUtils.performAction(action, item as StatusMessageDetail, context)
-        }
-        if (action == ActionType.COPY) {
-            fragment.showTimedMessage(R.string.msg_copied, 2000L)
         }
     }
 

@@ -7,10 +7,10 @@ import com.garvolor.mersal.frg.NewMessagesFragment
 suspend fun NewMessagesFragment.FavToggleNotifyTask(position: Int) {
         val post = dataHolder.getItem(position) as StatusMessageDetail
         (requireActivity().application as StatusApplication).repository
-            .setFavorite(post.isFavorite, post.id)
+            .setFavorite(post.IsFavorite, post.Id)
 
         // Refreshes the list only when the item's isFavorite is false.
-        if (!post.isFavorite) {
-            viewModel.refresh()
+        if (!post.IsFavorite) {
+            viewModel.loadState()
         }
     }

@@ -2,21 +2,21 @@ package app.async;
 
 import android.widget.ProgressBar;
 
-import app.common.ContentBinding;
-import app.concurrent.CoroutineScope;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.runtime.Checks;
+import com.garvolor.mersal.databinding.FragmentNewMessagesBinding;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvolor.mersal.frg.NewMessagesFragment;
 
 /**
  * Hides the new-messages progress bar once this coroutine runs.
  */
-public final class HideNewMessagesProgress extends SuspendLambda implements Function2 {
+public final class HideNewMessagesProgress extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewMessagesFragment fragment;
 
     public HideNewMessagesProgress(NewMessagesFragment newMessagesFragment, Continuation continuation) {
@@ -37,19 +37,19 @@ public final class HideNewMessagesProgress extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         NewMessagesFragment newMessagesFragment = this.fragment;
         try {
-            ContentBinding binding = newMessagesFragment.binding;
+            FragmentNewMessagesBinding binding = newMessagesFragment.getBinding();
             // The binding is null when the view is gone; the progress bar is then left alone.
             if (binding != null) {
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((ProgressBar) binding.progressBar).setVisibility(8);
             }
         } catch (Throwable th) {
             // Failures are wrapped as a result and discarded, so this coroutine never throws from
             // hiding the bar.
-            com.bumptech.glide.c_2.r(th);
+            kotlin.ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.async
 
 import android.view.View
+import androidx.lifecycle.asFlow
 import com.garvolor.mersal.frg.NewMessagesFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -9,16 +10,16 @@ import types.ListType
 
 suspend fun NewMessagesProgress(fragment : NewMessagesFragment) {
     // Show progress bar
-    fragment.binding.progressBar.visibility = View.VISIBLE
-    val value = fragment.viewModel.value
+    fragment.binding!!.progressBar.visibility = View.VISIBLE
+    val value = fragment.viewModel
     // collectLatest cancels the block still running for an older emission whenever a newer message
     // list arrives.
-    com.bumptech.glide.c_2.c(value.getMessages(ListType.NEW))
+    value.getMessages(ListType.NEW).asFlow()
         .collectLatest { messages ->
             val size = messages.size
-            fragment.adapter.submitList(messages)
+            fragment.dataHolder.submitList(messages)
             // Hiding the progress touches views, so it is switched to the main dispatcher.
-            withContext(Dispatchers.Main) { HideNewMessagesProgress(fragment) }
+            withContext(Dispatchers.Main, HideNewMessagesProgress(fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
         }
 

@@ -15,30 +15,28 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b1.FactoryProducer
+import androidx.lifecycle.ViewModelProvider
 import bc.ActionType
-import bc.ListType
-import app.core.MessagesViewModel
+import types.ListType
+import viewmodel.ViewModelFactory as MessagesViewModel
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.StatusMessageDetail
-import g3.NewMessagesBinding
-import g3.RemoteConfig
-import he.GuideView
+import com.garvolor.mersal.databinding.FragmentNewMessagesBinding as NewMessagesBinding
+import config.RemoteConfig
+import smartdevelop.ir.eram.showcaseviewlib.GuideView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ads.AdClosedHandler
-import tb.AdHelper
+import app.share.ShareUtils
+import ads.AdHelper
 import app.async.HelpTipRunnable
-import app.async.MessageActionTask
-import app.async.MessageDetailTask
-import app.async.MessagePositionTask
-import app.async.MessagesStartTask
+import app.async.NewMessageRemoveTask
+import app.async.FavToggleNotifyTask
 import app.async.NewMessagesFragmentDirections
 import app.async.NewMessagesProgress
 import app.adapter.SpacingItemDecoration
 
 class NewMessagesFragment : BaseFragment() {
-    val viewModel: MessagesViewModel by viewModels(factoryProducer = FactoryProducer(this, 16))
+    val viewModel: MessagesViewModel by viewModels(factoryProducer = { ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application) })
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -50,13 +48,13 @@ class NewMessagesFragment : BaseFragment() {
     init {
         // launchWhenStarted runs the block only while the lifecycle is at least STARTED and
         // suspends it when the fragment stops.
-        lifecycleScope.launchWhenStarted(NewMessagesProgress(this, null))
+        lifecycleScope.launchWhenStarted { NewMessagesProgress(this@NewMessagesFragment) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initCallbacks()
-        fragmentScope.launch(block = MessagesStartTask(2, null))
+        setHasOptionsMenu(true)
+        scope.launch { }
 
     }
 
@@ -64,7 +62,7 @@ class NewMessagesFragment : BaseFragment() {
         inflater.inflate(R.menu.default_messages_menu, menu)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflate = inflater.inflate(R.layout.fragment_new_messages, container, false)
         binding = NewMessagesBinding.bind(inflate)
         (activity as AppCompatActivity?)!!.setSupportActionBar(binding!!.msgToolbar)
@@ -92,7 +90,7 @@ class NewMessagesFragment : BaseFragment() {
                     // Any failure while building or showing the guide is swallowed, so the help
                     // item does nothing rather than crash.
                     val gd = GuideView(context, target).apply {
-                        gravity = 1
+                        gravityType = 1
                         dismissType = 2
                         pointerType = 1
 
@@ -135,8 +133,8 @@ class NewMessagesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        statusMessageAdapter.setOnItemClickListener(this)
-        statusMessageAdapter.setListType(ListType.NEW)
+        dataHolder.onItemClickListener = this
+        dataHolder.listType = ListType.NEW
 
         // Only replaced when a context exists; otherwise the layoutManager held by the base class
         // is kept.
@@ -154,11 +152,11 @@ class NewMessagesFragment : BaseFragment() {
         val toolbar = binding!!.msgToolbar
         // The adapter is set last, after the layout manager and spacing, so the first layout uses
         // both.
-        binding!!.recyclerview.setAdapter(statusMessageAdapter)
+        binding!!.recyclerview.setAdapter(dataHolder)
 
     }
 
-    override fun onActionSelected(position: Int, action: ActionType) {
+    override fun onItemClick(position: Int, action: ActionType) {
         // An adapter position that is no longer valid means the item is gone, so the action is
         // dropped.
         if(position == RecyclerView.NO_POSITION) return
@@ -171,12 +169,12 @@ class NewMessagesFragment : BaseFragment() {
             1, 2, 3, 4, 13 -> {
                 // The task runs on the IO dispatcher and the ad is shown straight away, without
                 // waiting for the task to finish.
-                lifecycleScope.launch(Dispatchers.IO, block = MessageActionTask(this, position, null))
-                AdHelper.show(requireActivity(), AdClosedHandler(this, action, position, 3))
+                lifecycleScope.launch(Dispatchers.IO, block = { NewMessageRemoveTask(position) })
+                AdHelper.show(requireActivity()) { dispatchNewMessage(this, action, position) }
             }
 
             5 -> {
-                val item = statusMessageAdapter.getItem(position)
+                val item = dataHolder.getItem(position)
                 // The cast throws if the item is not a StatusMessageDetail; it sits outside the
                 // try, so unlike branch 6 that failure is not caught.
                 val action = NewMessagesFragmentDirections.actionToMessage(item as StatusMessageDetail)
@@ -189,8 +187,8 @@ class NewMessagesFragment : BaseFragment() {
 
             6 -> {
                 try {
-                    val item = statusMessageAdapter.getItem(position)
-                    val text = (item as StatusMessageDetail).text
+                    val item = dataHolder.getItem(position)
+                    val text = (item as StatusMessageDetail).Text
                     val action = NewMessagesFragmentDirections.actionGlobalText(text)
                     findNavController().navigate(action)
                 } catch (e: Exception) {
@@ -199,15 +197,32 @@ class NewMessagesFragment : BaseFragment() {
             }
 
             7 -> {
-                viewLifecycleOwner.lifecycleScope.launch(block = MessagePositionTask(this, position, null))
+                viewLifecycleOwner.lifecycleScope.launch { FavToggleNotifyTask(position) }
             }
 
             9 -> {
-                val detail = statusMessageAdapter.getItem(position) as StatusMessageDetail
-                viewLifecycleOwner.lifecycleScope.launch(block = MessageDetailTask(this, detail, null))
+                val detail = dataHolder.getItem(position) as StatusMessageDetail
+                viewLifecycleOwner.lifecycleScope.launch { try { findNavController().navigate(NewMessagesFragmentDirections.actionToCategory(detail.Id, 0, 0, detail.CategoryCode, detail.Name)) } catch (e: Exception) {} }
             }
 
             else -> {}
+        }
+    }
+
+    fun dispatchNewMessage(
+        fragment: NewMessagesFragment,
+        action: ActionType,
+        position: Int,
+    ) {
+        val defaultFlags = NewMessagesFragment.DEFAULT_FLAGS
+        // Without a context nothing runs, not even the copy toast.
+        val context = fragment.context ?: return
+        if (fragment.binding != null) {
+            val item = fragment.dataHolder.getItem(position)
+            ShareUtils.performAction(action, item as StatusMessageDetail, context)
+        }
+        if (action == ActionType.COPY) {
+            fragment.showTimedMessage(R.string.msg_copied, 2000L)
         }
     }
 }

@@ -87,4 +87,12 @@ class ListsTest {
         for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if ((list.adapter?.itemCount ?: 0) > 0) break; Thread.sleep(50) }
         assert((list.adapter?.itemCount ?: 0) in 1..200)
     }
+
+    @Test
+    fun newListsTheNewMessagesNewestFirst() {
+        val expected = StatusAppDatabase.getDatabase(app).openHelper.readableDatabase.query("SELECT Text FROM StatusMessage WHERE IsNew = 1 ORDER BY Id DESC").use { c -> (0 until c.count).map { c.moveToPosition(it); c.getString(0) } }
+        val intent = android.content.Intent(app, ListsHostActivity::class.java).putExtra("start", R.id.newFragment)
+        val list = Robolectric.buildActivity(ListsHostActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.recyclerview).awaitRows(expected.size)
+        assertEquals(expected.take(list.childCount), list.texts(R.id.message_item))
+    }
 }
