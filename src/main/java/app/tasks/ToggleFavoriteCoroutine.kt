@@ -14,17 +14,17 @@ class ToggleFavoriteCoroutine(
         try {
             val dataItem = messagesFragment.messagesAdapter.getDataItem(position) as StatusMessageDetail
             // Returns before any write when m() is null.
-            if (messagesFragment.m() == null) return
+            if (messagesFragment.activity == null) return
             val application = messagesFragment.requireActivity().application as StatusApplication
             // Receives the value from before the toggle. The local flag flips only after this
             // call.
-            application.repository.setFavorite(dataItem.isFavorite, dataItem.id)
+            application.repository.setFavorite(dataItem.IsFavorite, dataItem.Id)
             // onFavoriteAdded fires only when the item changes from not favorite to favorite.
-            if (!dataItem.isFavorite) {
+            if (!dataItem.IsFavorite) {
                 val value = messagesFragment.viewModel.value
-                (value as HomeViewModel).onFavoriteAdded()
+                (value as HomeViewModel).countInteraction()
             }
-            dataItem.isFavorite = !dataItem.isFavorite
+            dataItem.IsFavorite = !dataItem.IsFavorite
             messagesFragment.messagesAdapter.notifyItemChanged(position, dataItem)
         } catch (ex: Exception) {
         }

@@ -1,6 +1,7 @@
 package com.garvolor.mersal
 
 import android.app.Dialog
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
@@ -88,6 +89,22 @@ class HomeTest {
         ShadowLooper.idleMainLooper()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, PreferenceManager.getDefaultSharedPreferences(app).getInt("NIGHT_MODE", 0))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun missingNotificationPermissionAsksThenBadgesSettings() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = start()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().first { it.findViewById<android.view.View>(R.id.rationaleTitle) != null }
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, activity.binding.bottomNav.getBadge(R.id.settingsFragment)?.isVisible)
+        // granted: the check runs again and drops the badge, notifications being on
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        activity.checkNotificationPermission()
+        assertEquals(null, activity.binding.bottomNav.getBadge(R.id.settingsFragment))
     }
 
     /** Opens the posts feed from the categories screen and waits for its first page. */

@@ -43,6 +43,7 @@ import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
 
 import app.tasks.MessagesFragmentArgs
+import app.tasks.ToggleFavoriteCoroutine
 
 import config.RemoteConfig as AppUtils
 
@@ -110,7 +111,7 @@ class MessagesFragment() : BaseFragment() {
 
         lifecycleScope.launchWhenCreated {
             HomeActivity.theEvent.collectLatest {
-                if (it) showMessagesFontSizeDialog()
+                if (it) showFontSizeDialog()
             }
         }
     }
@@ -202,7 +203,7 @@ class MessagesFragment() : BaseFragment() {
             }
             R.id.messages_font_size2 -> {
                 try {
-                    showMessagesFontSizeDialog()
+                    showFontSizeDialog()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -213,7 +214,7 @@ class MessagesFragment() : BaseFragment() {
         return false
     }
 
-    fun showMessagesFontSizeDialog() {
+    override fun showFontSizeDialog() {
         val context = context
         if (context != null) {
             MaterialAlertDialogBuilder(requireContext()).run {
@@ -460,7 +461,7 @@ class MessagesFragment() : BaseFragment() {
                 // Only rebinds the row.
                 7 -> {
                     viewLifecycleOwner.lifecycleScope.launch {
-                        messagesAdapter.notifyItemChanged(position)
+                        ToggleFavoriteCoroutine(position, this@MessagesFragment).run()
                     }
                 }
                 // Toggles the bookmark on this message; the row is rebound after the suspend call

@@ -20,7 +20,8 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.tasks.DialogChoiceListener;
-import app.share.ShareUtils;
+import app.tasks.DialogDismissListener;
+import app.tasks.MessageActionHandler;
 
 import com.google.android.material.slider.Slider;
 import com.garvolor.mersal.R;
@@ -30,7 +31,6 @@ import com.garvolor.mersal.db.StatusAppDatabase;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import com.garvolor.mersal.data.StatusMessageDetail;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
@@ -140,13 +140,12 @@ public abstract class BaseFragment extends Fragment implements OnItemClickListen
         final FragmentActivity activity = this.getActivity();
         // Without an attached activity the action is dropped silently.
         if (activity != null) {
-            // app.tasks.MessageActionHandler needs MessagesFragment (out of the build): the shared row action runs here
-            final ads.AdClosedListener block = () -> ShareUtils.performAction(actionType, (StatusMessageDetail) dataHolder.getItem(imageUrl), activity);
+            final MessageActionHandler block = new MessageActionHandler(imageUrl, actionType, this, activity);
             AdHelper.show(activity, block);
         }
     }
 
-    public final void showFontSizeDialog() {
+    public void showFontSizeDialog() {
         final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext(), 0);
         final LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         final View view = layoutInflater.inflate(R.layout.font_size_seekbar, null);
@@ -169,11 +168,11 @@ public abstract class BaseFragment extends Fragment implements OnItemClickListen
         builder.setTitle(R.string.font_size);
         final DialogChoiceListener listener = new DialogChoiceListener(this, 1);
         builder.setNeutralButton(R.string.dialog_default_font, listener);
-        // app.tasks.DialogDismissListener(4) only dismisses, as the dialog's button does by itself
-        builder.setPositiveButton(R.string.dialog_done, null);
+        final DialogDismissListener listener2 = new DialogDismissListener(4);
+        builder.setPositiveButton(R.string.dialog_done, listener2);
         final AlertDialog dialog = builder.create();
         dialog.show();
-        // app.tasks.SliderChangeListener (mode 1) needs MessagesFragment and DrawFragment (out of the build)
+        // app.tasks.SliderChangeListener (mode 1) stays out (README): its mode-1 change is written here
         final Slider.OnChangeListener listener3 = (s, f, fromUser) -> {
             if (getContext() == null) return;
             RemoteConfig.setFontSize(getContext(), f);

@@ -7,11 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import bc.ActionType
 import com.garvolor.mersal.R
 import com.garvolor.mersal.db.StatusAppDatabase
 import com.google.android.material.slider.Slider
 import config.RemoteConfig
 import org.junit.After
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +73,19 @@ class MessagesFragmentTest {
         strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitFor { ids(f).size == 2 }
         assertEquals(listOf(3, 4), ids(f))
+    }
+
+    @Test
+    fun favouriteAndBookmarkRowActionsReachTheDatabase() {
+        val f = open()
+        waitFor { ids(f).size == 4 }
+        val dao = StatusAppDatabase.instance!!.statusDao()
+        f.onItemClick(1, ActionType.FAV)
+        waitFor { runBlocking { dao.getFavoriteMessagesByCategory("MORNING").first() }.isNotEmpty() }
+        assertEquals(listOf(4), runBlocking { dao.getFavoriteMessagesByCategory("MORNING").first() }.map { it.Id })
+        f.onItemClick(2, ActionType.BOOKMARK)
+        waitFor { runBlocking { dao.getBookmarksByCategory("MORNING") } != null }
+        assertEquals(5, runBlocking { dao.getBookmarksByCategory("MORNING") }!!.messageId)
     }
 
     @Test
