@@ -107,6 +107,14 @@ class HomeTest {
         assertEquals(null, activity.binding.bottomNav.getBadge(R.id.settingsFragment))
     }
 
+    @Test
+    fun consentStartsTheAdsSdkAndTheBanner() {
+        val activity = start()
+        waitFor { activity.binding.adsPanel.childCount > 0 }
+        assertEquals(true, activity.mAdView.parent === activity.binding.adsPanel)
+        assertEquals(2, ads.AdHelper.fullAdsMode)
+    }
+
     /** Opens the posts feed from the categories screen and waits for its first page. */
     private fun openPosts(): PostsFragment {
         val activity = start()

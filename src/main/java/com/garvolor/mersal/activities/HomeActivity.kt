@@ -2,6 +2,7 @@ package com.garvolor.mersal.activities
 
 import ads.AdHelper
 import ads.GoogleMobileAdsConsentManager
+import app.tasks.AdsInitCoroutine
 import adsmanager.AdsManager
 import com.garvolor.mersal.analytics.EventLogger as Analytics
 import android.app.ActivityManager
@@ -711,6 +712,7 @@ class HomeActivity : AppCompatActivity() {
                             // their initialization.
                             handleIntent(intent)
                             loadData()
+                            initConsent()
                             return
                         }
                     }
@@ -812,7 +814,7 @@ class HomeActivity : AppCompatActivity() {
             return
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            MobileAds.initialize(this@HomeActivity) {}
+            (AdsInitCoroutine(this@HomeActivity, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 
