@@ -4,6 +4,9 @@ import android.app.Dialog
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
@@ -74,10 +77,17 @@ class HomeTest {
     }
 
     @Test
-    fun editIntentOpensTheEditScreen() {
-        val activity = start(Intent(app, HomeActivity::class.java).setAction("ACTION_EDIT").putExtra("Text", "مرحبا"))
-        ShadowLooper.idleMainLooper()
-        assertEquals(R.id.editFragment, activity.navController.currentDestination?.id)
+    fun intentActionsReachTheirDestinations() {
+        val home = Intent(app, HomeActivity::class.java)
+        fun destination(intent: Intent) = start(intent).navController.let { nav -> waitFor { nav.currentDestination?.id != R.id.catsFragment }; nav.currentDestination?.id }
+        assertEquals(R.id.editFragment, destination(Intent(home).setAction("ACTION_EDIT").putExtra("Text", "مرحبا")))
+        assertEquals(R.id.drawFragment, destination(Intent(home).setAction("ACTION_DRAW").putExtra("Text", "مرحبا")))
+        assertEquals(R.id.newFragment, destination(Intent(home).setAction("ACTION_SHOW_FRIDAY")))
+        // an "action" extra routes too; the link opens when an app can view it
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/page"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(link, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example"; name = "Viewer" } })
+        val activity = start(Intent(home).putExtra("action", "ACTION_VIEW_URL").putExtra("link", "https://example.org/page"))
+        assertEquals(link.data, shadowOf(activity).nextStartedActivity.data)
     }
 
     @Test
