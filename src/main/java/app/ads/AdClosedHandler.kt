@@ -8,7 +8,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBu
 import app.share.ShareUtils
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.StatusMessageDetail
-import com.garvolor.mersal.frg.CatMessagesFragment
 import com.garvolor.mersal.frg.FavMessagesFragment
 import com.garvolor.mersal.frg.NewMessagesFragment
 import com.garvolor.mersal.frg.RandomMessagesFragment
@@ -29,11 +28,77 @@ class AdClosedHandler(
         // Kind selects the owning fragment type; any value other than 1 to 4 is treated as a
         // TopFragment, so owner must match or the cast throws.
         when (kind) {
-            1 -> dispatchCatMessage(owner as CatMessagesFragment, payload as ActionType, index)
+            // Kind 1 (CatMessagesFragment, out of the build): its branch, dispatchCatMessage, waits in that file.
             2 -> dispatchFavMessage(owner as FavMessagesFragment, payload as ActionType, index)
-            3 -> (owner as NewMessagesFragment).dispatchNewMessage(owner, payload as ActionType, index)
-            4 -> (owner as RandomMessagesFragment).dispatchRandomMessage(owner, payload as ActionType, index)
-            else -> (owner as TopFragment).dispatchTopMessage(owner, payload as ActionType, index)
+            3 -> dispatchNewMessage(owner as NewMessagesFragment, payload as ActionType, index)
+            4 -> dispatchRandomMessage(owner as RandomMessagesFragment, payload as ActionType, index)
+            else -> dispatchTopMessage(owner as TopFragment, payload as ActionType, index)
+        }
+    }
+
+    private fun dispatchTopMessage(
+        fragment: TopFragment,
+        action: ActionType,
+        position: Int,
+    ) {
+        val defaultMode = TopFragment.DEFAULT_TOP_MODE
+        // The action runs only while the view binding exists; the copy confirmation below does not
+        // check it.
+        if (fragment.binding != null) {
+            val item = fragment.messageAdapter.items[position]
+            ShareUtils.performAction(action, item as StatusMessageDetail, fragment.requireContext())
+        }
+        // Copy confirmation is shown here as a custom dialog instead of through a showToast call.
+        if (action == ActionType.COPY) {
+            // Any failure while building or showing the dialog is swallowed so the copy result is
+            // not affected.
+            try {
+                if (!fragment.isDetached) {
+                    val dialog = DialogBuilder(fragment.requireContext(), 0).create()
+                    dialog.window?.setBackgroundDrawableResource(R.drawable.toast_shape5)
+                    dialog.window?.clearFlags(2)
+                    val view = fragment.layoutInflater.inflate(R.layout.toast_dialog, null)
+                    view.findViewById<TextView>(R.id.t2).setText(R.string.msg_copied)
+                    dialog.setView(view)
+                    dialog.setCancelable(true)
+                    dialog.show()
+                    // Dismisses the confirmation dialog after 2000 ms.
+                    DismissTimer(2000L, dialog, 3).start()
+                }
+            } catch (e: Exception) {}
+        }
+    }
+
+    private fun dispatchNewMessage(
+        fragment: NewMessagesFragment,
+        action: ActionType,
+        position: Int,
+    ) {
+        val defaultFlags = NewMessagesFragment.DEFAULT_FLAGS
+        // Without a context nothing runs, not even the copy toast.
+        val context = fragment.context ?: return
+        if (fragment.binding != null) {
+            val item = fragment.dataHolder.getItem(position)
+            ShareUtils.performAction(action, item as StatusMessageDetail, context)
+        }
+        if (action == ActionType.COPY) {
+            fragment.showTimedMessage(R.string.msg_copied, 2000L)
+        }
+    }
+
+    private fun dispatchRandomMessage(
+        fragment: RandomMessagesFragment,
+        action: ActionType,
+        position: Int,
+    ) {
+        val defaultIndex = RandomMessagesFragment.DEFAULT_INDEX
+        val context = fragment.context ?: return
+        if (fragment.binding != null) {
+            val item = fragment.dataHolder.getItem(position)
+            ShareUtils.performAction(action, item as StatusMessageDetail, context)
+        }
+        if (action == ActionType.COPY) {
+            fragment.showTimedMessage(R.string.msg_copied, 2000L)
         }
     }
 
@@ -46,24 +111,11 @@ class AdClosedHandler(
         // Unlike the New and Random handlers, this uses requireContext, which throws if the
         // fragment is detached.
         if (fragment.binding != null) {
-            val item = fragment.adapter.getItem(position)
+            val item = fragment.dataHolder.getItem(position)
             ShareUtils.performAction(action, item as StatusMessageDetail, fragment.requireContext())
         }
         if (action == ActionType.COPY) {
             fragment.showTimedMessage(R.string.msg_copied, 2000L)
-        }
-    }
-
-    private fun dispatchCatMessage(
-        fragment: CatMessagesFragment,
-        action: ActionType,
-        position: Int,
-    ) {
-        val defaultMode = CatMessagesFragment.DEFAULT_MODE
-        // This path is gated on guideView rather than binding and shows no copy confirmation.
-        if (fragment.guideView != null) {
-            val item = fragment.adapter.getDataItem(position)
-            ShareUtils.performAction(action, item, fragment.requireContext())
         }
     }
 }

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavArgs;
 
+import util.HashUtils;
+
 
 /**
  * Arguments for the draw screen. The textItem value may be null, but its key must be present.
@@ -54,6 +56,6 @@ public final class DrawFragmentArgs implements NavArgs {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("DrawFragmentArgs(textItem=");
-        return builder.append(this.textItem).append(')').toString();
+        return HashUtils.appendAndClose(builder, this.textItem, ')');
     }
 }

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavArgs;
 
+import util.HashUtils;
+
 
 /**
  * Arguments for the favourite-messages screen, read from a Bundle. Both fields are non-null when
@@ -69,7 +71,7 @@ public final class FavMessagesFragmentArgs implements NavArgs {
         StringBuilder builder = new StringBuilder("FavMessagesFragmentArgs(cat=");
         builder.append(this.category);
         builder.append(", mtitle=");
-        return builder.append(this.title).append(')').toString();
+        return HashUtils.appendAndClose(builder, this.title, ')');
     }
 
     public FavMessagesFragmentArgs(String category, String title) {

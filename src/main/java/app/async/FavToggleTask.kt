@@ -8,5 +8,5 @@ suspend fun FavMessagesFragment.FavToggleTask(position: Int) {
         // Throws if the fragment is detached, since requireActivity has no activity.
         val post = dataHolder.getItem(position) as StatusMessageDetail
         (requireActivity().application as StatusApplication).repository
-            .setFavorite(post.isFavorite, post.id)
+            .setFavorite(post.IsFavorite, post.Id)
     }

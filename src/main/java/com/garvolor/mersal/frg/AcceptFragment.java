@@ -33,6 +33,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.HashSet;
 
+import app.async.DraftSnapshot;
+
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
@@ -112,11 +114,12 @@ public final class AcceptFragment extends Fragment {
         ((MaterialButton) this.binding.acceptBtn).setOnClickListener(v -> accept());
         final NavController findNavController = NavHostFragment.findNavController(this);
         final NavGraph graph = findNavController.getGraph();
+        final DraftSnapshot snapshot = DraftSnapshot.INSTANCE;
         // The configuration gets a single top-level id, the start destination of the current nav
         // graph.
         final HashSet set = new HashSet();
         set.add(NavGraph.Companion.findStartDestination(graph).getId());
-        final AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(set).build();
+        final AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(set).setFallbackOnNavigateUpListener(snapshot::invoke).build();
         final Toolbar toolbar = (Toolbar) this.binding.acceptToolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "acceptToolbar");
         NavigationUI.setupWithNavController(toolbar, findNavController, appBarConfiguration);

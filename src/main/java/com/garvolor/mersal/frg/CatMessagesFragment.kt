@@ -363,6 +363,20 @@ class CatMessagesFragment : BaseFragment() {
         }
     }
 
+    // app.ads.AdClosedHandler's kind-1 branch, moved here while this fragment is out of the build.
+    private fun dispatchCatMessage(
+        fragment: CatMessagesFragment,
+        action: ActionType,
+        position: Int,
+    ) {
+        val defaultMode = CatMessagesFragment.DEFAULT_MODE
+        // This path is gated on guideView rather than binding and shows no copy confirmation.
+        if (fragment.guideView != null) {
+            val item = fragment.adapter.getDataItem(position)
+            ShareUtils.performAction(action, item, fragment.requireContext())
+        }
+    }
+
     companion object {
 
     }

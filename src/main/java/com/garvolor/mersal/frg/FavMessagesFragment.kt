@@ -14,31 +14,27 @@ import androidx.recyclerview.widget.RecyclerView
 import b1.FragmentValueProducer
 import b1.ObserverFactory
 import bc.ActionType
-import bc.ListType
+import types.ListType
 import app.core.MessagesViewModel2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.StatusMessageDetail
-import dd.AppDispatchers
-import dd.ToolbarNavigator
-import e1.OwnerProducer
-import e6.LifecycleUtils
-import i.AppCompatHost
-import j7.NavGraphs
+import kotlinx.coroutines.Dispatchers
+import androidx.navigation.ui.NavigationUI as ToolbarNavigator
+import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.lifecycleScope
+import androidx.appcompat.app.AppCompatActivity as AppCompatHost
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import java.util.HashSet
-import l1.ViewModelProducer
-import s1.PostsSettingsBinding
-import app.tasks.CreationExtrasProducer
-import app.tasks.TypedHolder
-import app.tasks.ViewModelStoreProvider
+import kotlinx.coroutines.launch
+import androidx.navigation.NavArgsLazy as PostsSettingsBinding
 import app.ads.AdClosedHandler
-import tb.AdHelper
+import ads.AdHelper
 import u1.ObserverWrapper
-import ub.CoroutineLauncher
-import v1.ImageCacheKey
-import y2.ViewBinder
-import y7.LazyFactory
-import app.async.DeleteLikedPostTask
+import com.garvolor.mersal.databinding.FragmentFavMessagesBinding as CoroutineLauncher
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.viewbinding.ViewBindings as ViewBinder
+import app.async.FavMessageRemoveTask
 import app.async.DraftSnapshot
 import app.async.FavMessagesFragmentArgs
 import app.async.FavToggleTask
@@ -53,10 +49,9 @@ class FavMessagesFragment : BaseFragment() {
 
     private val viewModel3: FavMessagesFragmentArgs by PostsSettingsBinding(
         FavMessagesFragmentArgs::class,
-        ViewModelProducer(
-            20,
-            this
-        )
+        {
+            requireArguments()
+        }
     )
 
     /**
@@ -64,13 +59,13 @@ class FavMessagesFragment : BaseFragment() {
      */
     private val viewModelLazy: ViewModelLazy<MessagesViewModel2>
 
-    private var binding: CoroutineLauncher? = null
+    var binding: CoroutineLauncher? = null
 
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         requireContext()
-        enableOptionsMenu()
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -78,21 +73,21 @@ class FavMessagesFragment : BaseFragment() {
     }
 
 
-    override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         val root = layoutInflater.inflate(R.layout.fragment_fav_messages, container, false)
         // Holds the ID being looked up, so the exception below names the first view that was
         // missing.
         var id = R.id.fav_msg_toolbar
 
 
-        val toolbar = ViewBinder.findChildViewById(root, R.id.fav_msg_toolbar) as Toolbar?
+        val toolbar = ViewBinder.findChildViewById<Toolbar>(root, R.id.fav_msg_toolbar)
         if (toolbar != null) {
             id = R.id.recyclerview
-            val recyclerView = ViewBinder.findChildViewById(root, R.id.recyclerview) as RecyclerView?
+            val recyclerView = ViewBinder.findChildViewById<RecyclerView>(root, R.id.recyclerview)
             if (recyclerView != null) {
                 // The binding exists only when both the toolbar and the list are found, so every
                 // later binding!! relies on onCreateView having returned normally.
-                binding = CoroutineLauncher(root as ConstraintLayout, toolbar, recyclerView, 0)
+                binding = CoroutineLauncher(root as ConstraintLayout, toolbar, recyclerView)
                 val activity = this.activity as AppCompatHost? // Cast to the correct activity type
                 activity!!.setSupportActionBar(toolbar)
                 return binding!!.root
@@ -117,8 +112,8 @@ class FavMessagesFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        StatusMessageAdapter2.setOnItemClickListener(this)
-        StatusMessageAdapter2.setListType(ListType.FAV)
+        dataHolder.onItemClickListener = this
+        dataHolder.listType = ListType.FAV
 
         // Without a context the field keeps whatever layoutManager it held before.
         if (context != null) {
@@ -129,21 +124,21 @@ class FavMessagesFragment : BaseFragment() {
         binding!!.recyclerView.setLayoutManager(layoutManager)
         binding!!.recyclerView.addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.message_item_spacing_top), resources.getDimensionPixelSize(R.dimen.message_item_spacing_right),
             resources.getDimensionPixelSize(R.dimen.message_item_spacing_left)))
-        val navHostFragment1 = com.bumptech.glide.c_2.z(this@FavMessagesFragment)
+        val navHostFragment1 = findNavController()
         val graph = navHostFragment1.graph
         val topLelevel = DraftSnapshot.favMessagesNavigateUp
         val topLevelDestinationIds = HashSet<Int>()
         // Only the graph's start destination counts as top level, so every other screen shows an
         // up arrow.
-        topLevelDestinationIds.add(NavGraphs.findStartDestination(graph).id)
-        val appBarConfiguration : ImageCacheKey = ImageCacheKey(topLevelDestinationIds, TypedHolder(topLelevel, 7))
+        topLevelDestinationIds.add(graph.findStartDestination().id)
+        val appBarConfiguration = AppBarConfiguration(topLevelDestinationIds, null, topLelevel)
         binding!!.toolbar.setTitle(viewModel3.title)
         ToolbarNavigator.setupWithNavController(
             binding!!.toolbar, navHostFragment1, appBarConfiguration
         )
 
-        StatusMessageAdapter2.setListType(ListType.FAV)
-        binding!!.recyclerView.setAdapter(StatusMessageAdapter2)
+        dataHolder.listType = ListType.FAV
+        binding!!.recyclerView.setAdapter(dataHolder)
 
         // Observe the messages only once per view
         if (!viewModelLazy.value.messages.hasObservers()) {
@@ -158,12 +153,12 @@ class FavMessagesFragment : BaseFragment() {
             val bundle = Bundle()
             bundle.putString("screen_name", "Fav" + viewModel3.title)
             bundle.putString("screen_class", "Fav Messages")
-            FirebaseAnalytics.getInstance(requireContext()).a(bundle, "screen_view")
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("screen_view", bundle)
         } catch (e: Exception) {
         }
     }
 
-    override fun onItemAction(i: Int, actionType: ActionType?) {
+    override fun onItemClick(i: Int, actionType: ActionType?) {
 
         // -1 means the row has no position, for example when it is already gone from the adapter.
         if (i == -1) {
@@ -177,11 +172,11 @@ class FavMessagesFragment : BaseFragment() {
             5 -> {
 
                 val sirFactory1 = SharedFactoryD.factory;
-                val statusMessage = StatusMessageAdapter2.getItem(i) as StatusMessageDetail
+                val statusMessage = dataHolder.getItem(i) as StatusMessageDetail
                 val action1 = sirFactory1.lookupDetail( statusMessage)
                 // A navigation failure is ignored and the user stays on this list.
                 try {
-                    com.bumptech.glide.c_2.z(this@FavMessagesFragment).navigate(action1)
+                    findNavController().navigate(action1)
                 } catch (e : Exception) {
 
                 }
@@ -190,9 +185,9 @@ class FavMessagesFragment : BaseFragment() {
             6 -> {
                 try {
                     val sirFactory1 = SharedFactoryD.factory;
-                    val statusMessage = StatusMessageAdapter2.getItem(i) as StatusMessageDetail
-                    val action1 = sirFactory1.lookup( statusMessage.text)
-                    com.bumptech.glide.c_2.z(this@FavMessagesFragment).navigate(action1)
+                    val statusMessage = dataHolder.getItem(i) as StatusMessageDetail
+                    val action1 = sirFactory1.lookup( statusMessage.Text)
+                    findNavController().navigate(action1)
                 }catch (e : Exception){
 
                 }
@@ -200,15 +195,15 @@ class FavMessagesFragment : BaseFragment() {
 
             7 -> {
 
-                com.bumptech.glide.d_2.H(scope, null, 0, FavToggleTask(this@FavMessagesFragment, i, null), 3) }
+                scope.launch { FavToggleTask(i) } }
 
             // Actions 1 to 4 take the same path as action 13
             1, 2, 3, 4, 13 -> {
 
                 // The delete runs on the background dispatcher, and the ad is requested right away
                 // without waiting for the delete to finish.
-                com.bumptech.glide.d_2.H(LifecycleUtils.lifecycleScope(this@FavMessagesFragment), AppDispatchers.background, 0,
-                    DeleteLikedPostTask(this@FavMessagesFragment, i, null), 2)
+                lifecycleScope.launch(Dispatchers.IO) {
+                    FavMessageRemoveTask(i) }
 
                 AdHelper.show(
                     requireActivity(),
@@ -229,9 +224,11 @@ class FavMessagesFragment : BaseFragment() {
         // The view model is created only on the first viewModelLazy.value access, not when the
         // fragment is constructed.
         val intent = FragmentValueProducer(this@FavMessagesFragment, 14)
-        var infoaccess = LazyFactory.create(OwnerProducer(ViewModelProducer(21,this), 13))
-        viewModelLazy = ViewBinder.createViewModelLazy(this@FavMessagesFragment, MessagesViewModel2::class, ViewModelStoreProvider( infoaccess , 12) ,
-            CreationExtrasProducer(infoaccess, 12), intent)
+        viewModelLazy = ViewModelLazy(MessagesViewModel2::class, { viewModelStore },
+            intent, { defaultViewModelCreationExtras })
     }
 
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 }

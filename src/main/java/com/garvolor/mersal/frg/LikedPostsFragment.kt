@@ -38,6 +38,7 @@ import listener.OnItemClickListener
 import androidx.viewbinding.ViewBindings as ViewBinder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as ToastDialogBuilder
 import app.async.DismissCountDownTimer
+import app.async.DraftSnapshot
 import app.async.LikedPostAdListener
 import app.async.LoadLikedPostsTask
 import app.async.MessageDefaults
@@ -103,9 +104,10 @@ class LikedPostsFragment : Fragment(), OnItemClickListener {
 
         val navHostFragment1 = findNavController()
         val graph = navHostFragment1.graph
+        val topLelevel =  DraftSnapshot.likedPostsNavigateUp
         val topLevelDestinationIds = HashSet<Int>()
         topLevelDestinationIds.add(graph.findStartDestination().id)
-        val appBarConfiguration = AppBarConfiguration(topLevelDestinationIds)
+        val appBarConfiguration = AppBarConfiguration(topLevelDestinationIds, null, topLelevel)
 
 
 

@@ -26,7 +26,7 @@ import config.RemoteConfig
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.share.ShareUtils
+import app.ads.AdClosedHandler
 import ads.AdHelper
 import app.async.HelpTipRunnable
 import app.async.NewMessageRemoveTask
@@ -170,7 +170,7 @@ class NewMessagesFragment : BaseFragment() {
                 // The task runs on the IO dispatcher and the ad is shown straight away, without
                 // waiting for the task to finish.
                 lifecycleScope.launch(Dispatchers.IO, block = { NewMessageRemoveTask(position) })
-                AdHelper.show(requireActivity()) { dispatchNewMessage(this, action, position) }
+                AdHelper.show(requireActivity(), AdClosedHandler(this, action, position, 3))
             }
 
             5 -> {
@@ -206,23 +206,6 @@ class NewMessagesFragment : BaseFragment() {
             }
 
             else -> {}
-        }
-    }
-
-    fun dispatchNewMessage(
-        fragment: NewMessagesFragment,
-        action: ActionType,
-        position: Int,
-    ) {
-        val defaultFlags = NewMessagesFragment.DEFAULT_FLAGS
-        // Without a context nothing runs, not even the copy toast.
-        val context = fragment.context ?: return
-        if (fragment.binding != null) {
-            val item = fragment.dataHolder.getItem(position)
-            ShareUtils.performAction(action, item as StatusMessageDetail, context)
-        }
-        if (action == ActionType.COPY) {
-            fragment.showTimedMessage(R.string.msg_copied, 2000L)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.garvolor.mersal.frg
 
-import app.share.ShareUtils
+import app.ads.AdClosedHandler
 import ads.AdHelper
 import android.app.Activity
 import android.content.Context
@@ -178,7 +178,7 @@ class RandomMessagesFragment : BaseFragment() {
             ActionType.SHARE_WA,
             ActionType.SHARE_FB,
             ActionType.LINK              -> {lifecycleScope.launch(Dispatchers.IO) { LoadRandomMessageCoroutine(this@RandomMessagesFragment,position)() }
-                                                    AdHelper.showAd(requireActivity()) { dispatchRandomMessage(this@RandomMessagesFragment, act, position) }
+                                                    AdHelper.showAd(requireActivity(), AdClosedHandler(this,act, position,4))
             }
             ActionType.EDIT              -> {val directions = RandomMessagesDirections.actionToMessage((dataHolder.getItem(position) as StatusMessageDetail))
                 // navigate() throws if the current destination lacks this action, for example
@@ -217,23 +217,6 @@ class RandomMessagesFragment : BaseFragment() {
         }
 
         mGuideView.show()
-    }
-
-
-    fun dispatchRandomMessage(
-        fragment: RandomMessagesFragment,
-        action: ActionType,
-        position: Int,
-    ) {
-        val defaultIndex = RandomMessagesFragment.DEFAULT_INDEX
-        val context = fragment.context ?: return
-        if (fragment.binding != null) {
-            val item = fragment.dataHolder.getItem(position)
-            ShareUtils.performAction(action, item as StatusMessageDetail, context)
-        }
-        if (action == ActionType.COPY) {
-            fragment.showTimedMessage(R.string.msg_copied, 2000L)
-        }
     }
 
     companion object {

@@ -24,10 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.MessageListAdapter
 import com.garvolor.mersal.data.StatusMessageDetail
-import android.widget.TextView
-import app.share.ShareUtils
-import app.async.DismissCountDownTimer as DismissTimer
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import app.ads.AdClosedHandler
 import ads.AdHelper
 import com.garvolor.mersal.databinding.FragmentTopBinding as PostsSettingsBinding
 import app.async.NewMessagesFragmentDirections
@@ -166,8 +163,7 @@ class TopFragment : Fragment(), OnItemClickListener {
         val list = messageAdapter.items
         val directions: NavDirections = when (type.ordinal) {
             1, 2, 3, 4 -> {
-                // app.ads.AdClosedHandler kind 5: its TopFragment branch, moved here
-                AdHelper.show(requireActivity()) { dispatchTopMessage(this@TopFragment, type, position) }
+                AdHelper.show(requireActivity(), AdClosedHandler(this@TopFragment, type, position, 5))
                 return
             }
 
@@ -187,39 +183,6 @@ class TopFragment : Fragment(), OnItemClickListener {
             findNavController().navigate(directions)
         } catch (ex: Exception) {
 
-        }
-    }
-
-    fun dispatchTopMessage(
-        fragment: TopFragment,
-        action: ActionType,
-        position: Int,
-    ) {
-        val defaultMode = TopFragment.DEFAULT_TOP_MODE
-        // The action runs only while the view binding exists; the copy confirmation below does not
-        // check it.
-        if (fragment.binding != null) {
-            val item = fragment.messageAdapter.items[position]
-            ShareUtils.performAction(action, item as StatusMessageDetail, fragment.requireContext())
-        }
-        // Copy confirmation is shown here as a custom dialog instead of through a showToast call.
-        if (action == ActionType.COPY) {
-            // Any failure while building or showing the dialog is swallowed so the copy result is
-            // not affected.
-            try {
-                if (!fragment.isDetached) {
-                    val dialog = DialogBuilder(fragment.requireContext(), 0).create()
-                    dialog.window?.setBackgroundDrawableResource(R.drawable.toast_shape5)
-                    dialog.window?.clearFlags(2)
-                    val view = fragment.layoutInflater.inflate(R.layout.toast_dialog, null)
-                    view.findViewById<TextView>(R.id.t2).setText(R.string.msg_copied)
-                    dialog.setView(view)
-                    dialog.setCancelable(true)
-                    dialog.show()
-                    // Dismisses the confirmation dialog after 2000 ms.
-                    DismissTimer(2000L, dialog, 3).start()
-                }
-            } catch (e: Exception) {}
         }
     }
 }

@@ -6,6 +6,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import com.garvolor.mersal.activities.HomeActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.FirebaseApp
 import com.garvolor.mersal.R
 import com.garvolor.mersal.StatusApplication
 import com.garvolor.mersal.db.StatusAppDatabase
@@ -94,5 +99,30 @@ class ListsTest {
         val intent = android.content.Intent(app, ListsHostActivity::class.java).putExtra("start", R.id.newFragment)
         val list = Robolectric.buildActivity(ListsHostActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.recyclerview).awaitRows(expected.size)
         assertEquals(expected.take(list.childCount), list.texts(R.id.message_item))
+    }
+
+    @Test
+    fun favouriteCategoryOpensItsMessagesAndUnfavouritingRemovesOne() {
+        runBlocking { listOf(3, 4, 7).forEach { app.getRepository().setFavorite(false, it) } }
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        fun list() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_splash)!!.childFragmentManager
+            .primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.favCatsFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val cats = list().awaitRows(2)
+        val row = cats.texts(R.id.cat_title).indexOf("صباح الخير")
+        cats.getChildAt(row).performClick()
+        val expected = StatusAppDatabase.getDatabase(app).openHelper.readableDatabase.query("SELECT Text FROM StatusMessageDetail WHERE IsFavorite = 1 AND Name = ? ORDER BY Id DESC", arrayOf("صباح الخير")).use { c -> (0 until c.count).map { c.moveToPosition(it); c.getString(0) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val messages = list().awaitRows(2)
+        assertEquals(expected, messages.texts(R.id.message_item))
+        messages.getChildAt(0).findViewById<android.view.View>(R.id.favorite_button).performClick()
+        assertEquals(expected.drop(1), messages.awaitRows(1).texts(R.id.message_item))
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val back = list().awaitRows(2)
+        assertEquals("1", back.texts(R.id.cat_msg_count)[back.texts(R.id.cat_title).indexOf("صباح الخير")])
     }
 }
