@@ -15,6 +15,7 @@ import com.garvolor.mersal.databinding.EditBinding;
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Handles both the image picker result and toolbar menu clicks for one EditFragment.

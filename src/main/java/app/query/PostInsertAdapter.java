@@ -6,6 +6,7 @@ import com.garvolor.mersal.db.PostsAppDatabase;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.garvolor.mersal.data.UserPostModel;
 
 /**
  * Variant 0 inserts PostUser rows and any other value inserts UserPostModel rows. createQuery and

@@ -11,6 +11,7 @@ import com.garvolor.mersal.data.UserPost;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import com.garvolor.mersal.data.UserPostModel;
 
 /**
  * Kind 0 reads PostUser rows and any other kind reads UserPostModel rows, through the database

@@ -8,6 +8,7 @@ import com.garvolor.mersal.data.BookmarkModel
 import com.garvolor.mersal.data.StatusMessageDetail
 import com.garvolor.mersal.data.UserPost
 import kotlinx.coroutines.flow.Flow
+import app.query.StatusMessageDao
 
 /**
  * Every flow except messages, random, new, categories and the two count-style queries is scoped to

@@ -7,6 +7,8 @@ import com.google.android.material.button.MaterialButton;
 import com.garvolor.mersal.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.garvolor.mersal.frg.PostsFragment;
+import com.garvolor.mersal.activities.CatsFragment;
 
 /**
  * Keeps the accept button enabled exactly while the box is checked. Both kinds behave alike. view

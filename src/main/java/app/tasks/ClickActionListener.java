@@ -17,6 +17,7 @@ import config.RemoteConfig;
 import com.garvolor.mersal.frg.PostsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.garvolor.mersal.data.UserPostModel;
 
 /**
  * Click handler for three dialogs, chosen by kind. fragment and target change type with kind.

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.garvolor.mersal.frg.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.garvolor.mersal.activities.CatsFragment;
 
 /**
  * Click handler shared by two dialogs. kind picks the branch, and target's type follows it: kind 0

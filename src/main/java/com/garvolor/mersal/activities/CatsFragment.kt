@@ -45,7 +45,6 @@ import com.garvolor.mersal.databinding.FragmentCatsBinding as CatsBinding
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as ResultContract
 import app.adapter.GridSpacingDecoration
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
-import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -227,8 +226,14 @@ class CatsFragment : Fragment(), OnItemClickListener {
                 try {
                     val context = requireContext()
                     val listener = CatsHelpListener(this, 1)
-                    val guide = GuideView.Builder(context).setTargetView(targetView).setDismissType(DismissType.anywhere)
-                        .setTitle(title).setContentText(description).setGuideListener(listener).build()
+                    val guide = GuideView(context, targetView)
+                    guide.gravity = 1
+                    guide.dismissType = 2
+                    guide.pointerType = 1
+                    val density = context.resources.displayMetrics.density
+                    guide.setTitle(title)
+                    guide.setContentText(description)
+                    guide.guideListener = listener
                     guideView = guide
                     // Start the tutorial
                     guide.show()

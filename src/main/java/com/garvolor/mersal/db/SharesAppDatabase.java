@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.room.RoomDatabase;
 
 import app.query.SharedHelper;
+import app.data.repo.AppFactory;
 
 public abstract class SharesAppDatabase extends RoomDatabase {
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.room.RoomDatabase;
 
 import app.query.StatusDao;
+import app.share.ShareUtils;
 
 public abstract class StatusAppDatabase extends RoomDatabase {
 

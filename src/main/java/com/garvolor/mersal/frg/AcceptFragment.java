@@ -44,6 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 import androidx.viewbinding.ViewBindings;
+import com.garvolor.mersal.data.StatusMessageAdapter;
 
 
 /**

@@ -44,6 +44,7 @@ import app.async.LoadLikedPostsTask
 import app.async.MessageDefaults
 import app.async.DeleteLikedPostTask
 import app.adapter.SpacingItemDecoration
+import b1.FragmentValueProducer
 
 /**
  * Shows the user's liked posts. The adapter is a field, so its items outlive each view and are

@@ -37,6 +37,7 @@ import app.network.ApiFactory
 import status.SyncStatus
 import kotlin.math.max
 import kotlin.math.min
+import helpers.NotificationChannelHelper
 
 /**
  * Pulls messages from the server in batches, stores them, and reports the outcome through
