@@ -25,7 +25,7 @@ suspend fun SearchMessagesTask(fragment: SearchMessagesFragment, message: String
         ) {
             try {
                 withContext(Dispatchers.IO) {
-                    ClearSearchHistoryCoroutine(fragment)
+                    android.provider.SearchRecentSuggestions(context, "com.garvolor.mersal.MersalSuggestionProvider", 1).clearHistory()
                 }
             } catch (e: Exception) {
             }
@@ -37,9 +37,9 @@ suspend fun SearchMessagesTask(fragment: SearchMessagesFragment, message: String
         }
     }
     // Any failure in these checks ends the search before hasResults is reset or the list changes.
-    if (!fragment.y()) return
+    if (!fragment.isAdded) return
 
-    if (fragment.P) return
+    if (fragment.isDetached) return
     fragment.hasResults = false
     // Get activity safely
     val activity = fragment.activity ?: return
@@ -52,14 +52,14 @@ suspend fun SearchMessagesTask(fragment: SearchMessagesFragment, message: String
     val searchResults = mRepository.searchMessages(message.replace("\"",""))
 
     val size = searchResults.size
-    fragment.adapter.submitList(searchResults)
+    fragment.adapter.submitList(searchResults.toList())
     // The adapter is set again after submitting so the list also appears when the recycler view
     // has no adapter yet.
-    fragment.binding.recyclerView.adapter = fragment.adapter
+    fragment.binding!!.recyclerView.adapter = fragment.adapter
 
     try {
         // Failures while scrolling back to the top are ignored so the search still finishes.
-        fragment.binding.recyclerView.layoutManager?.o0(0)
+        fragment.binding!!.recyclerView.layoutManager?.scrollToPosition(0)
     } catch (e: Exception) {
     }
 
@@ -67,7 +67,7 @@ suspend fun SearchMessagesTask(fragment: SearchMessagesFragment, message: String
     if (size == 0) {
         // An empty result shows a message for 2000 ms and logs the searched text as an analytics
         // event.
-        fragment.showMessage(
+        fragment.showTimedMessage(
             /* messageResource = */ R.string.no_search_results,
             /* delayMillis = */ 2000
         )
@@ -81,6 +81,6 @@ suspend fun SearchMessagesTask(fragment: SearchMessagesFragment, message: String
     }
 
     // Hide progress
-    fragment.binding.progressBar.visibility = View.GONE
+    fragment.binding!!.progressBar.visibility = View.GONE
 
 }

@@ -3,7 +3,7 @@ package app.async;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.garvolor.mersal.frg.SearchMessagesFragment;
@@ -33,7 +33,7 @@ public final class SearchTextWatcher implements TextWatcher {
         Editable text = this.editText.getText();
         Boolean valueOf = text != null ? Boolean.valueOf(text.length() == 0) : null;
         // A null Editable fails this check, so the field is expected to always have text.
-        Checks.checkNotNull(valueOf);
+        Intrinsics.checkNotNull(valueOf);
         // The branch for an empty field during an active search has no body, so this check has no
         // effect.
         if (valueOf.booleanValue() && this.fragment.searchActive) {

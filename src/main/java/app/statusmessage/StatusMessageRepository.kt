@@ -131,6 +131,10 @@ class StatusMessageRepository(val statusMessageDao: StatusDao, val id: String) {
         return ml
     }
 
+        suspend fun updateBookmarkFavorite(isFavorite: Boolean, messageId: Int) {
+        statusMessageDao.updateFavoriteStatus(isFavorite, messageId)
+    }
+
         suspend fun setFavorite(isFavorite: Boolean, messageId: Int) {
         // Stores the inverse of the argument: passing the current state (true) clears the
         // favorite, passing false sets it, so callers pass what the message is now, not what it

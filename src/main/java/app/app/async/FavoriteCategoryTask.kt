@@ -10,9 +10,9 @@ class FavoriteCategoryTask(
     private val detail: StatusMessageDetail
 ) {
     suspend fun run() {
-        val database = fragment.statusDatabase()
+        val database = fragment.database
         // Null when the DAO is null; the null is still passed to updateFavoriteCategory.
-        val favorite = database.statusMessageDao()?.getBookmarksByCategory(detail.categoryCode)
+        val favorite = database.statusDao()?.getBookmarksByCategory(detail.CategoryCode)
 
         // The UI update is switched to the main dispatcher after the lookup.
         withContext(Dispatchers.Main) {

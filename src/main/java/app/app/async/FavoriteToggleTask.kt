@@ -9,9 +9,9 @@ class FavoriteToggleTask(
     private val detail: StatusMessageDetail
 ) {
     suspend fun run() {
-        (fragment.W().application as StatusApplication).repository.updateBookmarkFavorite(detail.isFavorite, detail.id)
+        (fragment.requireActivity().application as StatusApplication).repository.updateBookmarkFavorite(detail.IsFavorite, detail.Id)
         // An interaction is counted only when the detail is marked favorite.
-        if (detail.isFavorite) {
+        if (detail.IsFavorite) {
             fragment.homeViewModel.countInteraction()
         }
     }

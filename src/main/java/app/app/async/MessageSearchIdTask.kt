@@ -2,7 +2,7 @@ package app.async
 
 import com.garvolor.mersal.data.StatusMessageDetail
 import com.garvolor.mersal.frg.SearchMessagesFragment
-import util.RemoteConfig
+import config.RemoteConfig
 
 class MessageSearchIdTask(
     private val fragment: SearchMessagesFragment,
@@ -10,8 +10,8 @@ class MessageSearchIdTask(
 ) {
     suspend fun run() {
         // Nothing is opened when m() returns null, so a detached fragment is skipped silently.
-        fragment.m()?.let { activity ->
-            RemoteConfig.openMessage(activity, detail.id)
+        fragment.activity?.let { activity ->
+            RemoteConfig.openMessage(activity, detail.Id)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.garvolor.mersal.frg
 
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.b_2
+import com.garvolor.mersal.databinding.FragmentSearchMessagesBinding as b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,9 +18,9 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
-import com.google.android.material.datepicker.l_2
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
+import icons.StartIconClickListener as l_2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -29,20 +29,18 @@ import com.garvolor.mersal.data.StatusMessageAdapter
 import com.garvolor.mersal.data.StatusMessageDetail
 import ads.AdHelper
 import callbacks.AdCallback
-import clickactions.ClickAction
-import common.RemoteConfig
-import com.garvolor.mersal.data.GenreItem
-import dispatch.DispatcherHolder
+import app.actions.ClickAction
+import config.RemoteConfig
+import app.adapter.SpacingItemDecoration as GenreItem
+import kotlinx.coroutines.Dispatchers
 import icons.EndIconClickListener
-import app.tasks.ItemClickHandler
-import model.ActionType
-import model.ListType
+import bc.ActionType
+import types.ListType
 import positionactions.PositionAction
 import app.async.FavoriteToggleTask
-import screens.MessageDetailTask
+import app.async.FavoriteCategoryTask
 import app.async.MessageSearchIdTask
 import app.async.SearchEditorActionListener
-import app.async.SearchMessagesStartCoroutine
 import app.async.SearchMessagesTask
 import app.async.SearchTextWatcher
 import app.async.SharedFactoryC
@@ -62,6 +60,20 @@ class SearchMessagesFragment : BaseFragment() {
     var binding: b_2? = null
 
     val searchAdapter = StatusMessageAdapter()
+    val adapter get() = searchAdapter
+    @JvmField var searchActive = false
+    var hasResults = false
+    val homeViewModel get() = viewModel.value as app.core.HomeViewModel
+
+    fun searchMessages(query: String) = logSearchTerm(query)
+
+    /** Opens the message's category at it, or at the category's bookmark when there is one. */
+    fun updateFavoriteCategory(bookmark: com.garvolor.mersal.data.BookmarkModel?, detail: StatusMessageDetail) {
+        try {
+            findNavController().navigate(app.share.ShareUtils.createPolicyItem(detail.CategoryCode, detail.Name, detail.Id, bookmark?.messageId ?: 0, if (bookmark != null) 16 else 24))
+        } catch (e: Exception) {
+        }
+    }
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -70,7 +82,7 @@ class SearchMessagesFragment : BaseFragment() {
     init {
         // Launched from init, so it is tied to the fragment's own lifecycle rather than a view. It
         // waits until that lifecycle reaches CREATED.
-        lifecycleScope.launchWhenCreated(SearchMessagesStartCoroutine(this, null))
+        lifecycleScope.launchWhenCreated { showSearchResults = true }
     }
 
 
@@ -106,7 +118,7 @@ class SearchMessagesFragment : BaseFragment() {
             searchProgressBar, searchText, trend
         )
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        val navController = c_2.z(this)
+        val navController = findNavController()
         val appBarConfiguration = AppBarConfiguration(navController.graph)
 
         // The toolbar must already be the support action bar before it is wired to navigation
@@ -138,8 +150,8 @@ class SearchMessagesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         searchAdapter.also { adapter ->
-            adapter.setOnItemClickListener(this)
-            adapter.setListType(ListType.SEARCH)
+            adapter.onItemClickListener = this
+            adapter.listType = ListType.SEARCH
             // Scroll state is restored only once the adapter has items, so a list filled later
             // keeps its position.
             adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
@@ -149,8 +161,7 @@ class SearchMessagesFragment : BaseFragment() {
         // This adapter's clicks go to ItemClickHandler, not to onItemClickIm, which only reads
         // searchAdapter.
         sessionStore.also { adapter ->
-            adapter.setOnItemClickListener(ItemClickHandler(this, 1))
-            adapter.setListType(ListType.SEARCH)
+            adapter.listType = ListType.SEARCH
             adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
         }
@@ -202,7 +213,7 @@ class SearchMessagesFragment : BaseFragment() {
      * the cast throws. Ordinals 9, 5, 6 and 7 return from their own branches. Only 1, 2, 3, 4 and
      * 13 reach the code after the when; any other ordinal does nothing beyond the click count.
      */
-    override fun onItemClickIm(position: Int, type: ActionType) {
+    override fun onItemClick(position: Int, type: ActionType) {
         if (position == -1)
             return
 
@@ -211,16 +222,10 @@ class SearchMessagesFragment : BaseFragment() {
             RemoteConfig.registerClick(it)
         }
         val messageDetail = searchAdapter.getItem(position) as StatusMessageDetail
-        val id = messageDetail.id
+        val id = messageDetail.Id
         when (type.ordinal) {
             9 -> {
-                d_2.H(
-                    viewLifecycleOwner.lifecycleScope,
-                    null,
-                    0,
-                    MessageDetailTask(this, messageDetail, null),
-                    3
-                )
+                viewLifecycleOwner.lifecycleScope.launch { FavoriteCategoryTask(this@SearchMessagesFragment, messageDetail).run() }
                 return
             }
 
@@ -229,7 +234,7 @@ class SearchMessagesFragment : BaseFragment() {
 
             5 -> {
 
-                val directions = SharedFactoryC.factory.toCreateStatus(messageDetail)
+                val directions = SharedFactoryC.factory.lookupDetail(messageDetail)
 
                 // Ad or navigation errors are swallowed so a tap never crashes the list.
                 try {
@@ -265,15 +270,9 @@ class SearchMessagesFragment : BaseFragment() {
             7 -> {
                 // The flag is flipped and the row redrawn with a payload before the task starts.
                 // FavoriteToggleTask therefore receives the already-toggled value.
-                messageDetail.isFavorite = !messageDetail.isFavorite
+                messageDetail.IsFavorite = !messageDetail.IsFavorite
                 searchAdapter.notifyItemChanged(position, arrayOf(messageDetail))
-                d_2.H(
-                    viewLifecycleOwner.lifecycleScope,
-                    null,
-                    0,
-                    FavoriteToggleTask(this, messageDetail, null),
-                    3
-                )
+                viewLifecycleOwner.lifecycleScope.launch { FavoriteToggleTask(this@SearchMessagesFragment, messageDetail).run() }
                 return
             }
 
@@ -283,7 +282,7 @@ class SearchMessagesFragment : BaseFragment() {
 
         // Given the fragment's lifecycleScope and the background dispatcher rather than the view's
         // scope. AdCallback then gets the same type and message for the chosen action.
-        d_2.H(lifecycleScope, DispatcherHolder.background, 0, MessageSearchIdTask(this, messageDetail, null), 2)
+        lifecycleScope.launch(Dispatchers.IO) { MessageSearchIdTask(this@SearchMessagesFragment, messageDetail).run() }
 
 
         val callback = AdCallback(this, type, messageDetail, 9)
@@ -310,7 +309,7 @@ class SearchMessagesFragment : BaseFragment() {
 
         }
 
-        d_2.H(viewLifecycleOwner.lifecycleScope, null, 0, SearchMessagesTask(this, query, null), 3)
+        viewLifecycleOwner.lifecycleScope.launch { SearchMessagesTask(this@SearchMessagesFragment, query) }
 
 
     }

@@ -1,0 +1,70 @@
+package com.garvolor.mersal.frg;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import com.garvolor.mersal.R;
+import com.garvolor.mersal.activities.HomeActivity;
+import com.garvolor.mersal.db.StatusAppDatabase;
+import com.google.firebase.FirebaseApp;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Search messages (J15): Cats menu search, a word of a bundled message, then a word with no match. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    @After
+    public void closeDatabase() {
+        if (StatusAppDatabase.instance != null) StatusAppDatabase.instance.close();
+        StatusAppDatabase.instance = null;
+    }
+
+    @Test
+    public void searchListsTheMatchingMessageOrSaysNoResults() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
+        WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
+        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader loader, String name) {
+                try { return super.instantiate(loader, name); } catch (Fragment.InstantiationException e) { return new Fragment(); }
+            }
+        });
+        HomeActivity activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).clickMenuItem(R.id.searchMessages);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText search = activity.findViewById(R.id.search_text);
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+
+        search.setText("الجمعة");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("اللهم في يوم الجمعة اجعلنا من السعداء", ((TextView) list.getChildAt(0).findViewById(R.id.message_item)).getText().toString());
+
+        search.setText("لاتوجد");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 200 && (ShadowDialog.getLatestDialog() == null || list.getAdapter().getItemCount() > 0); i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(app.getString(R.string.no_search_results), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.t2)).getText().toString());
+    }
+}
