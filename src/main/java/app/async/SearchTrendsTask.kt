@@ -11,7 +11,7 @@ import app.query.StatusMessageDao
 suspend fun SearchTrendsTask(fragment: SearchMessagesFragment) {
 
     // Nothing is loaded when the P flag on the fragment is set.
-    if (fragment.P) return
+    if (fragment.isDetached) return
     val mutableList= mutableListOf<Any>()
     // If the activity is missing or the query fails, the function returns without touching the
     // adapter.
@@ -21,9 +21,9 @@ suspend fun SearchTrendsTask(fragment: SearchMessagesFragment) {
             // Get repository
          val mApp = activity.application as StatusApplication
          val mRepository = mApp.repository
-         val dao = mRepository.database as StatusMessageDao
-         val query = ma.b_2.l(0, "SELECT  * FROM SearchTrendModel")
-                y7.b_2.f(dao.database, CancellationSignal(), CursorTask(dao, query, 18))
+         val dao = mRepository.statusMessageDao as StatusMessageDao
+         val query = androidx.room.RoomSQLiteQuery.acquire("SELECT  * FROM SearchTrendModel", 0)
+                androidx.room.CoroutinesRoom.execute(dao.database, false, CancellationSignal(), CursorTask(dao, query, 18))
 
 
         } catch (e: Exception) { e.printStackTrace()
@@ -36,7 +36,7 @@ suspend fun SearchTrendsTask(fragment: SearchMessagesFragment) {
             mutableList.add(index = 0, element = TitleModel( fragmentStr))
             // Items are appended, not replaced, so each call adds another title and another set of
             // trends.
-            fragment.trendAdapter.items.addAll(mutableList)
+            fragment.sessionStore.items.addAll(mutableList)
 
 
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.ActionType
+import bc.ActionType
 import app.core.MessagesViewModel
-import app.ui.OnItemClickListener
+import listener.OnItemClickListener
 import com.garvolor.mersal.activities.MessagesFragment
 import com.garvolor.mersal.data.SearchTrendModel
 import com.garvolor.mersal.data.SubCatData
@@ -22,12 +22,12 @@ class ItemClickHandler(private val host: BaseFragment, private val hostId:Int): 
             0->{
                 if (position != RecyclerView.NO_POSITION) { // Check for a valid position
                     val mfrg = (host as MessagesFragment)
-                    mfrg.binding.progressBar4.visibility = View.VISIBLE
+                    mfrg.requireView().findViewById<View>(com.garvolor.mersal.R.id.progressBar4).visibility = View.VISIBLE
                     // The sub-category code reaches the view model before the adapter marks the
                     // row selected.
                     val item = mfrg.subCatAdapter.getItem(position) as SubCatData
-                    (mfrg.viewModel2.value as MessagesViewModel).updateSubRedditCode(item.subCategoryCode)
-                    mfrg.subCatAdapter.setSelectedIndex(position)
+                    androidx.lifecycle.ViewModelProvider(mfrg)[MessagesViewModel::class.java].setSubCategory(position)
+                    mfrg.subCatAdapter.selectedIndex = position
                 }
             }
             else->{
@@ -35,20 +35,20 @@ class ItemClickHandler(private val host: BaseFragment, private val hostId:Int): 
                     val mfrg = (host as SearchMessagesFragment)
                     // Only trend entries react; other item types at this position are ignored.
                     if (mfrg.sessionStore.items[position] is SearchTrendModel) {
-                        mfrg.binding.searchBarLayout.requestFocus()
-                        mfrg.binding.searchInput.setText((mfrg.sessionStore.items[position] as SearchTrendModel).title)
-                        mfrg.binding.progressBar4.visibility = View.VISIBLE
+                        mfrg.binding!!.d.requestFocus()
+                        mfrg.binding!!.g.setText((mfrg.sessionStore.items[position] as SearchTrendModel).Title)
+                        mfrg.binding!!.progressBar.visibility = View.VISIBLE
                         // The list is emptied before the adapter is attached, so results from an
                         // earlier search aren't shown while the new one loads.
                         mfrg.searchAdapter.submitList(emptyList())
-                        mfrg.binding.recyclerView.adapter = mfrg.searchAdapter
-                        mfrg.logSearchTerm(mfrg.binding.searchInput.text.toString())
+                        mfrg.binding!!.recyclerView.adapter = mfrg.searchAdapter
+                        mfrg.logSearchTerm(mfrg.binding!!.g.text.toString())
                         // Any failure here, such as requireContext on a detached fragment, is
                         // swallowed and the keyboard just stays open.
                         try {
                             val inputMethodManager = mfrg.requireContext()
                                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                            inputMethodManager.hideSoftInputFromWindow(mfrg.binding.searchBarLayout.windowToken, 0)
+                            inputMethodManager.hideSoftInputFromWindow(mfrg.binding!!.d.windowToken, 0)
                         }
                         catch (e:Exception){}
 

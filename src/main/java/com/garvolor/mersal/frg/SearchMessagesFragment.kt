@@ -41,6 +41,7 @@ import app.async.FavoriteToggleTask
 import app.async.FavoriteCategoryTask
 import app.async.MessageSearchIdTask
 import app.async.SearchEditorActionListener
+import app.tasks.ItemClickHandler
 import app.async.SearchMessagesTask
 import app.async.SearchTextWatcher
 import app.async.SharedFactoryC
@@ -82,7 +83,7 @@ class SearchMessagesFragment : BaseFragment() {
     init {
         // Launched from init, so it is tied to the fragment's own lifecycle rather than a view. It
         // waits until that lifecycle reaches CREATED.
-        lifecycleScope.launchWhenCreated { showSearchResults = true }
+        lifecycleScope.launchWhenCreated { showSearchResults = true; scope.launch { app.async.SearchTrendsTask(this@SearchMessagesFragment) } }
     }
 
 
@@ -161,6 +162,7 @@ class SearchMessagesFragment : BaseFragment() {
         // This adapter's clicks go to ItemClickHandler, not to onItemClickIm, which only reads
         // searchAdapter.
         sessionStore.also { adapter ->
+            adapter.onItemClickListener = ItemClickHandler(this, 1)
             adapter.listType = ListType.SEARCH
             adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 

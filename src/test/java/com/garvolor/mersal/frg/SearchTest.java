@@ -35,8 +35,7 @@ public class SearchTest {
         StatusAppDatabase.instance = null;
     }
 
-    @Test
-    public void searchListsTheMatchingMessageOrSaysNoResults() throws Exception {
+    private HomeActivity openSearch() {
         Application app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
         WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
@@ -51,6 +50,13 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).clickMenuItem(R.id.searchMessages);
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void searchListsTheMatchingMessageOrSaysNoResults() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity activity = openSearch();
         EditText search = activity.findViewById(R.id.search_text);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
 
@@ -66,5 +72,22 @@ public class SearchTest {
         for (int i = 0; i < 200 && (ShadowDialog.getLatestDialog() == null || list.getAdapter().getItemCount() > 0); i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(app.getString(R.string.no_search_results), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.t2)).getText().toString());
+    }
+
+    @Test
+    public void trendsFromTheDatabaseShowFirstAndATapSearchesIt() throws Exception {
+        HomeActivity activity = openSearch();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000);
+        assertEquals(activity.getString(R.string.trends_words), ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("جمعة", ((TextView) list.getChildAt(2)).getText().toString());
+
+        list.getChildAt(2).performClick();
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000);
+        assertEquals("جمعة", ((EditText) activity.findViewById(R.id.search_text)).getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("جمعة مباركة عليكم وعلى أحبابكم", ((TextView) list.getChildAt(0).findViewById(R.id.message_item)).getText().toString());
     }
 }
