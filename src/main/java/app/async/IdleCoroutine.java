@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body with no work. It completes immediately with Unit and never suspends.
  */
-public final class IdleCoroutine extends SuspendLambda implements Function2 {
+public final class IdleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public IdleCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
@@ -28,7 +28,7 @@ public final class IdleCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

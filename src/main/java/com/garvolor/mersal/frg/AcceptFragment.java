@@ -44,6 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 import androidx.viewbinding.ViewBindings;
+import app.async.IdleCoroutine;
 import com.garvolor.mersal.data.StatusMessageAdapter;
 
 
@@ -58,12 +59,15 @@ public final class AcceptFragment extends Fragment {
     public FragmentAcceptBinding binding;
 
     public AcceptFragment() {
+        final StatusMessageAdapter local = new StatusMessageAdapter();
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        final IdleCoroutine block = new IdleCoroutine(2, null);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
 
     @Override
