@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Does nothing but finish with Unit on its first resume. It never returns the suspended marker.
  */
-public final class IdleCoroutineAlt extends SuspendLambda implements Function2 {
+public final class IdleCoroutineAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public IdleCoroutineAlt(int arity, Continuation completion) {
         super(arity, completion);
     }
@@ -29,7 +29,7 @@ public final class IdleCoroutineAlt extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.B0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }
