@@ -27,10 +27,12 @@ public final class AcceptButtonToggleListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
+                int i = CatsFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(this.view, "$view");
                 ((MaterialButton) this.view.findViewById(R.id.accept_btn)).setEnabled(isChecked);
                 break;
             default:
+                int i2 = PostsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.view, "$view");
                 ((MaterialButton) this.view.findViewById(R.id.accept_btn)).setEnabled(isChecked);
                 break;

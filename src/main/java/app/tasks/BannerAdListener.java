@@ -30,6 +30,7 @@ public final class BannerAdListener extends AdListener {
         } catch (Exception e2) {
             e2.printStackTrace();
         }
+        int i = HomeActivity.defaultMode;
         this.activity.getClass();
     }
 
@@ -43,6 +44,7 @@ public final class BannerAdListener extends AdListener {
                 e2.printStackTrace();
             }
             HomeActivity homeActivity = this.activity;
+            int i = HomeActivity.defaultMode;
             homeActivity.getClass();
         } catch (Exception e3) {
             e3.printStackTrace();

@@ -34,6 +34,7 @@ public final class BannerAdSetup implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
+        int mode = HomeActivity.defaultMode;
         HomeActivity activity = this.activity;
         activity.getClass();
         // A new AdView is made and stored on the activity on every call, so calling this twice

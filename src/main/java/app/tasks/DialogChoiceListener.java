@@ -33,6 +33,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             // index gives 1.
             case 0:
                 SharedPreferences sharedPreferences = (SharedPreferences) obj;
+                int i2 = CatsFragment.DEFAULT_TAB;
                 if (choice == 0) {
                     mode = 2;
                     sharedPreferences.edit().putInt("NIGHT_MODE", 2).commit();
