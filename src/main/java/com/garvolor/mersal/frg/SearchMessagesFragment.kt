@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import app.async.SearchMessagesStartCoroutine
 import icons.StartIconClickListener as l_2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -53,6 +55,7 @@ import app.async.SharedFactoryC
  */
 class SearchMessagesFragment : BaseFragment() {
 
+    @JvmField
     var showSearchResults: Boolean = true
     /**
      * Non-null only between onCreateView and onDestroyView. It is cleared there so the fragment
@@ -83,7 +86,7 @@ class SearchMessagesFragment : BaseFragment() {
     init {
         // Launched from init, so it is tied to the fragment's own lifecycle rather than a view. It
         // waits until that lifecycle reaches CREATED.
-        lifecycleScope.launchWhenCreated { showSearchResults = true; scope.launch { app.async.SearchTrendsTask(this@SearchMessagesFragment) } }
+        lifecycleScope.launchWhenCreated(SearchMessagesStartCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
 
