@@ -1,11 +1,16 @@
 package com.garvolor.mersal.frg
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -110,5 +115,28 @@ class EditorsTest {
         val saved = File(activity.cacheDir, "images").listFiles()!!.single()
         assertTrue(saved.name.startsWith("TEMP_"))
         assertEquals(picture.width, BitmapFactory.decodeFile(saved.path).width)
+    }
+
+    @Test
+    fun sharesTheTextWithAPickedPhotoToWhatsApp() {
+        val detail = StatusMessageDetail(7, "hello", "c", "n", "s", false, false, false, "", "")
+        val b = open<EditFragment>(R.id.action_global_editFragment, bundleOf("mmm" to detail)).binding!!
+        val png = File(activity.cacheDir, "picked.png")
+        png.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val shadow = shadowOf(activity)
+        b.addPhotoButton.performClick()
+        shadow.receiveResult(shadow.nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        idle()
+        assertEquals(View.VISIBLE, b.imageContainer.visibility)
+        b.shareWaButton.performClick()
+        // The photo is copied and shared on Dispatchers.IO: wait for the chooser it starts.
+        val chooser = (0 until 100).firstNotNullOf { idle(); Thread.sleep(50); shadow.nextStartedActivity }
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("hello", send.getStringExtra(Intent.EXTRA_TEXT))
+        val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content://com.garvolor.mersal.provider", "${stream.scheme}://${stream.authority}")
+        assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertEquals(png.length(), activity.contentResolver.openInputStream(stream)!!.use { it.readBytes().size.toLong() })
     }
 }
