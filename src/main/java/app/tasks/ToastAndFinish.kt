@@ -3,7 +3,7 @@ package app.tasks
 import android.widget.Toast
 import com.garvolor.mersal.R
 import com.garvolor.mersal.activities.HomeActivity
-import app.util.RemoteConfig
+import config.RemoteConfig
 import kotlinx.coroutines.delay
 
 suspend fun HomeActivity.toastAndFinish() {
