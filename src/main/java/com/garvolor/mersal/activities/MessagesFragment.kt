@@ -458,7 +458,7 @@ class MessagesFragment() : BaseFragment() {
                     } catch (e: Exception) {
                     }
                 }
-                // Only rebinds the row.
+                // Toggles the favourite in the database, then rebinds the row.
                 7 -> {
                     viewLifecycleOwner.lifecycleScope.launch {
                         ToggleFavoriteCoroutine(position, this@MessagesFragment).run()
