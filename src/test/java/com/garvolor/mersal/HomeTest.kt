@@ -1,6 +1,5 @@
 package com.garvolor.mersal
 
-import android.app.Dialog
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
@@ -10,23 +9,17 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.preference.PreferenceManager
-import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
 import bc.ActionType
 import com.garvolor.mersal.activities.CatsFragment
 import com.garvolor.mersal.activities.HomeActivity
 import com.garvolor.mersal.data.UserPost
 import com.garvolor.mersal.frg.PostsFragment
-import com.google.firebase.FirebaseApp
 import com.google.firebase.database.FirebaseDatabase
 import config.RemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,17 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 class HomeTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Starts HomeActivity; screens still out of the build (messages, edit) open as empty fragments. */
-    private fun start(intent: Intent = Intent(app, HomeActivity::class.java)): HomeActivity {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
-        val controller = Robolectric.buildActivity(HomeActivity::class.java, intent)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
-        return controller.setup().get()
-    }
+    private fun start(intent: Intent = Intent(app, HomeActivity::class.java)) = startHome(intent)
 
     private fun waitFor(check: () -> Boolean) {
         for (i in 0 until 60) {

@@ -1,17 +1,11 @@
 package com.garvolor.mersal.frg
 
-import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import com.garvolor.mersal.activities.HomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.FirebaseApp
 import com.garvolor.mersal.R
+import com.garvolor.mersal.startHome
 import com.garvolor.mersal.StatusApplication
 import com.garvolor.mersal.db.StatusAppDatabase
 import com.google.firebase.database.FirebaseDatabase
@@ -20,23 +14,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-
-/** Hosts the app's navigation graph, started at the destination the test names. */
-class ListsHostActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.Theme_StatusApp)
-        super.onCreate(savedInstanceState)
-        val host = NavHostFragment()
-        supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.xml.nav_graph)
-        graph.setStartDestination(intent.getIntExtra("start", R.id.favCatsFragment))
-        host.navController.graph = graph
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class ListsTest {
@@ -67,7 +47,7 @@ class ListsTest {
     @Test
     fun favouritesListCategoriesWithTheirCounts() {
         runBlocking { listOf(3, 4, 7).forEach { app.getRepository().setFavorite(false, it) } }
-        val activity = Robolectric.buildActivity(ListsHostActivity::class.java).setup().get()
+        val activity = startAt(R.id.favCatsFragment)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview).awaitRows(2)
         assertEquals(listOf("رسائل حب", "صباح الخير").sorted(), list.texts(R.id.cat_title).sorted())
         assertEquals(mapOf("صباح الخير" to "2", "رسائل حب" to "1"), list.texts(R.id.cat_title).zip(list.texts(R.id.cat_msg_count)).toMap())
@@ -79,16 +59,14 @@ class ListsTest {
         listOf(5 to "خمسة", 9 to "تسعة", 1 to "واحد").forEach { (likes, msg) ->
             feed.push().setValue(mapOf("id" to "$likes", "msg" to msg, "cat_name" to "حب", "likesCount" to likes))
         }
-        val intent = android.content.Intent(app, ListsHostActivity::class.java).putExtra("start", R.id.topFragment)
-        val activity = Robolectric.buildActivity(ListsHostActivity::class.java, intent).setup().get()
+        val activity = startAt(R.id.topFragment)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview).awaitRows(3)
         assertEquals(listOf("تسعة", "خمسة", "واحد"), list.texts(R.id.message_item))
     }
 
     @Test
     fun randomListsMessages() {
-        val intent = android.content.Intent(app, ListsHostActivity::class.java).putExtra("start", R.id.randomMessagesFragment)
-        val list = Robolectric.buildActivity(ListsHostActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.recyclerview)
+        val list = startAt(R.id.randomMessagesFragment).findViewById<RecyclerView>(R.id.recyclerview)
         for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if ((list.adapter?.itemCount ?: 0) > 0) break; Thread.sleep(50) }
         assert((list.adapter?.itemCount ?: 0) in 1..200)
     }
@@ -96,17 +74,14 @@ class ListsTest {
     @Test
     fun newListsTheNewMessagesNewestFirst() {
         val expected = StatusAppDatabase.getDatabase(app).openHelper.readableDatabase.query("SELECT Text FROM StatusMessage WHERE IsNew = 1 ORDER BY Id DESC").use { c -> (0 until c.count).map { c.moveToPosition(it); c.getString(0) } }
-        val intent = android.content.Intent(app, ListsHostActivity::class.java).putExtra("start", R.id.newFragment)
-        val list = Robolectric.buildActivity(ListsHostActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.recyclerview).awaitRows(expected.size)
+        val list = startAt(R.id.newFragment).findViewById<RecyclerView>(R.id.recyclerview).awaitRows(expected.size)
         assertEquals(expected.take(list.childCount), list.texts(R.id.message_item))
     }
 
     @Test
     fun favouriteCategoryOpensItsMessagesAndUnfavouritingRemovesOne() {
         runBlocking { listOf(3, 4, 7).forEach { app.getRepository().setFavorite(false, it) } }
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = startHome()
         fun list() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_splash)!!.childFragmentManager
             .primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.favCatsFragment

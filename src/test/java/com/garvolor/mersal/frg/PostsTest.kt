@@ -1,7 +1,5 @@
 package com.garvolor.mersal.frg
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +14,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,18 +28,6 @@ class PostsTest {
         StatusAppDatabase.instance = null
     }
 
-    private fun start(destination: Int) = Robolectric.buildActivity(ListsHostActivity::class.java,
-        Intent(app, ListsHostActivity::class.java).putExtra("start", destination)).setup().get()
-
-    /** Runs the main looper (and waits for Room's threads) until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     private fun RecyclerView.rows(): List<String> {
         measure(0, 0); layout(0, 0, 1000, 4000)
         return (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.post_message_item)?.text?.toString() }
@@ -53,7 +38,7 @@ class PostsTest {
         RemoteConfig.putBoolean(app, "ugc", true)
         val posts = FirebaseDatabase.getInstance().reference.also { it.setValue(null) }.child("posts")
         posts.child("l1").setValue(UserPost("l1", 0, 0, 0, "منشور أعجبني", "0", "0", 0, 0, "Ali", "u1", 100))
-        val activity = start(R.id.postsFragment)
+        val activity = startAt(R.id.postsFragment)
         val feed = activity.findViewById<RecyclerView>(R.id.recyclerview)
         idleUntil { feed.rows().isNotEmpty() }
         feed.getChildAt(0).findViewById<View>(R.id.like_button).performClick()

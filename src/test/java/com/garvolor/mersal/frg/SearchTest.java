@@ -8,22 +8,16 @@ import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
 import com.garvolor.mersal.R;
+import com.garvolor.mersal.HomeStartKt;
 import com.garvolor.mersal.activities.HomeActivity;
 import com.garvolor.mersal.db.StatusAppDatabase;
-import com.google.firebase.FirebaseApp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Search messages (J15): Cats menu search, a word of a bundled message, then a word with no match. */
@@ -36,17 +30,7 @@ public class SearchTest {
     }
 
     private HomeActivity openSearch() {
-        Application app = RuntimeEnvironment.getApplication();
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
-        WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader loader, String name) {
-                try { return super.instantiate(loader, name); } catch (Fragment.InstantiationException e) { return new Fragment(); }
-            }
-        });
-        HomeActivity activity = controller.setup().get();
+        HomeActivity activity = HomeStartKt.startHome();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).clickMenuItem(R.id.searchMessages);
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,17 +9,14 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
 import com.garvolor.mersal.R
+import com.garvolor.mersal.startHome
 import com.garvolor.mersal.activities.HomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,9 +31,7 @@ class SettingsTest {
     private lateinit var activity: HomeActivity
 
     private fun settings(): SettingsFragment {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity = startHome()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.settingsFragment
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_splash)!!

@@ -1,7 +1,5 @@
 package com.garvolor.mersal.frg
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,10 +22,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -40,18 +36,6 @@ class UserPostsTest {
     fun closeDatabase() {
         StatusAppDatabase.instance?.close()
         StatusAppDatabase.instance = null
-    }
-
-    private fun start(destination: Int) = Robolectric.buildActivity(ListsHostActivity::class.java,
-        Intent(app, ListsHostActivity::class.java).putExtra("start", destination)).setup().get()
-
-    /** Runs the main looper (and waits for the background work) until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     private fun read(ref: DatabaseReference): DataSnapshot? {
@@ -69,7 +53,7 @@ class UserPostsTest {
 
     @Test
     fun aNewPostAsksForTheNameThenWaitsUnderTempPosts() {
-        val activity = start(R.id.newPostFragment)
+        val activity = startAt(R.id.newPostFragment)
         val editor = activity.findViewById<EditText>(R.id.msg_editor)
         val send = activity.findViewById<View>(R.id.send_post_btn)
         editor.setText("قصيرة")
@@ -97,7 +81,7 @@ class UserPostsTest {
         val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
         root.child("posts").child("p1").setValue(UserPost("p1", 0, 0, 0, "منشوري الأول", "0", "0", 0, 0, "Ali", uid, 1))
         root.child("user_posts").child(uid).child("p1").setValue(true)
-        val activity = start(R.id.postsSettingsFragment2)
+        val activity = startAt(R.id.postsSettingsFragment2)
 
         activity.findViewById<EditText>(R.id.nameEditor).setText("Sara")
         activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
