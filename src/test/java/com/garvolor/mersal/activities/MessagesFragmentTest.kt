@@ -1,14 +1,12 @@
 package com.garvolor.mersal.activities
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import bc.ActionType
 import com.garvolor.mersal.R
+import com.garvolor.mersal.frg.openThrough
 import com.garvolor.mersal.db.StatusAppDatabase
 import com.google.android.material.slider.Slider
 import config.RemoteConfig
@@ -18,7 +16,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
@@ -34,19 +31,7 @@ class MessagesFragmentTest {
 
     /** The app's graph in a NavHostFragment; opens messagesFragment for the bundled MORNING category. */
     private fun open(): MessagesFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val nav = host.navController
-        val graph = nav.navInflater.inflate(R.xml.nav_graph)
-        val start = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-        start.id = 1
-        start.setClassName(Fragment::class.java.name)
-        graph.addDestination(start)
-        graph.setStartDestination(1)
-        nav.graph = graph
-        nav.navigate(R.id.action_global_messagesFragment, bundleOf("cat" to "MORNING", "mtitle" to "صباح"))
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = openThrough(R.id.action_global_messagesFragment, bundleOf("cat" to "MORNING", "mtitle" to "صباح"))
         return host.childFragmentManager.primaryNavigationFragment as MessagesFragment
     }
 

@@ -1,16 +1,11 @@
 package com.garvolor.mersal.frg
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import com.garvolor.mersal.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -18,20 +13,10 @@ import org.robolectric.Shadows.shadowOf
 class DecorateMessageDialogTest {
     @Test
     fun listsTheVariantsAndHandsTheChosenOneBackUnderFormat() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val nav = host.navController
         // the app's graph, opened from a plain screen standing for the editor
-        val graph = nav.navInflater.inflate(R.xml.nav_graph)
-        val opener = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-        opener.id = 1
-        opener.setClassName(Fragment::class.java.name)
-        graph.addDestination(opener)
-        graph.setStartDestination(1)
-        nav.graph = graph
-        nav.navigate(R.id.decorateMessageDialog, bundleOf("msg" to "abc"))
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = openThrough(R.id.decorateMessageDialog, bundleOf("msg" to "abc"))
+        val activity = host.requireActivity()
+        val nav = host.navController
 
         val dialog = host.childFragmentManager.fragments.filterIsInstance<DecorateMessageDialog>().single()
         val list = dialog.binding.listView

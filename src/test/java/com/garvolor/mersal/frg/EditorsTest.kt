@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.garvolor.mersal.R
 import com.garvolor.mersal.data.StatusMessageDetail
@@ -26,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,21 +33,11 @@ class EditorsTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var nav: NavController
 
-    /** The app's graph in a NavHostFragment, then navigates to the editor as the app's actions do. */
+    /** Opens the editor through the app's graph as its actions do. */
     private fun <T : Fragment> open(action: Int, args: Bundle): T {
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val host = openThrough(action, args)
+        activity = host.requireActivity() as AppCompatActivity
         nav = host.navController
-        val graph = nav.navInflater.inflate(R.xml.nav_graph)
-        val start = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-        start.id = 1
-        start.setClassName(Fragment::class.java.name)
-        graph.addDestination(start)
-        graph.setStartDestination(1)
-        nav.graph = graph
-        nav.navigate(action, args)
-        idle()
         @Suppress("UNCHECKED_CAST")
         return host.childFragmentManager.primaryNavigationFragment as T
     }

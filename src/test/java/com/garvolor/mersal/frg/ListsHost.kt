@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.garvolor.mersal.R
 import org.robolectric.Robolectric
@@ -34,4 +36,22 @@ fun idleUntil(done: () -> Boolean) {
         if (done()) return
         Thread.sleep(50)
     }
+}
+
+/** The app's graph in a NavHostFragment over a plain start screen (id 1), then [action] as the app navigates. */
+fun openThrough(action: Int, args: Bundle): NavHostFragment {
+    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    val host = NavHostFragment()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+    val nav = host.navController
+    val graph = nav.navInflater.inflate(R.xml.nav_graph)
+    val start = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
+    start.id = 1
+    start.setClassName(Fragment::class.java.name)
+    graph.addDestination(start)
+    graph.setStartDestination(1)
+    nav.graph = graph
+    nav.navigate(action, args)
+    shadowOf(Looper.getMainLooper()).idle()
+    return host
 }
