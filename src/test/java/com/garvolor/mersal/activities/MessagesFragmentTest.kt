@@ -1,6 +1,8 @@
 package com.garvolor.mersal.activities
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +16,8 @@ import org.junit.After
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -71,6 +75,28 @@ class MessagesFragmentTest {
         f.onItemClick(2, ActionType.BOOKMARK)
         waitFor { runBlocking { dao.getBookmarksByCategory("MORNING") } != null }
         assertEquals(5, runBlocking { dao.getBookmarksByCategory("MORNING") }!!.messageId)
+    }
+
+    @Test
+    fun goToBookmarkNeedsABookmarkAndTheSortDialogReordersTheList() {
+        val f = open()
+        waitFor { ids(f).size == 4 }
+        f.onOptionsItemSelected(RoboMenuItem(R.id.go_to_bookmark))
+        assertEquals(f.getString(R.string.no_bookmark), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.t2).text.toString())
+        val row = f.messagesAdapter.snapshot().items[2]
+        f.onItemClick(2, ActionType.BOOKMARK)
+        // The bookmark marks the message read, so Room sends the list again: the jump comes after.
+        waitFor { f.messagesAdapter.snapshot().items[2].let { it !== row && it.IsBookmarked } }
+        f.onOptionsItemSelected(RoboMenuItem(R.id.go_to_bookmark))
+        // The jump flags the bookmarked row; its next bind plays the scale animation and clears the flag.
+        val bookmarked = f.messagesAdapter.snapshot().items[2]
+        assertTrue(bookmarked.ScaleMessage)
+        waitFor { !bookmarked.ScaleMessage }
+        assertFalse(bookmarked.ScaleMessage)
+        f.onOptionsItemSelected(RoboMenuItem(R.id.messages_cat_sort))
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 1, 1) }
+        waitFor { ids(f) == listOf(6, 5, 4, 3) }
+        assertEquals(listOf(6, 5, 4, 3), ids(f))
     }
 
     @Test
