@@ -16,7 +16,6 @@ import com.google.android.ump.FormError;
 import ads.GoogleMobileAdsConsentManager;
 import com.garvolor.mersal.activities.HomeActivity;
 import smartdevelop.ir.eram.showcaseviewlib.GuideView;
-import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
 import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 import androidx.lifecycle.Observer;
 import com.garvolor.mersal.databinding.ActivitySplashBinding;
@@ -82,7 +81,8 @@ public final class HomeActivityCallbacks implements GuideListener, AdClosedListe
             
             android.content.Context context = access;
 
-            GuideView overlay = new GuideView.Builder(context).setTargetView(catsHolder).setDismissType(DismissType.anywhere).build();
+            GuideView overlay = new GuideView(context, catsHolder);
+            overlay.gravity = 2;
 
             // density is read but never used.
             float density = context.getResources().getDisplayMetrics().density;

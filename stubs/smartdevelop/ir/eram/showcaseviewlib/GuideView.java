@@ -33,7 +33,7 @@ public class GuideView extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF targetRect = new RectF();
     public GuideListener guideListener;
-    /** Set directly by MessagesFragment (gravityType) and CatsFragment (gravity); like the Builder's gravity, dismiss and pointer types, one look here. */
+    /** Set directly by MessagesFragment and RandomMessagesFragment (gravityType), CatsFragment and HomeActivityCallbacks (gravity); like the Builder's gravity, dismiss and pointer types, one look here. */
     public int gravityType, gravity, dismissType, pointerType;
 
     public GuideView(Context context, View target) {

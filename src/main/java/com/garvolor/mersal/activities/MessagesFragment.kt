@@ -97,7 +97,7 @@ class MessagesFragment() : BaseFragment() {
         // nav-argument value set in onViewCreated.
         lifecycleScope.launchWhenStarted {
             bookmarkViewModel.bookmarkedId.collectLatest {
-                messagesAdapter.BookmarkedId = it
+                messagesAdapter.bookmarkedId = it
             }
         }
 
@@ -140,12 +140,12 @@ class MessagesFragment() : BaseFragment() {
                 try {
                     // An id of 0 means there is no bookmark; a notice is shown for 2000 ms
                     // instead.
-                    if (messagesAdapter.BookmarkedId == 0) {
+                    if (messagesAdapter.bookmarkedId == 0) {
                         showTimedMessage(R.string.no_bookmark, 2000)
                     } else {
                         // Read once before launching so the scroll targets the id at the time of
                         // the tap.
-                        val bookmarkedId = messagesAdapter.BookmarkedId
+                        val bookmarkedId = messagesAdapter.bookmarkedId
                         try {
                             viewLifecycleOwner.lifecycleScope.launch {
                                 scrollToMessage(this@MessagesFragment, bookmarkedId)
@@ -331,7 +331,7 @@ class MessagesFragment() : BaseFragment() {
         messagesAdapter.run {
             listType = ListType.CAT
             // Starting value only; the bookmark flow collected in init overwrites it.
-            BookmarkedId = statusViewModel.bookmarkId
+            bookmarkedId = statusViewModel.bookmarkId
         }
 
         val msgId = statusViewModel.bookmarkId
@@ -474,7 +474,7 @@ class MessagesFragment() : BaseFragment() {
                     } else {
                         // Set before the add finishes so the adapter already treats this message
                         // as bookmarked.
-                        messagesAdapter.BookmarkedId = item.Id
+                        messagesAdapter.bookmarkedId = item.Id
                         viewLifecycleOwner.lifecycleScope.launch {
                             bookmarkViewModel.addMessageToBookmark(item)
                             messagesAdapter.notifyItemChanged(position)

@@ -23,7 +23,7 @@ class PacksFragmentAdapter(packsFragment: PacksFragment) : PagingDataAdapter<Sta
 
     var onItemClickListener: OnItemClickListener = packsFragment as OnItemClickListener
     var listType: ListType = ListType.CAT
-    var BookmarkedId: Int = 0
+    var bookmarkedId: Int = 0
 
     // Every item is shown with the message layout.
     override fun getItemViewType(i: Int): Int {

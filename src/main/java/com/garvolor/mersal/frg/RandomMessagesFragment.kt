@@ -207,13 +207,17 @@ class RandomMessagesFragment : BaseFragment() {
     ) {
         // Replaces any earlier overlay reference without removing the old view. onPause removes
         // only the most recent one.
-        mGuideView        = GuideOverlay.Builder(context).setTargetView(targetView).setGuideListener(listener).build().apply {
+        mGuideView        = GuideOverlay(context, targetView).apply {
+            gravityType    = 1
+            dismissType    = 2
+            pointerType    = 1
 
             val scale = context.resources.displayMetrics.density
 
             setTitle(title)
             description?.let { setContentText(it) }
 
+            guideListener = listener
         }
 
         mGuideView.show()
