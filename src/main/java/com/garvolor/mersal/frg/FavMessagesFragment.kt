@@ -87,7 +87,7 @@ class FavMessagesFragment : BaseFragment() {
             if (recyclerView != null) {
                 // The binding exists only when both the toolbar and the list are found, so every
                 // later binding!! relies on onCreateView having returned normally.
-                binding = CoroutineLauncher(root as ConstraintLayout, toolbar, recyclerView)
+                binding = CoroutineLauncher(root as ConstraintLayout, toolbar, recyclerView, 0)
                 val activity = this.activity as AppCompatHost? // Cast to the correct activity type
                 activity!!.setSupportActionBar(toolbar)
                 return binding!!.root

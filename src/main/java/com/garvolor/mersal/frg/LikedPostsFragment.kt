@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.share.ShareUtils
 import ads.AdHelper
-import com.garvolor.mersal.databinding.FragmentLikedPostsBinding
+import com.garvolor.mersal.databinding.FragmentFavMessagesBinding as CoroutineLauncher
 import androidx.navigation.ui.AppBarConfiguration
 import app.statusmessage.StatusMessageRepository
 import listener.OnItemClickListener
@@ -51,7 +51,7 @@ import b1.FragmentValueProducer
  * reused after the fragment's view is rebuilt.
  */
 class LikedPostsFragment : Fragment(), OnItemClickListener {
-    @JvmField var binding: FragmentLikedPostsBinding? = null
+    @JvmField var binding: CoroutineLauncher? = null
     /**
      * The database is opened only on first access to databaseLazy.value.
      */
@@ -76,7 +76,7 @@ class LikedPostsFragment : Fragment(), OnItemClickListener {
             id = R.id.recyclerview
             val recyclerView = ViewBinder.findChildViewById<RecyclerView>(root, R.id.recyclerview)
             if (recyclerView != null) {
-                binding = FragmentLikedPostsBinding(root as ConstraintLayout, toolbar, recyclerView)
+                binding = CoroutineLauncher(root as ConstraintLayout, toolbar, recyclerView,1)
                 return  binding!!.root
             }
         }
