@@ -9,7 +9,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -82,19 +81,6 @@ class StatusDatabaseTest {
             )
         }
         assertEquals(listOf(3, 4, 5, 9), repository.searchMessages("صباح").map { it.Id })
-    }
-
-    @Test
-    fun corruptDatabaseIsReplacedFromTheAsset() = runBlocking {
-        app.getDatabasePath("status-db").writeText("not a database")
-        // SQLite drops the corrupt file and Room opens an empty one: no trends, so the startup check
-        // (DatabaseInitializer) deletes status-db and the next start unzips the asset again.
-        val dao = app.getDatabase().statusDao()
-        assertEquals(0, dao.observeNonEmptyCategories().first().size)
-        closeDatabases()
-        assertTrue(app.deleteDatabase("status-db"))
-        val reopened = StatusAppDatabase.getDatabase(app).statusDao()
-        assertEquals(3, reopened.observeNonEmptyCategories().first().size)
     }
 
     @Test

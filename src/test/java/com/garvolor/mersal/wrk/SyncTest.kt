@@ -6,13 +6,12 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import androidx.core.os.bundleOf
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.data.repo.AppFactory
 import app.network.ApiFactory
 import com.garvolor.mersal.StatusApplication
+import com.garvolor.mersal.startProcess
 import com.garvolor.mersal.db.SharesAppDatabase
 import com.garvolor.mersal.db.StatusAppDatabase
 import com.google.firebase.messaging.RemoteMessage
@@ -48,8 +47,7 @@ class SyncTest {
         System.setProperty(ApiFactory.SERVER_PROPERTY, "http://127.0.0.1:${server.address.port}/")
         SyncStatus.userData.value = null
         SyncStatus.error.value = null
-        // what the InitializationProvider of the manifest does at process start, once per test's app
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
+        startProcess()
     }
 
     @After
@@ -64,7 +62,9 @@ class SyncTest {
     }
 
     private fun startSync(): SyncDataService {
-        val service = Robolectric.buildService(SyncDataService::class.java, Intent().putExtra("UPDATE_BY_USER", true))
+        val intent = Intent(app, SyncDataService::class.java).putExtra("UPDATE_BY_USER", true)
+        assertEquals(SyncDataService::class.java.name, app.packageManager.resolveService(intent, 0)?.serviceInfo?.name)
+        val service = Robolectric.buildService(SyncDataService::class.java, intent)
             .create().startCommand(0, 1).get()
         repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -116,6 +116,8 @@ class SyncTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val push = bundleOf("from" to "/topics/status_action_v3", "action" to "ACTION_UPDATE",
             "title" to "رسائل جديدة", "text" to "وصلت رسائل جديدة", "sub_text" to "مرسال")
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        assertEquals(StatusFMS::class.java.name, app.packageManager.resolveService(event, 0)?.serviceInfo?.name)
         Robolectric.setupService(StatusFMS::class.java).onMessageReceived(RemoteMessage(push))
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork())
         assertEquals(listOf(9, 10, 11, 12), ids("IsNew=1"))
