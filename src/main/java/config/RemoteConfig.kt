@@ -259,15 +259,17 @@ object RemoteConfig {
             .playSoundEffect(android.media.AudioManager.FX_KEY_CLICK)
     }
 
-    /** MessagesFragment's share of a row: the share chooser with its text. */
+    /** MessagesFragment's ordinal 5, the row's edit: the editor with the message, as on the other lists. */
     @JvmStatic
     fun shareMessage(activity: android.app.Activity, detail: com.garvolor.mersal.data.StatusMessageDetail) =
-        app.share.ShareUtils.openShareChooser(activity, detail.Text)
+        navigate(activity, app.async.NewMessagesFragmentDirections.actionToMessage(detail))
 
-    /** MessagesFragment's copy of a row: the text on the clipboard and the "copied" toast. */
+    /** MessagesFragment's ordinal 6, the row's draw: the text-to-image screen with its text. */
     @JvmStatic
-    fun copyMessage(activity: android.app.Activity, detail: com.garvolor.mersal.data.StatusMessageDetail) {
-        app.share.ShareUtils.copyToClipboard(activity, detail.Text)
-        showToast(activity, com.garvolor.mersal.R.string.msg_copied)
-    }
+    fun copyMessage(activity: android.app.Activity, detail: com.garvolor.mersal.data.StatusMessageDetail) =
+        navigate(activity, app.async.NewMessagesFragmentDirections.actionGlobalText(detail.Text))
+
+    private fun navigate(activity: android.app.Activity, directions: androidx.navigation.NavDirections) =
+        ((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.primaryNavigationFragment
+            as androidx.navigation.fragment.NavHostFragment).navController.navigate(directions)
 }

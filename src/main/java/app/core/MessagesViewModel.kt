@@ -11,6 +11,7 @@ import androidx.paging.PagingData
 import app.share.ShareUtils
 import app.statusmessage.StatusMessageRepository
 import bc.ActionType
+import config.RemoteConfig
 import com.garvolor.mersal.R
 import com.garvolor.mersal.StatusApplication
 import com.garvolor.mersal.data.StatusMessageDetail
@@ -61,6 +62,8 @@ class MessagesViewModel(repository: StatusMessageRepository, handle: SavedStateH
 
     fun handleAction(activity: Activity, actionType: ActionType, position: Int) {
         ShareUtils.performAction(actionType, items[position], activity)
+        // performAction leaves the copy's confirmation to its caller
+        if (actionType == ActionType.COPY) RemoteConfig.showToast(activity, R.string.msg_copied, 0)
     }
 
     companion object {

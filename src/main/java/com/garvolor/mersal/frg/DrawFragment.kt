@@ -232,12 +232,13 @@ class DrawFragment : BaseFragment() {
 
         // The picture is the text view drawn in the current style.
         editorViewModel.current.observe(viewLifecycleOwner) { style ->
+            // before the text: the TextView lays the text out in setText
+            binding.textView.textAlignment = style.alignment
             binding.textView.text = style.text
             binding.textView.typeface = style.textFont
             binding.textView.setTextColor(style.textColor)
             binding.textView.setBackgroundColor(style.backgroundColor)
             binding.textView.textSize = style.textSize
-            binding.textView.textAlignment = style.alignment
         }
     }
 

@@ -1,13 +1,16 @@
 package com.garvolor.mersal.activities
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import bc.ActionType
 import com.garvolor.mersal.R
+import com.garvolor.mersal.data.StatusMessageDetail
 import com.garvolor.mersal.frg.openThrough
 import com.garvolor.mersal.db.StatusAppDatabase
 import com.google.android.material.slider.Slider
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesFragmentTest {
@@ -97,6 +101,30 @@ class MessagesFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 1, 1) }
         waitFor { ids(f) == listOf(6, 5, 4, 3) }
         assertEquals(listOf(6, 5, 4, 3), ids(f))
+    }
+
+    @Test
+    fun rowButtonsEditDrawAndCopyTheMessage() {
+        val f = open()
+        waitFor { ids(f).size == 4 }
+        val nav = f.findNavController()
+        val text = f.messagesAdapter.snapshot().items[0].Text
+        fun tap(button: Int) {
+            val list = { f.view?.findViewById<RecyclerView>(R.id.recyclerview)?.findViewHolderForAdapterPosition(0) }
+            waitFor { list() != null }
+            list()!!.itemView.findViewById<View>(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tap(R.id.edit_button)
+        assertEquals(R.id.editFragment, nav.currentDestination!!.id)
+        assertEquals(text, (nav.currentBackStackEntry!!.arguments!!.getSerializable("mmm") as StatusMessageDetail).Text)
+        nav.popBackStack()
+        tap(R.id.bg_button)
+        assertEquals(R.id.drawFragment, nav.currentDestination!!.id)
+        assertEquals(text, nav.currentBackStackEntry!!.arguments!!.getString("textItem"))
+        nav.popBackStack()
+        tap(R.id.copy_button)
+        assertEquals(f.getString(R.string.msg_copied), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -92,9 +92,11 @@ class EditorsTest {
         val picture = b.textView
         assertEquals("hello", picture.text.toString())
         assertEquals(ContextCompat.getColor(activity, R.color.def_draw), (picture.background as ColorDrawable).color)
+        val centred = picture.layout.getLineLeft(0)
         f.handleMenuItemClick(b.formatToolbar.menu.findItem(R.id.action_font_align_left))
         idle()
         assertEquals(3, picture.textAlignment)
+        assertTrue(picture.layout.getLineLeft(0) != centred)
         f.handleMenuItemClick(b.undoToolbar.menu.findItem(R.id.action_undo))
         idle()
         assertEquals(4, picture.textAlignment)
