@@ -47,7 +47,8 @@ class PostQueryViewModel : ViewModel() {
         val newPosts = ArrayList<UserPost>()
 
         // Read once (a lasting listener would append the page again on every change), and the
-        // function returns before any data arrives: the page reaches the screen through loadStateFlow.
+        // function returns before any data arrives: the page reaches the screen through loadStateFlow,
+        // and only while a screen collects it (a screen opened later must not get it).
         fetchQuery.addListenerForSingleValueEvent(
 
             object : ValueEventListener {
@@ -61,7 +62,7 @@ class PostQueryViewModel : ViewModel() {
                             newPosts.add(post)
                         }
                     }
-                    _loadState.value = PostsPage(newPosts.reversed())
+                    if (_loadState.subscriptionCount.value > 0) _loadState.value = PostsPage(newPosts.reversed())
                 }
 
                 override fun onCancelled(error: DatabaseError) {
@@ -72,4 +73,7 @@ class PostQueryViewModel : ViewModel() {
 
 
     }
+
+    /** The screen took its page: a screen opened later starts from Idle, not from this page. */
+    fun pageTaken(page: PostsPage) = _loadState.compareAndSet(page, LoadState.Idle)
 }

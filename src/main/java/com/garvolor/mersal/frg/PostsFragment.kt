@@ -453,7 +453,10 @@ class PostsFragment : Fragment(), OnItemClickListener {
     /** Shows the progress bar while the first page loads and adds each loaded page to the list. */
     fun handleState(state: LoadState) {
         when (state) {
-            is PostsPage -> lifecycleScope.launch(block = LoadPostsLambda(this, state, null) as suspend CoroutineScope.() -> Unit)
+            is PostsPage -> {
+                filterViewModel.pageTaken(state)
+                lifecycleScope.launch(block = LoadPostsLambda(this, state, null) as suspend CoroutineScope.() -> Unit)
+            }
             LoadState.Loading -> binding?.progressBar?.visibility = View.VISIBLE
             LoadState.Idle -> {}
         }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.statusmessage.StatusMessageRepository
 import com.garvolor.mersal.R
+import com.garvolor.mersal.activities.CatsFragment
 import com.garvolor.mersal.data.UserPost
 import com.garvolor.mersal.db.StatusAppDatabase
 import com.google.firebase.database.FirebaseDatabase
@@ -53,5 +54,23 @@ class PostsTest {
         idleUntil { liked.adapter?.itemCount == 0 }
         assertEquals(0, liked.adapter?.itemCount)
         assertEquals(0, runBlocking { repository.getLikedPosts() }.size)
+    }
+
+    @Test
+    fun theFeedOpenedAgainFromTheCategoriesListsTheSamePosts() {
+        RemoteConfig.putBoolean(app, "ugc", true)
+        val posts = FirebaseDatabase.getInstance().reference.also { it.setValue(null) }.child("posts")
+        for ((id, date) in listOf("p1" to 100L, "p2" to 200L)) posts.child(id).setValue(UserPost(id, 0, 0, 0, "منشور $id", "0", "0", 0, 0, "Ali", "u1", date))
+        val activity = startAt(R.id.catsFragment)
+        fun openFeed(): List<String> {
+            (activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as CatsFragment).binding!!.wordsMostLikedSection.performClick()
+            // the posts, then the automatic "load more" answered (an empty page: a second load-more row)
+            idleUntil { activity.findViewById<RecyclerView>(R.id.recyclerview)?.let { it.rows().isNotEmpty() && it.adapter!!.itemCount > 3 } == true }
+            return activity.findViewById<RecyclerView>(R.id.recyclerview).rows()
+        }
+        assertEquals(listOf("منشور p2", "منشور p1"), openFeed())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.recyclerview) == null }
+        assertEquals(listOf("منشور p2", "منشور p1"), openFeed())
     }
 }
