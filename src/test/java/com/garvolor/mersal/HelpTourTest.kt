@@ -1,9 +1,10 @@
 package com.garvolor.mersal
 
+import android.app.Activity
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.preference.PreferenceManager
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,10 +14,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
 
-/** Help tour (J28) on the categories screen. */
+/** Help tours (J28): the categories screen's, the new-messages tip (J29), the New screen's. */
 @RunWith(RobolectricTestRunner::class)
 class HelpTourTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    /** The guide on [activity]'s decor view that shows the string [title], if any. */
+    private fun guide(activity: Activity, title: Int): GuideView? {
+        val decor = activity.window.decorView as ViewGroup
+        return (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<GuideView>().lastOrNull { guide ->
+            ArrayList<android.view.View>().also { guide.findViewsWithText(it, app.getString(title), android.view.View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        }
+    }
 
     @Test
     fun catsHelpShowsTheUpdateTipAndKeepsItsFlag() {
@@ -24,11 +33,27 @@ class HelpTourTest {
         ShadowLooper.idleMainLooper()
         shadowOf(activity).clickMenuItem(R.id.cat_help)
         ShadowLooper.idleMainLooper()
-        val decor = activity.window.decorView as ViewGroup
-        val guide = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<GuideView>().last()
-        val texts = ArrayList<android.view.View>()
-        guide.findViewsWithText(texts, app.getString(R.string.help_title_update), android.view.View.FIND_VIEWS_WITH_TEXT)
-        assertEquals(app.getString(R.string.help_title_update), (texts.first() as TextView).text.toString())
+        assertNotNull(guide(activity, R.string.help_title_update))
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("cats_help", false))
+    }
+
+    @Test
+    fun newMessagesTipDismissedOnceStaysGone() {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val activity = startHome()
+        ShadowLooper.idleMainLooper()
+        guide(activity, R.string.help_title_new_messages)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(guide(activity, R.string.help_title_new_messages))
+    }
+
+    @Test
+    fun newScreenHelpShowsItsTip() {
+        val activity = startHome()
+        activity.navController.navigate(R.id.newFragment)
+        ShadowLooper.idleMainLooper()
+        shadowOf(activity).clickMenuItem(R.id.messages_cat_help)
+        ShadowLooper.idleMainLooper()
+        assertNotNull(guide(activity, R.string.help_title_font_size))
     }
 }

@@ -462,7 +462,6 @@ class HomeActivity : AppCompatActivity() {
                 .setContentText(description)
                 .setDismissType(DismissType.anywhere)
                 .setTargetView(target)
-                .setGuideListener { checkNotificationPermission() }
                 .build()
                 .show()
         } catch (e: Exception) {
