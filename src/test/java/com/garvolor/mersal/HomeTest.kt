@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import bc.ActionType
 import com.garvolor.mersal.activities.CatsFragment
 import com.garvolor.mersal.activities.HomeActivity
@@ -18,6 +19,7 @@ import com.garvolor.mersal.frg.PostsFragment
 import com.google.firebase.database.FirebaseDatabase
 import config.RemoteConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,6 +59,10 @@ class HomeTest {
         val args = activity.navController.currentBackStackEntry!!.arguments!!
         assertEquals(category.Id, args.getString("cat"))
         assertEquals(category.Name, args.getString("mtitle"))
+        // the screen loads its list off the main thread; the test ends once the messages are shown
+        val rows = activity.current().requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor { rows.childCount > 0 }
+        assertTrue(rows.childCount > 0)
     }
 
     @Test

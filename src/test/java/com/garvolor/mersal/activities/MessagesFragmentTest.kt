@@ -37,10 +37,10 @@ class MessagesFragmentTest {
         StatusAppDatabase.instance = null
     }
 
-    /** The app's graph in a NavHostFragment; opens messagesFragment for the bundled MORNING category. */
+    /** The app's graph in a NavHostFragment; opens messagesFragment for the bundled MORNING category and waits for its 4 messages. */
     private fun open(): MessagesFragment {
         val host = openThrough(R.id.action_global_messagesFragment, bundleOf("cat" to "MORNING", "mtitle" to "صباح"))
-        return host.childFragmentManager.primaryNavigationFragment as MessagesFragment
+        return (host.childFragmentManager.primaryNavigationFragment as MessagesFragment).also { f -> waitFor { ids(f).size == 4 } }
     }
 
     /** Room answers on its own threads: idles the main looper until [cond] holds (at most 20 s). */
@@ -58,7 +58,6 @@ class MessagesFragmentTest {
     @Test
     fun listsTheCategoryAndTheSubCategoryStripFiltersIt() {
         val f = open()
-        waitFor { ids(f).size == 4 }
         assertEquals(listOf(3, 4, 5, 6), ids(f))
         val strip = f.requireView().findViewById<RecyclerView>(R.id.subCatsRecyclerview)
         waitFor { strip.findViewHolderForAdapterPosition(2) != null }
@@ -71,20 +70,20 @@ class MessagesFragmentTest {
     @Test
     fun favouriteAndBookmarkRowActionsReachTheDatabase() {
         val f = open()
-        waitFor { ids(f).size == 4 }
         val dao = StatusAppDatabase.instance!!.statusDao()
         f.onItemClick(1, ActionType.FAV)
         waitFor { runBlocking { dao.getFavoriteMessagesByCategory("MORNING").first() }.isNotEmpty() }
         assertEquals(listOf(4), runBlocking { dao.getFavoriteMessagesByCategory("MORNING").first() }.map { it.Id })
+        val row = f.messagesAdapter.snapshot().items[2]
         f.onItemClick(2, ActionType.BOOKMARK)
-        waitFor { runBlocking { dao.getBookmarksByCategory("MORNING") } != null }
+        // the screen takes the bookmark back from Room: the list sent again and its jump target
+        waitFor { f.messagesAdapter.snapshot().items[2].let { it !== row && it.IsBookmarked } && f.messagesAdapter.bookmarkedId == 5 }
         assertEquals(5, runBlocking { dao.getBookmarksByCategory("MORNING") }!!.messageId)
     }
 
     @Test
     fun goToBookmarkNeedsABookmarkAndTheSortDialogReordersTheList() {
         val f = open()
-        waitFor { ids(f).size == 4 }
         f.onOptionsItemSelected(RoboMenuItem(R.id.go_to_bookmark))
         assertEquals(f.getString(R.string.no_bookmark), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.t2).text.toString())
         val row = f.messagesAdapter.snapshot().items[2]
@@ -106,7 +105,6 @@ class MessagesFragmentTest {
     @Test
     fun rowButtonsEditDrawAndCopyTheMessage() {
         val f = open()
-        waitFor { ids(f).size == 4 }
         val nav = f.findNavController()
         val text = f.messagesAdapter.snapshot().items[0].Text
         fun tap(button: Int) {

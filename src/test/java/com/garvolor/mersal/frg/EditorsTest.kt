@@ -116,8 +116,10 @@ class EditorsTest {
         val shadow = shadowOf(activity)
         b.addPhotoButton.performClick()
         shadow.receiveResult(shadow.nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
-        idle()
+        // Glide decodes the photo on its own threads: wait until it is shown
+        idleUntil { b.imageView.drawable != null }
         assertEquals(View.VISIBLE, b.imageContainer.visibility)
+        assertTrue(b.imageView.drawable != null)
         b.shareWaButton.performClick()
         // The photo is copied and shared on Dispatchers.IO: wait for the chooser it starts.
         val chooser = (0 until 100).firstNotNullOf { idle(); Thread.sleep(50); shadow.nextStartedActivity }
