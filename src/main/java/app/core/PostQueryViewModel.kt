@@ -66,6 +66,7 @@ class PostQueryViewModel : ViewModel() {
                 }
 
                 override fun onCancelled(error: DatabaseError) {
+                    if (lastPost == null) _loadState.compareAndSet(LoadState.Loading, LoadState.Idle)
                 }
 
             }

@@ -458,7 +458,7 @@ class PostsFragment : Fragment(), OnItemClickListener {
                 lifecycleScope.launch(block = LoadPostsLambda(this, state, null) as suspend CoroutineScope.() -> Unit)
             }
             LoadState.Loading -> binding?.progressBar?.visibility = View.VISIBLE
-            LoadState.Idle -> {}
+            LoadState.Idle -> binding?.progressBar?.visibility = View.GONE
         }
     }
 
