@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -75,8 +76,14 @@ class HomeTest {
         // an "action" extra routes too; the link opens when an app can view it
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/page"))
         shadowOf(app.packageManager).addResolveInfoForIntent(link, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example"; name = "Viewer" } })
-        val activity = start(Intent(home).putExtra("action", "ACTION_VIEW_URL").putExtra("link", "https://example.org/page"))
-        assertEquals(link.data, shadowOf(activity).nextStartedActivity.data)
+        startProcess()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(home).putExtra("action", "ACTION_VIEW_URL").putExtra("link", "https://example.org/page")).setup()
+        assertEquals(link.data, shadowOf(controller.get()).nextStartedActivity.data)
+        // handled once: the screen recreated on rotation does not open the link again
+        controller.recreate()
+        assertEquals(null, shadowOf(controller.get()).nextStartedActivity)
+        val cats = (controller.get().current() as CatsFragment).binding!!.catsRecyclerView
+        waitFor { cats.childCount > 0 }
     }
 
     @Test

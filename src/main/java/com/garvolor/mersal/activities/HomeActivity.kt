@@ -331,6 +331,7 @@ class HomeActivity : AppCompatActivity() {
                 // handleIntent(intent) again after recreation, and without this the same
                 // navigation or link would repeat.
                 intent.action = ""
+                intent.removeExtra("action")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
