@@ -124,6 +124,8 @@ class MessagesFragment() : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null)
+            selectedSubCat = savedInstanceState.getInt("subCat", DEFAULT_SUB_CAT_INDEX)
         setHasOptionsMenu(true)
         if (context != null) {
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
