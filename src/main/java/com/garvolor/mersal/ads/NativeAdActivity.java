@@ -143,6 +143,14 @@ public class NativeAdActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (skipTimer != null) {
+            skipTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (skipTimer != null) {
             skipTimer.cancel();
