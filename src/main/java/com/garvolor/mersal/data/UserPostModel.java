@@ -134,9 +134,8 @@ public class UserPostModel implements Parcelable, RecyclerItem {
         shares = in.readInt();
         likes = in.readInt();
         comments = in.readInt();
-        // create_date arrives as a long, so after unparcelling it is a Long rather than the server
-        // placeholder.
-        create_date = in.readLong();
+        // create_date arrives as written, either a Long or the server placeholder map.
+        create_date = in.readValue(getClass().getClassLoader());
         approved = in.readInt() == 1;
 
         // Each tag is read back as true, whatever value was stored under its key.
@@ -161,9 +160,8 @@ public class UserPostModel implements Parcelable, RecyclerItem {
         dest.writeInt(shares);
         dest.writeInt(likes);
         dest.writeInt(comments);
-        // The cast requires create_date to already hold a Long; the server-timestamp placeholder
-        // is a Map and throws ClassCastException.
-        dest.writeLong((Long) create_date);
+        // create_date may hold a Long or the server-timestamp placeholder map.
+        dest.writeValue(create_date);
         dest.writeInt(approved ? 1 : 0);
 
         // Tags are written as a Bundle of string values, for example {"news": true} becomes "news"
