@@ -210,6 +210,7 @@ public class CatsFragment2 extends Fragment implements CatAdapter.OnCatClickList
         layoutManager = new GridLayoutManager(l(), n().getInteger(R.integer.cats_columns));
         recyclerView.setLayoutManager(layoutManager);
 
+        loadCats();
         setupAdapter();
 
         // This stays true until the delayed task below clears it. For signed-out users it is never
