@@ -329,7 +329,7 @@ class DrawFragment : BaseFragment() {
             inserted
         }.onFailure { e ->
             uri?.let { context.contentResolver.delete(it, null, null) }
-            throw e
+            e.printStackTrace()
         }
     }
 
@@ -413,6 +413,7 @@ class DrawFragment : BaseFragment() {
                     setView(fontAlertView)
                     setTitle(R.string.font_size)
                     setNeutralButton(R.string.dialog_default_font) { _, _ ->
+                        formatState.textSize = DrawStyle().textSize
                         editorViewModel.applyEdit(formatState)
                     }
                     setPositiveButton(R.string.dialog_done) { dialog, _ -> dialog.dismiss() }
