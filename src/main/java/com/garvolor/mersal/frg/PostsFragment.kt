@@ -497,9 +497,9 @@ class PostsFragment : Fragment(), OnItemClickListener {
             try {
                 val length = list.size
 
-                // Keep only the posts of other users
-                val filterdLisit=list.filter { it is UserPostModel
-                        && it.email!=post.email }
+                // Drop the posts of this user and keep every other row
+                val filterdLisit=list.filter { it !is UserPostModel
+                        || it.email!=post.email }
                 list.clear()
 
                 // Reports every old row as removed, then the kept rows as inserted from 0. In the

@@ -1,11 +1,15 @@
 package com.garvolor.mersal.frg
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.statusmessage.StatusMessageRepository
 import com.garvolor.mersal.R
 import com.garvolor.mersal.activities.CatsFragment
+import com.garvolor.mersal.data.LoadMoreModel
+import com.garvolor.mersal.data.MixedContentAdapter
 import com.garvolor.mersal.data.UserPost
 import com.garvolor.mersal.db.StatusAppDatabase
 import com.google.firebase.database.FirebaseDatabase
@@ -13,11 +17,13 @@ import config.RemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PostsTest {
@@ -72,5 +78,22 @@ class PostsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.findViewById<RecyclerView>(R.id.recyclerview) == null }
         assertEquals(listOf("منشور p2", "منشور p1"), openFeed())
+    }
+
+    @Test
+    fun blockingAnAuthorDropsTheirPostsAndKeepsTheLoadMoreRow() {
+        RemoteConfig.putBoolean(app, "ugc", true)
+        val posts = FirebaseDatabase.getInstance().reference.also { it.setValue(null) }.child("posts")
+        posts.child("b1").setValue(UserPost("b1", 0, 0, 0, "منشور b1", "0", "0", 0, 0, "Ali", "u1", 100))
+        posts.child("b2").setValue(UserPost("b2", 0, 0, 0, "منشور b2", "0", "0", 0, 0, "Omar", "u2", 200))
+        val activity = startAt(R.id.postsFragment)
+        val feed = activity.findViewById<RecyclerView>(R.id.recyclerview)
+        idleUntil { feed.rows().isNotEmpty() && feed.adapter!!.itemCount > 3 }
+        feed.getChildAt(0).findViewById<View>(R.id.more_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.option1).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { feed.rows() == listOf("منشور b1") }
+        assertEquals(listOf("منشور b1"), feed.rows())
+        assertTrue((feed.adapter as MixedContentAdapter).items.last() is LoadMoreModel)
     }
 }
