@@ -458,7 +458,7 @@ class PostsFragment : Fragment(), OnItemClickListener {
                 lifecycleScope.launch(block = LoadPostsLambda(this, state, null) as suspend CoroutineScope.() -> Unit)
             }
             LoadState.Loading -> binding?.progressBar?.visibility = View.VISIBLE
-            LoadState.Idle -> {}
+            LoadState.Idle -> binding?.progressBar?.visibility = View.GONE
         }
     }
 
@@ -497,9 +497,9 @@ class PostsFragment : Fragment(), OnItemClickListener {
             try {
                 val length = list.size
 
-                // Keep only the posts of other users
-                val filterdLisit=list.filter { it is UserPostModel
-                        && it.email!=post.email }
+                // Drop the posts of this user and keep every other row
+                val filterdLisit=list.filter { it !is UserPostModel
+                        || it.email!=post.email }
                 list.clear()
 
                 // Reports every old row as removed, then the kept rows as inserted from 0. In the
