@@ -50,8 +50,8 @@ public final class DrawBitmapHandler extends Lambda implements Function1 {
             case 0:
                 Checks.checkNotNull(bitmap);
                 File savedFile = DrawFragment.saveBitmapToFile(drawFragment, bitmap);
-                Uri.fromFile(savedFile);
                 if (savedFile != null) {
+                    Uri.fromFile(savedFile);
                     try {
                         Context context = drawFragment.requireContext();
                         // A random UUID serves as the saved image name, so repeated saves do not

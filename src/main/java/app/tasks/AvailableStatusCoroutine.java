@@ -14,8 +14,8 @@ implements tc.p_2 {
     public final HomeActivity activity;
 
     public AvailableStatusCoroutine(HomeActivity homeActivity, lc.e_2 continuation) {
-        this.activity = homeActivity;
         super(2, continuation);
+        this.activity = homeActivity;
     }
 
     @Override

@@ -18,9 +18,9 @@ implements tc.p_2 {
     public final MessagesFragment fragment;
 
     public MessagesScrollCoroutine(int n, MessagesFragment messagesFragment, lc.e_2 continuation) {
+        super(2, continuation);
         this.position = n;
         this.fragment = messagesFragment;
-        super(2, continuation);
     }
 
     @Override

@@ -5,9 +5,9 @@ public final class ResultSupplier extends uc.j_2 implements tc.a_2 {
     public final d.n_2 source;
 
     public ResultSupplier(d.n_2 source, int n) {
+        super(0);
         this.mode = n;
         this.source = source;
-        super(0);
     }
 
     /**

@@ -378,6 +378,6 @@ class CatMessagesFragment : BaseFragment() {
     }
 
     companion object {
-
+        const val DEFAULT_MODE = 0
     }
 }
