@@ -38,6 +38,7 @@ import status.SyncStatus
 import kotlin.math.max
 import kotlin.math.min
 import helpers.NotificationChannelHelper
+import java.io.IOException
 
 /**
  * Pulls messages from the server in batches, stores them, and reports the outcome through
@@ -143,7 +144,14 @@ class SyncDataService : Service() {
             // With an empty table or a null DAO, the sync starts from id 0 and fetches from the
             // beginning.
             val lastMessageId = this@SyncDataService.getDataBase().statusDao()?.maxMessageId ?: 0
-            syncData(lastMessageId, intent)
+            // An offline device or a timed-out request is reported as a sync error.
+            try {
+                syncData(lastMessageId, intent)
+            } catch (e: IOException) {
+                SyncStatus.reportError(SyncError.NO_CONNECTION)
+            }
+            // The service ends when its latest start's sync is over, and its notification goes.
+            stopSelf(startId)
         }
         return START_STICKY
     }

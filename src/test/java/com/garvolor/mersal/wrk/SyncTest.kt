@@ -66,12 +66,14 @@ class SyncTest {
         assertEquals(SyncDataService::class.java.name, app.packageManager.resolveService(intent, 0)?.serviceInfo?.name)
         val service = Robolectric.buildService(SyncDataService::class.java, intent)
             .create().startCommand(0, 1).get()
+        // each run, whatever its outcome, ends by stopping the service
         repeat(400) {
+            val stopped = shadowOf(service).isStoppedBySelf
             shadowOf(Looper.getMainLooper()).idle()
-            if (SyncStatus.userData.value != null || SyncStatus.error.value != null) return service
+            if (stopped) return service
             Thread.sleep(25)
         }
-        throw AssertionError("the sync posted nothing")
+        throw AssertionError("the sync did not stop its service")
     }
 
     private fun awaitWork(): WorkInfo.State {
@@ -135,10 +137,13 @@ class SyncTest {
     }
 
     @Test
-    fun serverErrorIsReported() {
+    fun serverErrorAndUnreachableServerAreReported() {
         System.setProperty(ApiFactory.SERVER_PROPERTY, "http://127.0.0.1:${server.address.port}/missing/")
         startSync()
         assertEquals(SyncError.OTHER_ERROR, SyncStatus.error.value)
         assertEquals(8, ids("Id>0").size)
+        server.stop(0)
+        startSync()
+        assertEquals(SyncError.NO_CONNECTION, SyncStatus.error.value)
     }
 }
