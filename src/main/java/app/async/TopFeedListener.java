@@ -56,6 +56,12 @@ public final class TopFeedListener implements ValueEventListener {
         if (activity == null) {
             return;
         }
+        // A view destroyed before the result arrives drops it and detaches, so the next view loads
+        // the feed again.
+        if (topFragment.getBinding() == null) {
+            this.query.removeEventListener(this);
+            return;
+        }
         Iterator it2 = allDataSnapshot.getChildren().iterator();
         while (it2.hasNext()) {
             PostModel postModel = ((DataSnapshot) it2.next()).getValue(PostModel.class);

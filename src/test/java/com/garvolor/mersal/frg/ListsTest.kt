@@ -2,6 +2,7 @@ package com.garvolor.mersal.frg
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.garvolor.mersal.R
@@ -26,6 +27,7 @@ class ListsTest {
     fun closeDatabase() {
         StatusAppDatabase.instance?.close()
         StatusAppDatabase.instance = null
+        FirebaseDatabase.getInstance().reference.child("feed_messages").setValue(null)
         // AndroidViewModelFactory.getInstance keeps the first test's application (and its closed database)
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     }
@@ -62,6 +64,26 @@ class ListsTest {
         val activity = startAt(R.id.topFragment)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview).awaitRows(3)
         assertEquals(listOf("تسعة", "خمسة", "واحد"), list.texts(R.id.message_item))
+    }
+
+    @Test
+    fun topFeedArrivingAfterItsViewIsGoneLoadsAgainWithoutRepeats() {
+        val feed = FirebaseDatabase.getInstance().reference.child("feed_messages")
+        feed.push().setValue(mapOf("id" to "5", "msg" to "خمسة", "cat_name" to "حب", "likesCount" to 5))
+        val activity = startAt(R.id.favCatsFragment)
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        // the top screen's view is gone before its query's first result is delivered
+        host.navController.navigate(R.id.topFragment)
+        host.childFragmentManager.executePendingTransactions()
+        host.navController.navigate(R.id.favCatsFragment)
+        host.childFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        feed.push().setValue(mapOf("id" to "9", "msg" to "تسعة", "cat_name" to "حب", "likesCount" to 9))
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.popBackStack()
+        host.childFragmentManager.executePendingTransactions()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview).awaitRows(2)
+        assertEquals(listOf("تسعة", "خمسة"), list.texts(R.id.message_item))
     }
 
     @Test
